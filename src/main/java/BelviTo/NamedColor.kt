@@ -1,0 +1,6 @@
+package BelviTo
+
+data class NamedColor(
+    val name: String,
+    val backgroundColor: Int
+)

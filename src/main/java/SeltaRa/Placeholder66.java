@@ -1,0 +1,3 @@
+package SeltaRa;
+
+public final class Placeholder66 {}

@@ -1,0 +1,23 @@
+package ad.feed
+
+import ads.feed.AdPlatformConfig
+import ads.feed.ExpressFeedAd
+import ads.platform.registry.AdPlatformRegistry
+import android.view.View
+import com.bytedance.sdk.openadsdk.TTFeedAd
+
+class NativeFeedAd(
+    val ad: TTFeedAd
+) : ExpressFeedAd {
+    private val info = AdPlatformRegistry.getPlatformInfo(1001)!!.let {
+        AdPlatformConfig(0, "", "", it.platformId, "", 0)
+    }
+
+    override fun getPlatform(): AdPlatformConfig = info
+
+    override  val data: Any
+        get() = ad
+
+    override val view: View?
+        get() =  ad.adView
+}

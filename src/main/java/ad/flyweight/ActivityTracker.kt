@@ -1,0 +1,47 @@
+package ad.flyweight
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * @describe: 跟踪所有Activity的状态
+ */
+class ActivityTracker(private val callback: ActivityCallback? = null) :
+    Application.ActivityLifecycleCallbacks {
+    var currentActivity: Activity? = null
+        private set
+    private var startedAt: Long = 0
+    var totalTime: Long = 0
+        private set
+
+    override fun onActivityStarted(activity: Activity) {
+        startedAt = System.currentTimeMillis()
+        currentActivity = activity
+        this.callback?.onActivityStarted(activity)
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        totalTime += System.currentTimeMillis() - startedAt
+        this.callback?.onActivityStopped(activity)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        this.callback?.onActivityCreated(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        this.callback?.onActivityPaused(activity)
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        this.callback?.onActivityResumed(activity)
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        this.currentActivity = null
+        this.callback?.onActivityDestroyed(activity)
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+}

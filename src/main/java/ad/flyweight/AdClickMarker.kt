@@ -1,0 +1,3 @@
+package ad.flyweight
+
+interface AdClickMarker

@@ -1,0 +1,8 @@
+package ad.flyweight
+
+import app.error.AppError
+
+interface AdErrorListener {
+    fun onAdFailed(adError: AppError)
+    fun onAdDismissed()
+}

@@ -1,0 +1,10 @@
+package ad.flyweight
+
+import app.platform.PlatformConfig
+
+data class AdSlotInfo(
+    var slotId: Int,
+    val platformInfo: PlatformConfig?,
+    val platformAdId: String?,
+    val modelId: String?
+)

@@ -1,0 +1,5 @@
+package ad.flyweight
+
+interface RewardAdListener {
+    fun setRewardVerifyCallback(onRewardVerifyCallback: RewardVerifyCallback)
+}

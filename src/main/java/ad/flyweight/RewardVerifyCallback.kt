@@ -1,0 +1,8 @@
+package ad.flyweight
+
+/**
+ * Reward verification callback interface
+ */
+interface RewardVerifyCallback {
+    fun onRewardVerified()
+}

@@ -1,0 +1,4 @@
+package ad.kuaishou;
+
+public final class AdDataHolder {
+}

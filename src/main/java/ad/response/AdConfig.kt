@@ -1,0 +1,9 @@
+package ad.response
+
+data class AdConfig(
+    val platformId: Int,
+    val adId: String,
+    val model:String,
+    val price:Int,
+    val enable:Int
+)

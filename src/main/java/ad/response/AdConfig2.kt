@@ -1,0 +1,10 @@
+package ad.response
+
+/**
+ * 解析得到的广告配置。
+ */
+data class AdConfig2(
+    val platformInfo: Map<Int, String>?,
+    val contents: List<Int>?,
+    val adList: List<AdSlot2?>?
+)

@@ -1,0 +1,38 @@
+package ad.response
+
+import org.json.JSONException
+import org.json.JSONObject
+import text.Strings
+
+fun adSlotFromJson(json: String?): AdSlot2? {
+    return try {
+        val jsonObj = JSONObject(json ?: "")
+        val slotId = jsonObj.optInt(Strings.decode("", ""))
+        val slotName = jsonObj.optString(Strings.decode("", ""))
+        val enable = jsonObj.optInt(Strings.decode("", ""))
+        val globalTime = jsonObj.optInt(Strings.decode("", ""))
+        val biddingAdObj = jsonObj.optJSONObject(Strings.decode("", ""))
+        val biddingAd = biddingConfigFromJson(biddingAdObj?.toString())
+        val priceAdObj = jsonObj.optJSONObject(Strings.decode("", ""))
+        val priceAd = parseAdResponse(priceAdObj?.toString())
+        val bottomAdObj = jsonObj.optJSONObject(Strings.decode("", ""))
+        val bottomAd = waterfallConfigFromJson(bottomAdObj?.toString())
+
+        AdSlot2(slotId, slotName, enable, globalTime, biddingAd, priceAd, bottomAd)
+    } catch (e: JSONException) {
+        e.printStackTrace()
+        null
+    }
+}
+
+fun AdSlot2.toJson(): JSONObject {
+    val jsonObj = JSONObject()
+    jsonObj.put(Strings.decode("", ""), slotId)
+    jsonObj.put(Strings.decode("", ""), slotName)
+    jsonObj.put(Strings.decode("", ""), enable)
+    jsonObj.put(Strings.decode("", ""), globalTime)
+    jsonObj.put(Strings.decode("", ""), biddingAd?.toJson())
+    jsonObj.put(Strings.decode("", ""), priceAd?.toJson())
+    jsonObj.put(Strings.decode("", ""), bottomAd?.toJson())
+    return jsonObj
+}

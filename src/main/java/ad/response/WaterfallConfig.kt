@@ -1,0 +1,5 @@
+package ad.response
+
+data class WaterfallConfig (
+    val waterfall:MutableList<AdConfig?>?
+)

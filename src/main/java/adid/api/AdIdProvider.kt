@@ -1,0 +1,6 @@
+package adid.api
+
+interface AdIdProvider {
+    fun isAdIdAvailable(): Boolean
+    fun requestAdId(getter: IdCallback?)
+}

@@ -1,0 +1,4 @@
+package adid.api;
+
+public final class RomMarker {
+}

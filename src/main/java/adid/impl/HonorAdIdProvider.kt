@@ -1,0 +1,37 @@
+package adid.impl
+
+import adid.api.AdIdException
+import adid.api.AdIdProvider
+import adid.api.AdLog
+import adid.api.IdCallback
+import android.content.Context
+import app.util3.Strings
+import com.hihonor.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class HonorAdIdProvider(private val context: Context) : AdIdProvider {
+    override fun isAdIdAvailable(): Boolean {
+        return AdvertisingIdClient.isAdvertisingIdAvailable(
+            context
+        )
+    }
+
+    override fun requestAdId(getter: IdCallback?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            AdLog.debug(Strings.decode("", ""))
+            val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            if (info == null) {
+                getter?.onFailure(AdIdException(Strings.decode("", "")))
+                return@launch
+            }
+            if (info.isLimit) {
+                getter?.onFailure(AdIdException(Strings.decode("", "")))
+                return@launch
+            }
+            AdLog.debug(Strings.decode("", ""))
+            getter?.onSuccess(info.id)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ads.feed
+
+interface AdLoadListener<T> {
+    fun onError(errorCode: Int, message: String?)
+    fun onDataLoaded(dataList: List<T>)
+}

@@ -1,0 +1,6 @@
+package ads.feed
+
+interface AdLoader {
+    fun loadAd()
+    fun destroy()
+}

@@ -1,0 +1,10 @@
+package ads.feed
+
+data class AdPlatformConfig(
+    val platformId: Int,
+    val platformAppId: String,
+    val platformAdId: String?,
+    val waterFallId: Int?,
+    val waterFallAdId: String?,
+    val ecpm: Int,
+)

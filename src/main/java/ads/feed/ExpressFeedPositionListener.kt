@@ -1,0 +1,5 @@
+package ads.feed
+
+interface ExpressFeedPositionListener {
+    fun onPositionClick(adPosition: Int, expressFeed: ExpressFeedAd<*>)
+}

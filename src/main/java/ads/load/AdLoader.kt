@@ -1,0 +1,263 @@
+package ads.load
+
+import ad.flyweight.AbstractAdSession
+import ad.flyweight.AdFlyweightCache
+import ad.flyweight.AdInstance
+import ad.flyweight.AdLoadedListener
+import ad.flyweight.AdRegistry
+import ad.flyweight.AdSlotInfo
+import ad.response.AdConfig
+import ad.response.AdConfig2
+import ads.platform.registry.AdPlatformRegistry
+import app.ads2.AdLoadListener
+import app.ads2.SlotCacheManager
+import app.cluster.AppContextHolder
+import app.cluster.TextAppender
+import app.util.LogManager
+import app.util3.StringDecoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * AdLoader 广告加载通道 负责广告的请求，并返回广告对象给调用方 内部使用 SlotCacheManager 调度广告资源
+ */
+class AdLoader {
+    fun requestAd(
+        slotId: Int,
+        adWidth: Int = 0,
+        adHeight: Int = 0,
+        adFallOutCallback: AdCallback? = null,
+        coroutineScope: CoroutineScope = GlobalScope,
+    ) {
+        LogManager.getLogger(StringDecoder.decode("", "")).d(TextAppender.appendTextAndInt("", "", StringBuilder(), slotId))
+        val listener: AdLoadListener = object : AdLoadListener {
+            override fun onAdLoaded(adReq: AdConfig2?) {
+                if (AppContextHolder.instance.config.isAdsEnabled.not()) {
+                    coroutineScope.launch(Dispatchers.Main) {
+                        adFallOutCallback?.onAdFailed()
+                    }
+                    return
+                }
+
+                // Check if the ad response is null
+                if (adReq == null) {
+                    coroutineScope.launch(Dispatchers.Main) {
+                        adFallOutCallback?.onAdFailed()
+                    }
+                    return
+                }
+                // Retrieve the ad information for the given slotId
+                var slot = adReq.slotAdList?.firstOrNull { it?.slotId == slotId }
+
+                val waterFall = slot?.bottomAd?.waterfall
+
+                // If no waterfall data is available, log a warning and invoke the failure callback
+                if (waterFall.isNullOrEmpty()) {
+                    LogManager.getLogger(StringDecoder.decode("", ""))
+                        .w("" + slotId + StringDecoder.decode("", ""))
+                    coroutineScope.launch(Dispatchers.Main) {
+                        adFallOutCallback?.onAdFailed()
+                    }
+                    return
+                }
+                coroutineScope.launch(Dispatchers.Main) {
+                    // 使用异步加载多个广告实例
+                    val deferredList =
+                        waterFall.map { adData ->
+                            async { fetchAdSuspend(slotId, adWidth, adHeight, adData) }
+                        }
+                    // 等待所有广告加载完成
+                    val adFlyweightList = deferredList.map { it.await() }
+                    val adSessions = adFlyweightList.filterIsInstance<AbstractAdSession>()
+                    adSessions.forEach { session ->
+                        LogManager.getLogger(StringDecoder.decode("", ""))
+                            .i(
+                                StringDecoder.decode("", "") +
+                                    slotId +
+                                    StringDecoder.decode("", "") +
+                                    session.ad.price +
+                                    StringDecoder.decode("", "") +
+                                    session.adInfo,
+                            )
+                    }
+                    val selectedAdSession = adSessions.maxByOrNull { it.adInfo }
+                    if (selectedAdSession != null) {
+                        LogManager.getLogger(StringDecoder.decode("", ""))
+                            .i(
+                                StringDecoder.decode("", "") +
+                                    selectedAdSession.ad.platformId +
+                                    StringDecoder.decode("", "") +
+                                    selectedAdSession.ad.price +
+                                    StringDecoder.decode("", "") +
+                                    selectedAdSession.adInfo,
+                            )
+                        adFallOutCallback?.onAdLoaded(selectedAdSession)
+                    } else {
+                        adFallOutCallback?.onAdFailed()
+                    }
+                }
+            }
+        }
+        SlotCacheManager.getInstance().requestStrategy(listener)
+    }
+
+    /**
+     * Loads a single ad through AdFlyweightCache and suspends until its listener reports the result.
+     */
+    suspend fun fetchAdSuspend(
+        slotId: Int,
+        adWidth: Int,
+        adHeight: Int,
+        adData: AdConfig?,
+    ): AdInstance? {
+        return suspendCoroutine { continuation ->
+            LogManager.getLogger(StringDecoder.decode("", ""))
+                .i(StringDecoder.decode("", "") + slotId + StringDecoder.decode("", "") + adData)
+
+            AdFlyweightCache.getInstance().refreshAd(
+                AdSlotInfo(
+                    slotId,
+                    AdPlatformRegistry.getPlatform(adData?.platformId),
+                    adData?.adId,
+                    adData?.model,
+                ),
+
+                object : AdLoadedListener {
+
+                    override fun onAdLoaded(adFlyweight: AdInstance?) {
+                        if (adFlyweight is AbstractAdSession) {
+                            val sb = StringBuilder()
+                            sb.append(StringDecoder.decode("", "")).append(slotId).append(
+                                StringDecoder.decode("", ""),
+                            ).append(adData?.model).append(StringDecoder.decode("", ""))
+                            LogManager.getLogger(StringDecoder.decode("", "")).i(sb.append(adFlyweight.adInfo).toString())
+                        } else {
+                            val sb = StringBuilder()
+                            sb.append(StringDecoder.decode("", "")).append(slotId).append(
+                                StringDecoder.decode("", ""),
+                            )
+                            LogManager.getLogger(StringDecoder.decode("", "")).i(sb.append(adData?.model).toString())
+                        }
+                        continuation.resume(adFlyweight)
+                    }
+                },
+                adWidth,
+                adHeight,
+            )
+        }
+    }
+
+    fun hasAd(slotId: Int): Boolean {
+        val w = 0
+        val h = 0
+        return hasAdWithSize(slotId, w, h)
+    }
+
+    fun hasAdWithSize(
+        slotId: Int,
+        adWidth: Int,
+        adHeight: Int,
+    ): Boolean {
+        // Retrieve the ad information for the given slotId
+        val slot = SlotCacheManager.getInstance().findSlot(slotId)
+        // Collect the ads of all three groups of the slot
+        val waterFall = mutableListOf<AdConfig?>()
+        slot?.biddingAd?.waterfall?.let {
+            waterFall.addAll(it)
+        }
+        slot?.bottomAd?.waterfall?.let {
+            waterFall.addAll(it)
+        }
+        slot?.fallbackAd?.waterfall?.let {
+            waterFall.addAll(it)
+        }
+        // Only the first collected ad is checked
+        waterFall.forEach { adData ->
+            val isLoaded = AdFlyweightCache.getInstance().isLoaded(adData?.adId, adWidth, adHeight)
+            return isLoaded
+        }
+        return false
+    }
+
+    fun canShowAd(slotId: Int): Boolean {
+        val w = 0
+        val h = 0
+        return canShowAdWithSize(slotId, w, h)
+    }
+
+    fun canShowAdWithSize(
+        slotId: Int,
+        adWidth: Int,
+        adHeight: Int,
+    ): Boolean {
+        // Retrieve the ad information for the given slotId
+        val slot = SlotCacheManager.getInstance().findSlot(slotId)
+        // Collect the ads of all three groups of the slot
+        val waterFall = mutableListOf<AdConfig?>()
+        slot?.biddingAd?.waterfall?.let {
+            waterFall.addAll(it)
+        }
+        slot?.bottomAd?.waterfall?.let {
+            waterFall.addAll(it)
+        }
+        slot?.fallbackAd?.waterfall?.let {
+            waterFall.addAll(it)
+        }
+        // Only the first collected ad is checked
+        waterFall.forEach { adData ->
+            val isLoading = AdFlyweightCache.getInstance().isLoading(adData?.adId, adWidth, adHeight)
+            return isLoading
+        }
+        return false
+    }
+
+    fun loadAdList(
+        slotId: Int,
+        adReqKey: Int,
+        adDataList: List<AdConfig>,
+        parallelAdFlyweightCallback: AdLoadedListener,
+        adWidth: Int,
+        adHeight: Int,
+    ) {
+        val collector = AdBatchCollector(parallelAdFlyweightCallback, adDataList.size)
+        for (ad in adDataList) {
+            AdFlyweightCache.getInstance().refreshAd(
+                AdSlotInfo(
+                    slotId,
+                    AdPlatformRegistry.getPlatform(ad.platformId),
+                    ad.adId,
+                    ad.model,
+                ),
+
+                collector,
+                adWidth,
+                adHeight,
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: AdLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            AdLoader()
+        }
+    }
+
+    fun showAd(
+        slotId: Int,
+        adWidth: Int = 0,
+        adHeight: Int = 0,
+    ) {
+        LogManager.getLogger(StringDecoder.decode("", "")).d(TextAppender.appendTextAndInt("", "", StringBuilder(), slotId))
+        requestAd(slotId, adWidth, adHeight)
+    }
+
+    fun releaseAds() {
+        AdRegistry.preloadDefaultAd()
+    }
+}

@@ -1,0 +1,71 @@
+package ads.view
+
+import android.animation.Animator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.binding.CoinAnimBinding
+import app.dialog.base.AppResources
+import app.dialog.base.BaseBindingDialogFragment
+import app.strings.StringDecoder
+import app.ui.ActivityHelper
+
+class FunctionSheetFragment : BaseBindingDialogFragment<CoinAnimBinding>() {
+
+    override val screenName: String
+        get() = StringDecoder.decode("","")
+
+    override val width: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override val height: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override val dimAmount: Float
+        get() = 0.0f
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CoinAnimBinding {
+        return CoinAnimBinding.inflate(inflater, container, false)
+    }
+
+    override fun initViews() = binding.run {
+
+        // Setting top margin of [coinAnim]
+        val marginParams = coinAnim.layoutParams as FrameLayout.LayoutParams
+        val statusBarHeight = ActivityHelper.getStatusBarHeight(requireContext())
+        marginParams.setMargins(
+            0,
+            (resources.getDimension(AppResources.DimenIds.animTopMargin) +
+                    statusBarHeight).toInt(),
+            0,
+            0
+        )
+
+        // Setting up the animation of [coinAnim]
+        coinAnim.loadAnimation(StringDecoder.decode("",""))
+        coinAnim.setAssetsFolder(StringDecoder.decode("",""))
+        coinAnim.setRepeatCount(0)
+        coinAnim.addAnimationListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+
+                // Dismissing the sheet
+                dismissAllowingStateLoss()
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+        })
+        coinAnim.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityHelper.setStatusBarTranslucent(requireActivity(), true)
+    }
+}

@@ -1,0 +1,36 @@
+package app.ad.detail;
+
+import strings.StringDecoder;
+
+import app.ad.model.AdDetailModel;
+import ads.reflect.FieldReflector;
+
+import com.b.w.core.detail.IAdsDetailGather;
+import com.baidu.mobads.sdk.api.SplashAd;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class SplashDetailGather implements IAdsDetailGather<SplashAd> {
+    @Override
+    public Map gather(SplashAd ads) {
+        try {
+            JSONObject adResponseInfoObject = FieldReflector.wrap(ads)
+                    .resolveField(StringDecoder.decode("", ""))
+                    .resolveField(StringDecoder.decode("", ""))
+                    .resolveField(StringDecoder.decode("", ""))
+                    .resolveField(StringDecoder.decode("", ""))
+                    .resolveField(StringDecoder.decode("", ""))
+                    .castTo(JSONObject.class);
+            if (adResponseInfoObject != null) {
+                AdDetailModel adDetailModel = new AdDetailModel();
+                adDetailModel.parseJson(adResponseInfoObject);
+                return adDetailModel.toMap();
+            }
+        } catch (Exception ignored) {
+
+        }
+        return null;
+    }
+}

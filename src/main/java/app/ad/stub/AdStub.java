@@ -1,0 +1,4 @@
+package app.ad.stub;
+
+public final class AdStub {
+}

@@ -1,0 +1,7 @@
+package app.address.list
+
+data class CityArea(
+    val cityName: String,
+
+    val areaList: List<String>?
+)

@@ -1,0 +1,6 @@
+package app.address.list
+
+data class CityItem(
+    val code: String,
+    val city: String
+)

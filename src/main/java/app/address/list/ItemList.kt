@@ -1,0 +1,5 @@
+package app.address.list
+
+data class ItemList(
+    val dataList: List<PlaceInfo>?
+)

@@ -1,0 +1,6 @@
+package app.ads
+
+data class RewardItem(
+    val name: String,
+    val amount: Int
+)

@@ -1,0 +1,33 @@
+package app.ads3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.dialog.base.BaseBindingDialogFragment
+import app.util3.Strings
+import databinding.WalletSettings
+
+class BlockingDialogFragment : BaseBindingDialogFragment<WalletSettings>() {
+
+    override val screenName: String
+        get() = Strings.decode("",
+            "")
+
+    override fun initViews() {
+        setOutsideTouchCancelable(false)
+        this.isCancelable = false
+    }
+
+    fun dismissIfAdded() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+
+    fun showIfNotAdded(fm: FragmentManager) {
+        if (!isAdded) show(fm, Strings.decode("",
+            ""))
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): WalletSettings {
+        return WalletSettings.format(inflater, container, false)
+    }
+}

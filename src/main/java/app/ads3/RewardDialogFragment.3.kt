@@ -1,0 +1,264 @@
+package app.ads3
+
+import ad.flyweight.AdInstance
+import ad.flyweight.AdStatusListener
+import ads.load.AdCallback
+import ads.load.AdLoader
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.ads4.AdEvent
+import app.activity.ActivityHelper
+import app.dialog.base.AppResources
+import app.error.AppError
+import app.reward.AdStateSource
+import app.reward.Placeholder
+import app.reward.task.AnalyticsCenter
+import app.reward.task.Coins
+import app.util2.AppContextHolder
+import app.util2.setInvisibleIfPresent
+import app.util2.setVisibleIfPresent
+import app.util3.Strings
+import databinding.RewardDialogBinding
+import eventbus.EventBus
+import eventbus.EventBusProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import task.reward.TaskPositionReward
+import toast.ToastHelper
+
+/**
+ * 广告激励弹窗
+ */
+class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallback, AdStatusListener {
+
+    companion object {
+        /**
+         * Fragment 工厂
+         */
+        fun newInstance(coinNum: Int, taskPosition: String? = null): RewardDialogFragment {
+            val fragment = RewardDialogFragment()
+            val arguments = Bundle()
+            arguments.putInt(Strings.hi("", ""), coinNum)
+            arguments.putString(Strings.hi("", ""), taskPosition)
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
+
+
+    private var coinNum = 0      // 奖励金额
+    private var taskPosition = ""  // 任务唯一标识
+
+    /**
+     * 广告状态更新
+     */
+    override fun onAdReported(uuid: String
+                              , slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        showHostHint(Strings.hi("", ""))
+        AnalyticsCenter.TaskManagerImpl.runTaskAt(taskPosition , AdEvent(uuid, slotId, platformId, adId, price, adActivityTime))
+        // 收集广告事件
+        collectAdEvents()
+        // 收集激励状态事件
+        collectRewardStates()
+    }
+
+    override fun onAdShown() {
+
+    }
+
+    override fun onAdClicked() {
+        AdLoader.lazyInstance.showAd(1040,resources.getDimension(AppResources.DimenIds.adHeight).toInt(),0)
+    }
+
+    /**
+     * 广告加载成功
+     */
+    override fun onAdLoaded(adFlyweight: AdInstance) {
+        requestHostSheetOne()
+        binding.loadingView.setInvisibleIfPresent()  // 隐藏加载占位图
+        adFlyweight.show2(requireActivity(), binding.dialogLayout, this)  // 显示广告
+    }
+
+    /**
+     * 广告加载失败
+     */
+    override fun onAdError(adError: AppError) {
+        ToastHelper.showShort(Strings.hi("", ""))
+        requestHostSheetOne()
+    }
+
+    /**
+     * 广告加载失败
+     */
+    override fun onAdFailed() {
+        ToastHelper.showShort(Strings.hi("", ""))
+        requestHostSheetOne()
+    }
+
+    override val dialogTag: String
+        get() = Strings.hi("", "")
+
+    /**
+     * 弹窗显示，布局参数配置
+     */
+    override val width: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override val height: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override val dimAmount: Float
+        get() = .9f
+
+    /**
+     * ViewBinding 初始化
+     */
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardDialogBinding {
+        return RewardDialogBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * 弹窗关闭动画
+     */
+    override fun dismissAllowingStateLoss() {
+        binding.closeButton.setInvisibleIfPresent()  // 隐藏关闭按钮
+        val scaleAnimator = ValueAnimator.ofFloat(1f, 0f)  // 缩小动画
+        scaleAnimator.addUpdateListener { animation ->
+            val value = animation.animatedValue as Float
+            binding.dialogLayout.scaleX = value
+            binding.dialogLayout.scaleY = value
+        }
+        scaleAnimator.duration = 300
+        scaleAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                super@RewardDialogFragment.dismissAllowingStateLoss()
+            }
+
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
+        scaleAnimator.start()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        rewardListener?.onReward()
+        EventBusProvider.getViewModel(EventBus::class.java).postEvent(Coins::class.java.name, Coins(coinNum), 0L)
+        EventBusProvider.getViewModel(EventBus::class.java).postEvent(Placeholder::class.java.name, Placeholder(), 0L)
+        EventBusProvider.getViewModel(EventBus::class.java).postEvent(NoviceFlag::class.java.name, NoviceFlag(false), 0L)
+        super.onDismiss(dialog)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityHelper.setFullScreen(requireActivity(),true)
+    }
+
+    /**
+     * 页面初始化
+     */
+    override fun initViews() {
+        coinNum = arguments?.getInt(Strings.hi("", "")) ?: 0
+
+        // 获取当前任务ID
+        taskPosition = arguments?.getString(Strings.hi("", "")) ?: Strings.hi("", "")
+        setOutsideTouchCancelable(false)  //点击其余地方不允许退出
+        setCancelable(false)
+
+
+
+        // 初始化启动动画
+        lifecycleScope.launch{
+            binding.contentView.setVisibleIfPresent()  // 显示内容
+            val growthAnimator = ValueAnimator.ofFloat(0.1f, 1f)
+            growthAnimator.duration = 300
+            growthAnimator.addUpdateListener { animation ->
+                binding.contentView.alpha = animation.animatedValue as Float
+            }
+            growthAnimator.addListener(PulseLaunchListener(this@RewardDialogFragment))
+            growthAnimator.start()  // 启动动画
+        }
+
+
+        AdLoader.lazyInstance.showAd(2000)
+
+
+        var lastClickTime: Long = 0
+
+        // 领取按钮点击事件，700ms 内的重复点击忽略
+        binding.rewardButton.setOnClickListener {
+            if (SystemClock.elapsedRealtime() - lastClickTime > 700) {
+                lastClickTime = SystemClock.elapsedRealtime()
+                notifyHostDismissOne()
+                AdLoader.lazyInstance.requestAd(2000, callback = this, scope = lifecycleScope)
+            }
+        }
+
+        // 关闭按钮点击事件
+        binding.closeButton.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+
+        // 注册任务奖励事件
+        EventBusProvider.getViewModel(EventBus::class.java).observeEvent(
+            this,
+            TaskPositionReward::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate,
+            false
+        ) { taskPositionReward: TaskPositionReward ->
+            // 过滤自身任务事件
+            if (taskPositionReward.taskPosition == taskPosition) {
+                requestHostSheetTwo()
+                requestHostSheetOne()
+              lifecycleScope.launch{
+                   DelayedTextUpdateTask(this@RewardDialogFragment, taskPositionReward)
+                }
+            }
+        }
+    }
+
+    /**
+     * 在广告容器中加载并显示广告
+     */
+    fun loadContainerAd() {
+        AdLoader.lazyInstance.requestAd(
+            1041,
+            resources.getDimension(AppResources.DimenIds.adHeight).toInt(),
+            0,
+            object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdInstance) {
+                    binding.adContainer.setVisibleIfPresent()
+                    AdLoader.lazyInstance.showAd(
+                        1041,
+                        AppContextHolder.context!!.resources.getDimension(AppResources.DimenIds.adHeight).toInt(),
+                        0
+                    )
+                    adFlyweight.show2(requireActivity(), binding.adContainer, ContainerAdStatusListener(this@RewardDialogFragment))
+                }
+
+                override fun onAdFailed() {}
+            },
+            lifecycleScope
+        )
+    }
+
+    fun collectAdEvents() {
+        lifecycleScope.launch {
+            AdStateSource.repository.stateFlow.collect(AdEventCollector(this@RewardDialogFragment))
+        }
+    }
+
+    fun collectRewardStates() {
+        lifecycleScope.launch {
+            AdStateSource.repository.stateFlow.collect(RewardStateCollector(this@RewardDialogFragment))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads3
+
+interface RewardListener {
+    fun onReward()
+}

@@ -1,0 +1,7 @@
+package app.assets
+
+import android.content.Context
+
+fun Context.loadAsset(originalName: String): ByteArray = EncryptedAssetLoader.loadAsset(this, originalName)
+
+fun Context.resolveAssetName(originalName: String): String = EncryptedAssetLoader.resolveAssetName(this, originalName)

@@ -1,0 +1,3 @@
+package app.audio
+
+class PageList(var items: List<SongItem?>?)

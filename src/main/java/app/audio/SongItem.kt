@@ -1,0 +1,12 @@
+package app.audio
+
+data class SongItem(
+    val title: String,
+    val time: String,
+    val btnText: String,
+    val bgImg: String,
+    var mp3Url: String,
+    val num: String,
+    val num1: Int,
+    var isPlaying: Boolean = false
+)

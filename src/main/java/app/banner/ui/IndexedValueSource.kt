@@ -1,0 +1,5 @@
+package app.banner.ui
+
+interface IndexedValueSource {
+    fun valueAt(index: Int): Int
+}

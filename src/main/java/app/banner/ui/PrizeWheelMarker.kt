@@ -1,0 +1,3 @@
+package app.banner.ui
+
+class PrizeWheelMarker

@@ -1,0 +1,5 @@
+package app.banner.ui
+
+interface TimesSpender {
+    fun spend(needTimes: Int)
+}

@@ -1,0 +1,21 @@
+package app.battery2
+
+import ads.view.ResourceIds
+import app.util3.Strings.StringDecoder
+
+object FunctionSource {
+    fun getFunctions(): List<FunctionItem> = mutableListOf(
+        FunctionItem(
+            StringDecoder.decode("", ""),
+            ResourceIds.Drawables.ICON_FIRST,
+            ResourceIds.StringIds.TITLE_FIRST,
+            ResourceIds.StringIds.DESC_FIRST
+        ),
+        FunctionItem(
+            StringDecoder.decode("", ""),
+            ResourceIds.Drawables.ICON_SECOND,
+            ResourceIds.StringIds.TITLE_SECOND,
+            ResourceIds.StringIds.DESC_SECOND
+        )
+    )
+}

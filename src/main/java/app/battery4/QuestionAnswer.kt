@@ -1,0 +1,3 @@
+package app.battery4
+
+data class QuestionAnswer(var question: String, var answer: String)

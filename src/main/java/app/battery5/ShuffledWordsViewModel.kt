@@ -1,0 +1,29 @@
+package app.battery5
+
+import android.app.Application
+import app.dialog.base.ResourceViewModel
+import app.util3.Strings
+
+class ShuffledWordsViewModel(application: Application) : ResourceViewModel(application) {
+    val words = arrayListOf(
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", ""),
+        Strings.decode("", "")
+    ).shuffled()
+}

@@ -1,0 +1,4 @@
+package app.battery6;
+
+public final class BatteryModel {
+}

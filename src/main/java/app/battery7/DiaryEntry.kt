@@ -1,0 +1,9 @@
+package app.battery7
+
+import app.util3.Strings.StringDecoder
+
+data class DiaryEntry(var diaryTime: Long, var diaryContent: String) {
+    override fun toString(): String {
+        return  "${StringDecoder.decode("", "")}$diaryTime${StringDecoder.decode("", "")}$diaryContent)"
+    }
+}

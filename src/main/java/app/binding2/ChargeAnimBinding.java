@@ -1,0 +1,151 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.R;
+import app.util3.StringDecoder;
+
+public final class ChargeAnimBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView chargeAnimButton;
+
+  @NonNull
+  public final ConstraintLayout clTop;
+
+  @NonNull
+  public final LottieAnimationView lottieCharge;
+
+  @NonNull
+  public final RelativeLayout rlContent;
+
+  @NonNull
+  public final TextView tvCharging;
+
+  @NonNull
+  public final TextView tvElectric;
+
+  @NonNull
+  public final TextView tvElectricDesc;
+
+  @NonNull
+  public final View viewCenter;
+
+  public ChargeAnimBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnChargeAnim,
+      @NonNull ConstraintLayout clTop, @NonNull LottieAnimationView lottieCharge,
+      @NonNull RelativeLayout relativeLayout2, @NonNull TextView tvCharging,
+      @NonNull TextView tvElectric, @NonNull TextView tvElectricDesc, @NonNull View viewCenter) {
+    this.rootView = rootView;
+    this.chargeAnimButton = btnChargeAnim;
+    this.clTop = clTop;
+    this.lottieCharge = lottieCharge;
+    this.rlContent = relativeLayout2;
+    this.tvCharging = tvCharging;
+    this.tvElectric = tvElectric;
+    this.tvElectricDesc = tvElectricDesc;
+    this.viewCenter = viewCenter;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChargeAnimBinding bind(@NonNull View rootView) {
+    // Every child view is required; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.btn_charge_anim;
+      ImageView btnChargeAnim = ViewBindings.findChildViewById(rootView, id);
+      if (btnChargeAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_top;
+      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
+      if (clTop == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie_charge;
+      LottieAnimationView lottieCharge = ViewBindings.findChildViewById(rootView, id);
+      if (lottieCharge == null) {
+        break missingId;
+      }
+
+      id = R.id.relativeLayout2;
+      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_charging;
+      TextView tvCharging = ViewBindings.findChildViewById(rootView, id);
+      if (tvCharging == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_electric;
+      TextView tvElectric = ViewBindings.findChildViewById(rootView, id);
+      if (tvElectric == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_electric_desc;
+      TextView tvElectricDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvElectricDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.view_center;
+      View viewCenter = ViewBindings.findChildViewById(rootView, id);
+      if (viewCenter == null) {
+        break missingId;
+      }
+
+      return new ChargeAnimBinding((LinearLayout) rootView, btnChargeAnim, clTop, lottieCharge,
+          relativeLayout2, tvCharging, tvElectric, tvElectricDesc, viewCenter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "")
+        .concat(missingId));
+  }
+
+  @NonNull
+  public static ChargeAnimBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChargeAnimBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493135, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

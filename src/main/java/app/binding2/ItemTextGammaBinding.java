@@ -1,0 +1,71 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.util3.Strings;
+
+public final class ItemTextGammaBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView text;
+
+  public ItemTextGammaBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTextAttobl) {
+    this.rootView = rootView;
+    this.text = tvTextAttobl;
+  }
+
+  @NonNull
+  public LinearLayout getRootView() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTextGammaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTextGammaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493338, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTextGammaBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaves the block when the text view is missing.
+    missingId: {
+      id = R.id.tvTextAttobl;
+      TextView tvTextAttobl = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextAttobl == null) {
+        break missingId;
+      }
+
+      return new ItemTextGammaBinding((LinearLayout) rootView, tvTextAttobl);
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    String missingId = Strings.select("", "").concat(resourceName);
+    throw new NullPointerException(missingId);
+  }
+}

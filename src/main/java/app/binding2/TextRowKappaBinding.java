@@ -1,0 +1,64 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class TextRowKappaBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final TextView textView;
+
+    public TextRowKappaBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvTextSoactw) {
+        this.rootLayout = rootLayout;
+        this.textView = tvTextSoactw;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static TextRowKappaBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TextRowKappaBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup addToRoot, boolean attachToParent) {
+        // The inflater never attaches; the view is added here on request.
+        View view = inflater.inflate(2131493235, addToRoot, false);
+        if (attachToParent)
+            addToRoot.addView(view);
+        return bind(view);
+    }
+
+    @NonNull
+    public static TextRowKappaBinding bind(@NonNull View view) {
+        int id = R.id.tvTextSoactw;
+        TextView tvTextSoactw = ViewBindings.findChildViewById(view, id);
+        if (tvTextSoactw == null) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException(Kzzz4Kzz77.B695yy0Byyy_2.B0f574ffBff("",
+                    "").concat(resourceName));
+        }
+
+        return new TextRowKappaBinding((LinearLayout) view, tvTextSoactw);
+    }
+}

@@ -1,0 +1,61 @@
+package app.calendar3
+
+import android.animation.Animator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.dialog.base.BaseBindingDialogFragment
+import databinding.LoadingDialogBinding
+import prefs.KeyValueStore2
+import strings.StringDecoder
+import views.setGoneIfPresent
+
+class AutoDismissDialog : BaseBindingDialogFragment<LoadingDialogBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): AutoDismissDialog {
+            return AutoDismissDialog()
+        }
+    }
+
+    override val screenName: String
+        get() = StringDecoder.decode("", "")
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LoadingDialogBinding =
+        LoadingDialogBinding.inflate(inflater, container, false)
+
+    override fun initViews() {
+        binding.topAnimation.CC8217rrrrr(StringDecoder.decode("", ""))
+        binding.topAnimation.Bz850z9Bzzz(StringDecoder.decode("", ""))
+        binding.topAnimation.B4Bgggg697g(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                setGoneIfPresent(binding.topAnimation)
+            }
+
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
+
+        binding.bottomAnimation.CC8217rrrrr(StringDecoder.decode("", ""))
+        binding.bottomAnimation.Bz850z9Bzzz(StringDecoder.decode("", ""))
+        binding.bottomAnimation.BoBo440oo4o()
+        binding.bottomAnimation.B4Bgggg697g(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                dismiss()
+            }
+
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
+
+        KeyValueStore2.getInstance().putLong(StringDecoder.decode("", ""), 7990L)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.topAnimation.B8239ppppBp()
+        binding.bottomAnimation.B8239ppppBp()
+    }
+}

@@ -1,0 +1,5 @@
+package app.calvator.dialog
+
+interface DoneCallback {
+    fun onDone()
+}

@@ -1,0 +1,5 @@
+package app.cardflip
+
+import android.animation.Animator
+
+data class FlopState2(var flopped: Boolean, var flopAnimStatus: FlopState, var flopAnim: Animator? = null)

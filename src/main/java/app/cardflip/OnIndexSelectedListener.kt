@@ -1,0 +1,5 @@
+package app.cardflip
+
+fun interface OnIndexSelectedListener {
+    fun onIndexSelected(index: Int)
+}

@@ -1,0 +1,17 @@
+package app.chat
+
+import app.builder.ClosingAppender
+import app.format.NumberFieldAppender
+import app.format.StringFieldAppender
+import app.strings.StringDecoder
+
+data class ChatSummary(val imageResId:Int,  val name:String, val lastMessage:String) {
+	override fun toString(): String {
+		return StringBuilder().run {
+			append(StringDecoder.decode("",""))
+			NumberFieldAppender.appendNumber(this, imageResId,"","")
+			StringFieldAppender.appendString(this, name,"","")
+			ClosingAppender.appendChar(this, lastMessage,')')
+		}
+	}
+}

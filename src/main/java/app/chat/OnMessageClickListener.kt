@@ -1,0 +1,5 @@
+package app.chat
+
+interface OnMessageClickListener {
+    fun onMessageClick(messageId: Int, position: Int)
+}

@@ -1,0 +1,12 @@
+package app.cluster
+
+import android.app.Application
+
+interface AppConduct {
+    fun init(
+        application: Application,
+        clusterConfig: ClusterConfig
+    )
+
+    fun applyStrategy(strategy: String)
+}

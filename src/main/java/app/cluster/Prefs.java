@@ -1,0 +1,4 @@
+package app.cluster;
+
+public final class Prefs {
+}

@@ -1,0 +1,23 @@
+package app.crossword
+
+import ads.feed.Formatting
+import app.util.TextBuilders
+import app.util3.Strings.StringDecoder
+
+data class LevelReward(
+    val levelInt: Int,
+    val levelStatus: HashUtil,
+    val reward: Boolean,
+) {
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(StringDecoder.decode("", ""))
+        Formatting.appendInt(builder, levelInt, "", "")
+        return TextBuilders.appendBoolAndChar(
+            builder.append(levelStatus).append(StringDecoder.decode("", "")),
+            reward,
+            ')'
+        )
+    }
+}

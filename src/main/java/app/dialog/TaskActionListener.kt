@@ -1,0 +1,8 @@
+package app.dialog
+
+import SyteTec.NoviceAwardDayTask
+
+interface TaskActionListener {
+    fun onTaskClaim(task: NoviceAwardDayTask)
+    fun onTaskNotReady(task: NoviceAwardDayTask, isOverdue: Boolean)
+}

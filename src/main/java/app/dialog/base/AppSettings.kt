@@ -1,0 +1,7 @@
+package app.dialog.base
+
+data class AppSettings(
+    val wechatAppId: String?,
+    val stdEcpm: Int?,
+    var appRewardSystem: NoviceRewardConfig?
+)

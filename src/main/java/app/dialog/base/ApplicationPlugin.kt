@@ -1,0 +1,14 @@
+package app.dialog.base
+
+import android.app.Application
+import android.content.Context
+import app.component.AppComponent
+
+interface ApplicationPlugin {
+    fun initialize(application: Application)
+
+    fun createComponent(context: Context): AppComponent
+
+    fun teardown(application: Application)
+
+}

@@ -1,0 +1,10 @@
+package app.dialog.base
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+class ArrayBindingViewHolder<T: ViewBinding>(private val binding: T): RecyclerView.ViewHolder(binding.root) {
+
+  fun getBinding() = binding
+
+}

@@ -1,0 +1,187 @@
+package app.dialog.base
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.annotation.CallSuper
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import CyroLix.AnalyticsTracker
+import app.reward.WalletItemCallback
+import app.util2.PrivacyChecker
+import app.util3.Strings
+
+abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
+
+    lateinit var binding: VB
+
+    var dismissListener: ActivityConfigurer? = null
+    var dialogListener: WalletItemCallback? = null
+
+    open fun setOutsideTouchCancelable(canTouch: Boolean) {
+        dialog?.setCanceledOnTouchOutside(canTouch)
+    }
+
+    fun setOnDismissListener(listener: ActivityConfigurer?) {
+        this.dismissListener = listener
+    }
+
+    abstract fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): VB
+
+    abstract fun initViews()
+    abstract fun getScreenName(): String
+
+    open fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    open fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    open fun getGravity(): Int = Gravity.CENTER
+    open fun getWindowAnimations(): Int = 0
+    open fun getDimAmount(): Float = 0.5f
+
+    open fun isTrackingEnabled(): Boolean = true
+
+    val isBindingInitialized: Boolean
+        get() = ::binding.isInitialized
+
+    fun closeHostSheet() {
+        if (activity != null && activity is BaseDialogActivity) {
+            (activity as BaseDialogActivity).closeSheet()
+        }
+    }
+
+    fun showHostProgress() {
+        if (activity != null && activity is BaseDialogActivity) {
+            (activity as BaseDialogActivity).showProgressDialog()
+        }
+    }
+
+    fun dismissHostProgress() {
+        if (activity != null && activity is BaseDialogActivity) {
+            (activity as BaseDialogActivity).dismissProgressDialog()
+        }
+    }
+
+    fun showHostHint(text: String = "") {
+        if (activity != null && activity is BaseDialogActivity) {
+            (activity as BaseDialogActivity).showHintText(
+                text,
+                requireActivity().supportFragmentManager
+            )
+        }
+    }
+
+    fun showHostHintResource(resId: Int) {
+        if (activity != null && activity is BaseDialogActivity) {
+            (activity as BaseDialogActivity).showHintRes(
+                resId,
+                requireActivity().supportFragmentManager
+            )
+        }
+    }
+
+    fun notifyHostDismiss() {
+        if (activity != null && activity is BaseDialogActivity) {
+            (activity as BaseDialogActivity).notifyDismiss()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = inflateBinding(inflater, container)
+        return binding.root
+    }
+
+    @CallSuper
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.configure(requireActivity())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (isTrackingEnabled()) {
+            AnalyticsTracker.onScreenPause(getScreenName() + Strings.decode("", ""))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isTrackingEnabled()) {
+            AnalyticsTracker.onScreenResume(getScreenName() + Strings.decode("", ""))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val dialog = dialog
+        if (dialog != null) {
+            val window: Window? = dialog.window
+            if (window != null) {
+                window.setLayout(getLayoutWidth(), getLayoutHeight())
+                window.setGravity(getGravity())
+                window.setDimAmount(getDimAmount())
+
+                if (PrivacyChecker.isEnabled()) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                }
+                if (getWindowAnimations() != 0) {
+                    window.setWindowAnimations(getWindowAnimations())
+                }
+
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                window.setType(WindowManager.LayoutParams.LAST_APPLICATION_WINDOW)
+
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+        }
+
+        if (isTrackingEnabled()) {
+            AnalyticsTracker.onScreenCreated(getScreenName() + Strings.decode("", ""))
+        }
+
+        initViews()
+    }
+
+    override fun dismissAllowingStateLoss() {
+        if (isAdded) {
+            super.dismissAllowingStateLoss()
+        }
+    }
+
+    override fun dismiss() {
+        if (isAdded) {
+            super.dismiss()
+        }
+    }
+
+    override fun show(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        try {
+            if (!isAdded && !isVisible && !isRemoving) {
+                val transaction = manager.beginTransaction()
+                transaction.add(this, tag)
+                transaction.commitAllowingStateLoss()
+            }
+        } catch (e: Exception) {
+            // Showing is best-effort; failures are ignored.
+        }
+    }
+
+    override fun showNow(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        if (!isAdded && !isVisible && !isRemoving) {
+            val transaction = manager.beginTransaction()
+            transaction.add(this, tag)
+            transaction.commitNowAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.dialog.base
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.databinding.ActivityBinding
+import app.util3.Strings
+
+class FragmentHostActivity : BaseDialogActivity() {
+
+    companion object {
+        fun launch(context: Context, fragmentClass: Class<*>, fragmentName: String) {
+            context.startActivity(
+                Intent(context, FragmentHostActivity::class.java).apply {
+                    putExtra(Strings.decode("", ""), fragmentClass.name)
+                    putExtra(Strings.decode("", ""), fragmentName)
+                }
+            )
+        }
+    }
+
+    private val viewModel: ResourceViewModel by viewModels()
+    override fun getPresenter(): ResourceViewModel = viewModel
+
+    override fun getScreenName(): String = titleExtra ?: Strings.decode("", "")
+
+    private val titleExtra by lazy {intent.getStringExtra(Strings.decode("", "")) }
+    private val fragmentClassName by lazy { intent.getStringExtra(Strings.decode("", "")) }
+
+    override val binding by lazy { ActivityBinding.inflate(layoutInflater) }
+
+    override fun initViews() {
+        try {
+            val fragment =
+                (fragmentClassName?.let { Class.forName(it) }?.newInstance() as Fragment)
+
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit()
+        }
+        catch ( ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+}

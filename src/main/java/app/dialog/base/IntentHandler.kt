@@ -1,0 +1,8 @@
+package app.dialog.base
+
+import android.content.Context
+import android.content.Intent
+
+interface IntentHandler {
+    fun handleIntent(context: Context, intent: Intent)
+}

@@ -1,0 +1,9 @@
+package app.dialog.base
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+
+open class ResourceViewModel(application: Application): AndroidViewModel(application) {
+
+  fun getString2(resId: Int): String = getApplication<Application>().getString(resId)
+}

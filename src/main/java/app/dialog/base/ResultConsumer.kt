@@ -1,0 +1,6 @@
+package app.dialog.base
+
+interface ResultConsumer<T>
+{
+    fun accept(t: T)
+}

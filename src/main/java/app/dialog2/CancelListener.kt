@@ -1,0 +1,5 @@
+package app.dialog2
+
+interface CancelListener {
+    fun onCancel()
+}

@@ -1,0 +1,5 @@
+package app.dialog2
+
+interface FunctionSelectListener {
+    fun onFunctionSelected(functionCode: Int)
+}

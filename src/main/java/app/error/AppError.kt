@@ -1,0 +1,10 @@
+package app.error
+
+import app.util.StringDecoder
+
+open class AppError(
+    val errorCode: Int,
+    val errorMessage: String?
+) {
+    override fun toString() = "${StringDecoder.decode("", "")}$errorCode${StringDecoder.decode("", "")}$errorMessage)"
+}

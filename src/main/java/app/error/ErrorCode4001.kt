@@ -1,0 +1,8 @@
+package app.error
+
+import app.util.StringDecoder
+
+class ErrorCode4001 : AppError(
+    -4001,
+    StringDecoder.decode("", "")
+)

@@ -1,0 +1,8 @@
+package app.error
+
+import app.util.StringDecoder
+
+class ErrorCode7001 : AppError(
+    -7001,
+    StringDecoder.decode("", "")
+)

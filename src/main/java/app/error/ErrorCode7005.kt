@@ -1,0 +1,8 @@
+package app.error
+
+import app.util.StringDecoder
+
+class ErrorCode7005 : AppError(
+    -7005,
+    StringDecoder.decode("", "")
+)

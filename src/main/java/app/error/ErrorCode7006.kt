@@ -1,0 +1,8 @@
+package app.error
+
+import app.util.StringDecoder
+
+class ErrorCode7006 : AppError(
+    -7006,
+    StringDecoder.decode("", "")
+)

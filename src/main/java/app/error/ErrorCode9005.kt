@@ -1,0 +1,8 @@
+package app.error
+
+import app.util.StringDecoder
+
+class ErrorCode9005 : AppError(
+    -9005,
+    StringDecoder.decode("", "")
+)

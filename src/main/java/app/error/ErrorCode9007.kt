@@ -1,0 +1,8 @@
+package app.error
+
+import app.util.StringDecoder
+
+class ErrorCode9007 : AppError(
+    -9007,
+    StringDecoder.decode("", "")
+)

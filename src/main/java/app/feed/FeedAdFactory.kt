@@ -1,0 +1,12 @@
+package app.feed
+
+import ad.feed.FeedAdLoader
+import ads.feed.AdLoader
+import ads.feed.ExpressFeedListener
+import ads.feed.ExpressFeedPositionListener
+
+object FeedAdFactory {
+    fun createFeedAd(adPositionList: List<Int>, onOtherAdRenderCallback: ExpressFeedPositionListener, onOtherAdEventListener: ExpressFeedListener): AdLoader {
+        return FeedAdLoader(adPositionList, onOtherAdRenderCallback, onOtherAdEventListener)
+    }
+}

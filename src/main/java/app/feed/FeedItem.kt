@@ -1,0 +1,8 @@
+package app.feed
+
+import ads.feed.ExpressFeedAd
+import entity.MultiTypeItem
+
+data class FeedItem(var realFeedData: ExpressFeedAd<*>?, val feedItemType: Int, var isAlreadyShow: Boolean = false): MultiTypeItem {
+    override fun getItemType(): Int = feedItemType
+}

@@ -1,0 +1,5 @@
+package app.feed
+
+interface ItemTypeProvider {
+    fun getItemType(): Int
+}

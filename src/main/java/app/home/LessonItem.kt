@@ -1,0 +1,13 @@
+package app.home
+
+/**
+ * Data of a single lesson.
+ */
+data class LessonItem(
+    val title: String?,
+    val time: String?,
+    val img1: String?,
+    val img2: String?,
+    val mp3Url: String?,
+    val level: String?
+)

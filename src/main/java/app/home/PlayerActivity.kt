@@ -1,0 +1,148 @@
+package app.home
+
+import UiMessages.ToastHelper
+import android.graphics.Color
+import android.media.AudioManager
+import android.media.MediaPlayer
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.timer.CountDownTimerImpl
+import androidx.core.timer.OnTimerListener
+import app.dialog.base.AppResources
+import app.dialog.base.BaseDialogActivity
+import app.util3.StringDecoder
+import databinding.PlayerBinding
+import imageloader.ImageLoaders
+import imagerequest.ImageRequest
+import imagetransform.RoundedCornersTransform
+import logging.Logger
+import systembar.ActivityHelper
+
+class PlayerActivity : BaseDialogActivity(),
+  MediaPlayer.OnPreparedListener,
+  MediaPlayer.OnErrorListener,
+  MediaPlayer.OnCompletionListener,
+  MediaPlayer.OnInfoListener,
+  MediaPlayer.OnBufferingUpdateListener,
+  OnTimerListener {
+
+  private val trackLazy: LessonItem? by lazy {
+    parseTask(intent.getStringExtra(StringDecoder.decode("", "")))
+  }
+
+  val track: LessonItem?
+    get() = trackLazy
+
+  val mediaPlayer: MediaPlayer by lazy {
+    MediaPlayer().apply {
+      setOnPreparedListener(this@PlayerActivity)
+      setOnErrorListener(this@PlayerActivity)
+      setOnCompletionListener(this@PlayerActivity)
+      setOnInfoListener(this@PlayerActivity)
+      setAudioStreamType(AudioManager.STREAM_MUSIC)
+    }
+  }
+
+  private var progressTimer: CountDownTimerImpl? = null
+  private var prepared = false
+
+  override fun getScreenName(): String = StringDecoder.decode("", "")
+
+  private val bindingLazy: PlayerBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    PlayerBinding.inflate(layoutInflater)
+  }
+
+  private val viewModelLazy: PlayerViewModel by viewModels()
+  override fun initViews() {
+    ActivityHelper.setStatusBar(this, Color.WHITE, true)
+    val params = getBinding().includeLabel.layoutParams as ConstraintLayout.LayoutParams
+    params.setMargins(0, ActivityHelper.getStatusBarHeight(this), 0, 0)
+    getBinding().includeLabel.apply {
+      reset()
+      setText(track?.title ?: StringDecoder.decode("", ""))
+    }
+
+    // Load the cover image with equally rounded corners
+    val coverImage = getBinding().coverImage
+    val imageUrl = track?.imageUrl
+    val imageLoader = ImageLoaders.imageLoader(coverImage.context)
+    val requestBuilder = ImageRequest.Builder(coverImage.context)
+    requestBuilder.data = imageUrl
+    val targetBuilder = requestBuilder.target(coverImage)
+    val cornerRadius = resources.getDimension(AppResources.DimenIds.cornerRadius)
+    targetBuilder.transformations(RoundedCornersTransform(cornerRadius, cornerRadius, cornerRadius, cornerRadius))
+    imageLoader.enqueue(targetBuilder.build())
+
+    getBinding().titleText.text = track?.title ?: StringDecoder.decode("", "")
+    getBinding().playButton.setOnClickListener {
+      if (mediaPlayer.isPlaying) {
+        mediaPlayer.pause()
+        progressTimer?.pause()
+        getBinding().playButton.setImageResource(AppGlobals.Drawables.ic_play)
+      } else if (prepared) {
+        mediaPlayer.start()
+        progressTimer?.start()
+        getBinding().playButton.setImageResource(AppGlobals.Drawables.ic_pause)
+      } else {
+        ToastHelper.showToast(StringDecoder.decode("", ""))
+        Logger.log(StringDecoder.decode("", ""))
+      }
+    }
+    mediaPlayer.reset()
+    mediaPlayer.setDataSource(track?.audioUrl)
+    mediaPlayer.prepareAsync()
+    Logger.log(StringDecoder.decode("", "") + track?.audioUrl)
+  }
+
+  override fun getBinding(): PlayerBinding = bindingLazy
+
+  override fun getPresenter(): PlayerViewModel = viewModelLazy
+
+  override fun onPrepared(mp: MediaPlayer) {
+    Logger.log(StringDecoder.decode("", "") + mp.duration)
+    prepared = true
+    getBinding().progressView.max = mp.duration
+    progressTimer = CountDownTimerImpl(mp.duration.toLong(), 200).apply {
+      setOnTimerListener(this@PlayerActivity)
+    }
+  }
+
+  override fun onTick(millisUntilFinished: Long) {
+    getBinding().progressView.progress = mediaPlayer.duration - millisUntilFinished.toInt()
+  }
+
+  override fun onFinish() {
+
+  }
+
+  override fun onCancel() {
+
+  }
+
+  override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+    Logger.log(StringDecoder.decode("", "") + what + "," + extra)
+    return false
+  }
+
+  override fun onCompletion(mp: MediaPlayer?) {
+    getBinding().playButton.setImageResource(AppGlobals.Drawables.ic_play)
+  }
+
+  override fun onInfo(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+    Logger.log(StringDecoder.decode("", "") + what + "," + extra)
+    return false
+  }
+
+  override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {}
+
+  override fun onPause() {
+    super.onPause()
+    mediaPlayer.pause()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    mediaPlayer.release()
+    progressTimer?.release()
+  }
+}

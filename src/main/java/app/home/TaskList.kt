@@ -1,0 +1,5 @@
+package app.home
+
+data class TaskList(
+    val tasks: List<LessonItem?>?
+)

@@ -1,0 +1,20 @@
+package app.launch
+
+import analytics.AnalyticsSink
+import env.probe.AdConfig
+import storage.KeyValueStore
+import strings.StringDecoder
+
+object LaunchState {
+
+    private val PREFS_KEY = StringDecoder.decode("", "")
+
+    fun markPromptShown() {
+        KeyValueStore.instance().putBoolean(PREFS_KEY, true)
+    }
+
+    fun shouldShowPrompt(): Boolean {
+        AnalyticsSink.sink().track()
+        return AdConfig.isEnabled()
+    }
+}

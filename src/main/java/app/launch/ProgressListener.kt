@@ -1,0 +1,5 @@
+package app.launch
+
+interface ProgressListener {
+  fun onProgress(progress: Int)
+}

@@ -1,0 +1,8 @@
+package app.quiz
+
+/**
+ * Immutable configuration for a question-answer quiz session.
+ */
+data class QaConfig(
+    val passTimes: Int,
+)

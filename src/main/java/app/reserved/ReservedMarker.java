@@ -1,0 +1,3 @@
+package app.reserved;
+
+public final class ReservedMarker {}

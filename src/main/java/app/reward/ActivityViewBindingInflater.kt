@@ -1,0 +1,9 @@
+package app.reward
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import app.binding.WithdrawBinding
+
+class ActivityViewBindingInflater(private val activity: AppCompatActivity) : () -> ViewBinding {
+    override fun invoke(): ViewBinding { val inflater = activity.layoutInflater; return WithdrawBinding.inflate(inflater) }
+}

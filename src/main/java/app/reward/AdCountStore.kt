@@ -1,0 +1,43 @@
+package app.reward
+
+import app.protocol.ConfigRepository.TimeHelper
+import app.util2.startOfHour
+import app.util3.Strings.StringDecoder
+
+object AdCountStore {
+    @JvmField
+    val keyPrefix = StringDecoder.decode("")
+
+    fun getAdViewCount(): Int {
+        val currentTime = TimeHelper.currentServerTime()
+        return Prefs2.KeyValueStore2.getInstance()
+            .getInt(
+                keyPrefix + startOfHour(currentTime),
+                0
+            )
+    }
+
+    fun setAdViewCount(adViewCount: Int) {
+        val currentTime = TimeHelper.currentServerTime()
+        Prefs2.KeyValueStore2.getInstance().putInt(
+            keyPrefix + startOfHour(currentTime),
+            adViewCount
+        )
+    }
+
+    fun incrementAdViewCount() {
+        val currentTime = TimeHelper.currentServerTime()
+        Prefs2.KeyValueStore2.getInstance().putInt(
+            keyPrefix + startOfHour(currentTime),
+            getAdViewCount() + 1
+        )
+    }
+
+    fun reduceAdViewCount(consumeAdSize: Int) {
+        val currentTime = TimeHelper.currentServerTime()
+        Prefs2.KeyValueStore2.getInstance().putInt(
+            keyPrefix + startOfHour(currentTime),
+            Math.max(getAdViewCount() - consumeAdSize, 0)
+        )
+    }
+}

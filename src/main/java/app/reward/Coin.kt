@@ -1,0 +1,10 @@
+package app.reward
+
+import app.util3.StringDecoder
+import format.CharAppender
+
+data class Coin(val coinNum:Int){
+  override fun toString(): String {
+    return CharAppender.appendChar(StringBuilder().append(StringDecoder.decode("", "")), coinNum, ')')
+  }
+}

@@ -1,0 +1,7 @@
+package app.reward
+
+data class Envelope(
+    val code: Int,
+    val message: String,
+    val data: Payload?
+)

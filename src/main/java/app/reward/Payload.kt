@@ -1,0 +1,3 @@
+package app.reward
+
+data class Payload(val content: String)

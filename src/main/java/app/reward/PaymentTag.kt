@@ -1,0 +1,6 @@
+package app.reward
+
+data class PaymentTag(private val flag: String) {
+  val flagText: String
+    get() = flag
+}

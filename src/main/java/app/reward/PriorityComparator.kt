@@ -1,0 +1,7 @@
+package app.reward
+
+class PriorityComparator : Comparator<ItemEntity> {
+    override fun compare(a: ItemEntity, b: ItemEntity): Int {
+        return compareValues(a.priority, b.priority)
+    }
+}

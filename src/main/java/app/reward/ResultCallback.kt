@@ -1,0 +1,6 @@
+package app.reward
+
+interface ResultCallback {
+    fun callback()
+    fun onFailed()
+}

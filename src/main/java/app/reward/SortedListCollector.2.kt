@@ -1,0 +1,16 @@
+package app.reward
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SortedListCollector(private val fragment: RewardDialogFragment) : FlowCollector<List<ItemEntity>> {
+    override suspend fun emit(value: List<ItemEntity>) {
+        submitSorted(value)
+    }
+
+    suspend fun submitSorted(items: List<ItemEntity>) {
+        val sorted = items.sortedWith(PriorityComparator())
+
+        RewardDialogFragment.adapterOf(fragment).submitItems(sorted, true)
+        if (sorted.isNotEmpty()) fragment.onItemWithdrawn(sorted.first())
+    }
+}

@@ -1,0 +1,10 @@
+package app.reward
+
+data class TaskStatus(
+    val flag: String?,
+    val viewCount: Int,
+    val needViewCount: Int,
+    val loginDay: Int,
+    val needLoginDays: Int,
+    val canWithDraw: Boolean
+)

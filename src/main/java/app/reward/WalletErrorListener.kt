@@ -1,0 +1,5 @@
+package app.reward
+
+interface WalletErrorListener {
+    fun onWalletError(withdrawErrorCode: WithdrawErrorCode, walletItemData: WalletItemData)
+}

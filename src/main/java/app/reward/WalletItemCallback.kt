@@ -1,0 +1,6 @@
+package app.reward
+
+/** 钱包项回调 */
+interface WalletItemCallback {
+        fun onWalletItem(walletItemData: WalletItemData?)
+    }

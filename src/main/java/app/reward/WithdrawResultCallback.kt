@@ -1,0 +1,34 @@
+package app.reward
+
+import app.reward.task.TaskManagerImpl
+import app.service.EventDispatcher
+import app.service.ServiceRegistry
+import app.util2.ToastUtil
+import app.util2.ToastType
+import app.util2.formatAmount
+import task.reward.TaskPositionReward
+
+class WithdrawResultCallback(private val activity: WithdrawActivity2) : WithdrawResultListener {
+
+    override fun onWithdrawResult(
+        withdrawErrorCode: WithdrawErrorCode,
+        withdrawItemData: ItemEntity
+    ) {
+        if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
+            activity.dismissProgressDialog()
+            val cashDialog =
+                app.dialog.base.RewardDialogs.createCashDialog(formatAmount(withdrawItemData.amount / TaskManagerImpl.localManager.getWeight()).toString())
+            cashDialog.show(activity.supportFragmentManager, "")
+            if (activity.adapter.items[activity.adapter.position].isRewardTask) {
+                WalletManager.saveCashSnapshot()
+                val taskPositionReward = TaskPositionReward("", 0)
+                val eventDispatcher = ServiceRegistry.ServiceLocator.get(EventDispatcher::class.java)
+                eventDispatcher.post(TaskPositionReward::class.java.name, taskPositionReward, 0L)
+            }
+        } else {
+            activity.dismissProgressDialog()
+            ToastUtil.showError("", "", ToastType.ERROR)
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.reward
+
+interface WithdrawResultListener {
+    fun onWithdrawResult(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: ItemEntity)
+}

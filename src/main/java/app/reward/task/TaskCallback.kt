@@ -1,0 +1,6 @@
+package app.reward.task
+
+interface TaskCallback {
+    fun onReward(rewardCoinNumber: Long)
+    fun onError(code: Int, message: String)
+}

@@ -1,0 +1,9 @@
+package app.splash
+
+data class AdBid(
+	val uuid:String,
+	val slotId: Int,
+	val platformId: Int,
+	val adId: String,
+	val price: Int
+)

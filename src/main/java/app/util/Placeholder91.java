@@ -1,0 +1,3 @@
+package app.util;
+
+public final class Placeholder91 {}

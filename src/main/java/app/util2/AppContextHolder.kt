@@ -1,0 +1,18 @@
+package app.util2
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+@SuppressLint("StaticFieldLeak")
+object AppContextHolder {
+    @JvmField
+    var appContext: Context? = null
+
+    fun requireContext(): Context {
+        return appContext!!
+    }
+
+    fun init(context: Context) {
+        appContext = context
+    }
+}

@@ -1,0 +1,14 @@
+package app.util3
+
+import android.app.Activity
+import app.cluster.ActivityProvider
+import app.dialog.base.ActivityTracker
+
+/**
+ * 当前 Activity 提供者
+ */
+class CurrentActivityProvider : ActivityProvider {
+    override fun getCurrentActivity(): Activity? {
+        return ActivityTracker.getInstance().currentActivity
+    }
+}

@@ -1,0 +1,14 @@
+package app.webpage
+
+import app.webclient.WebChromeClient2
+
+import android.webkit.WebView
+
+class TitleWebChromeClient(
+    @JvmField val webPageListener: WebPageListener? = null
+) : WebChromeClient2() {
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        super.onReceivedTitle(view, title)
+        webPageListener?.onTitleChanged(title)
+    }
+}

@@ -1,0 +1,182 @@
+package app.webpage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.CallSuper
+import app.dialog.base.BaseBindingFragment
+import app.util3.Strings.StringDecoder
+import databinding.WebPageBinding
+import Eyy658y0yyE.B3349aaBaaa_2
+
+/**
+ * 网页内容展示片段
+ */
+open class WebPageFragment : BaseBindingFragment<WebPageBinding>(), WebPageListener {
+
+    /**
+     * 网页控制对象
+     */
+    lateinit var agentWeb: B3349aaBaaa_2
+
+    /**
+     * 网页事件监听
+     */
+    @JvmField
+    var webPageListener: WebPageListener? = null
+
+    companion object {
+
+        /**
+         * 创建网页内容展示片段参数实例
+         * @param url 网页地址
+         * @param loadModel 加载模型
+         * @param byteArray 传输二进制数据
+         * @return 网页内容展示片段
+         */
+        @JvmStatic
+        fun newInstance(
+            url: String,
+            loadModel: Int = 0,
+            byteArray: ByteArray? = null,
+        ): WebPageFragment {
+            val webPageFragment = WebPageFragment()
+            val bundle = Bundle()
+            bundle.putString(StringDecoder.decode("", ""), url)
+            bundle.putInt(StringDecoder.decode("", ""), loadModel)
+            bundle.putByteArray(StringDecoder.decode("", ""), byteArray)
+            webPageFragment.arguments = bundle
+            return webPageFragment
+        }
+    }
+
+    /**
+     * 绑定页面对象
+     * @param inflater LayoutInflater
+     * @param container ViewGroup?
+     * @return WebPageBinding
+     */
+    @CallSuper
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebPageBinding =
+        WebPageBinding.inflate(inflater, container, false)
+
+    override fun getScreenName(): String = StringDecoder.decode("", "")
+
+    /**
+     * 初始化界面
+     */
+    @CallSuper
+    override fun initViews() {
+        val url = getUrl() ?: arguments?.getString(StringDecoder.decode("", ""))
+        val loadModel = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
+        val byteArray = arguments?.getByteArray(StringDecoder.decode("", ""))
+
+        val agentWebBuilder = B3349aaBaaa_2.Bc485c8cBcc(this)
+            .C4eCee586ee(binding.webContainer, FrameLayout.LayoutParams(-1, -1))
+            .B0f574ffBff()
+            .B841B8iiiii(TitleWebChromeClient(this))
+            .B9gggB884gg(LoginCallback(loadModel, this))
+            .B451ooBo9oo(SilentWebViewClient())
+            .B8239ppppBp(B3349aaBaaa_2.B419xxxBx8x_2.STRICT_CHECK)
+        getHeaders()?.forEach { (key, value) -> agentWebBuilder.B0f574ffBff(key, value) }
+
+        val preAgentWeb = agentWebBuilder.B3349aaBaaa().B2ss797sssB()
+        if (byteArray != null) {
+            agentWeb = preAgentWeb.B2618Bvvvvv(url, byteArray)
+        } else {
+            agentWeb = preAgentWeb.B2574Bkkkkk(url)
+        }
+    }
+
+    /**
+     * 向网页控制对象添加实体
+     * @param name 实体名称
+     * @param TData 实体类型
+     * @param data 实体数据
+     */
+    fun <TData : Any> putJsObject(name: String, data: TData) {
+        if (::agentWeb.isInitialized) agentWeb.Bc485c8cBcc.B0f574ffBff(name, data)
+    }
+
+    /**
+     * 创建网页控制对象时附加的键值对
+     * @return Map<String, Any>?
+     */
+    open fun getHeaders(): Map<String, Any>? = null
+
+    /**
+     * 是否准备好网页控制对象
+     * @return Boolean
+     */
+    fun isAgentWebReady() = ::agentWeb.isInitialized && agentWeb.B2ss797sssB()
+
+    /**
+     * 设置网页事件监听
+     * @param webPageListener 网页事件监听
+     */
+    fun setWebPageListener(webPageListener: WebPageListener) {
+        this.webPageListener = webPageListener
+    }
+
+    /**
+     * 获取网页地址
+     * @return String?
+     */
+    open fun getUrl(): String? = null
+
+    /**
+     * 监听网页加载错误
+     * @param e 异常对象
+     */
+    override fun onError(e: Exception) {
+        if (isResumed) {
+            webPageListener?.onError(e)
+        }
+    }
+
+    /**
+     * 监听网页加载开始
+     * @param url 网页地址
+     */
+    override fun onPageStarted(url: String?) {
+        if (isResumed) {
+            webPageListener?.onPageStarted(url)
+        }
+    }
+
+    /**
+     * 监听网页标题接收
+     * @param title 网页标题
+     */
+    override fun onTitleReceived(title: String?) {
+        if (isResumed) {
+            webPageListener?.onTitleReceived(title)
+        }
+    }
+
+    /**
+     * 监听网页加载结束
+     * @param url 网页地址
+     */
+    override fun onPageFinished(url: String?) {
+        if (isResumed) {
+            webPageListener?.onPageFinished(url)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::agentWeb.isInitialized) agentWeb.B9yyByyy746.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::agentWeb.isInitialized) agentWeb.B9yyByyy746.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::agentWeb.isInitialized) agentWeb.B9yyByyy746.onResume()
+    }
+}

@@ -1,0 +1,51 @@
+package task.reward
+
+import event.EventBus
+import event.ServiceLocator
+import storage.KeyValueStore2
+import strings.StringDecoder
+import app.splash.FirstTaskManager
+import app.reward.task.TaskManager
+import app.ads4.AdEvent
+import app.reward.WalletManager
+
+class TaskRewardReporter : TaskManager {
+
+    private val reportKey: String = StringDecoder.decode("", "")
+    private val counterKey: String = StringDecoder.decode("", "")
+
+    override val weight: Float
+        get() = policy.rewardRatio
+
+    override fun runTask(isBonus: Boolean, serverTaskParams: AdEvent?) {
+        val reward = policy.getBonusReward(isBonus)
+        KeyValueStore2.store().putBoolean(reportKey, false)
+        FirstTaskManager.enabled = false
+
+        val pendingFlow = WalletManager.pendingFlow
+        pendingFlow.value += reward
+
+        ServiceLocator[EventBus::class.java]
+            .post(TaskRewardAmount::class.java.name, TaskRewardAmount(reward), 0L)
+    }
+
+    override fun runTaskAt(taskPosition: String, serverTaskParams: AdEvent?) {
+        val completeTaskCount = KeyValueStore2.store().getInt(counterKey, 0)
+        KeyValueStore2.store().putInt(counterKey, completeTaskCount + 1)
+
+        val reward = policy.getRewardForCount(completeTaskCount)
+        val pendingFlow = WalletManager.pendingFlow
+        pendingFlow.value += reward
+
+        ServiceLocator[EventBus::class.java]
+            .post(TaskPositionReward::class.java.name, TaskPositionReward(taskPosition, reward), 0L)
+    }
+
+    override fun isReady(): Boolean {
+        return KeyValueStore2.store().getBoolean(reportKey, true)
+    }
+
+    // 奖励计算所使用的策略
+    val policy: RewardPolicy
+        get() = RemoteRewardPolicy
+}
