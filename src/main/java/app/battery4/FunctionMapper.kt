@@ -16,7 +16,7 @@ object FunctionMapper {
     fun toItems(functionCodeList: List<String>): List<TabItem> {
         return functionCodeList.map { functionName ->
             TabItem(
-                line = functionName,
+                title = functionName,
                 getTitleResId(functionName),
                 getIconResId(functionName),
                 getActiveIconResId(functionName),

@@ -17,8 +17,8 @@ import drawer.DrawerManager
 import events.EventBus
 import events.ServiceLocator
 import app.battery4.FunctionTag
-import home.MainPagerAdapter
-import home.MainViewModel
+import app.battery4.FunctionPagerAdapter as MainPagerAdapter
+import app.battery4.FunctionListViewModel as MainViewModel
 import app.battery4.RewardCoinDialog
 import logging.Logger
 import manager.AdManager
