@@ -1,7 +1,7 @@
 package BelviTo
 
 import app.dialog.base.AppResources
-import util.Strings
+import app.util3.StringDecoder as Strings
 
 import android.content.Context
 import android.graphics.Typeface

@@ -1,6 +1,6 @@
 package BelviTo
 
-import util.Strings
+import app.util3.StringDecoder as Strings
 
 import android.animation.ObjectAnimator
 import android.content.Context

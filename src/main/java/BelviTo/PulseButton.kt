@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 
 import androidx.appcompat.widget.AppCompatButton
 
-import strings.StringDecoder
+import app.util3.StringDecoder
 
 class PulseButton : AppCompatButton {
 

@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
-import util.StringDecoder
+import app.util3.StringDecoder
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.min

@@ -7,7 +7,7 @@ import app.dialog.base.ActivityConfigurer
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.RewardDialogs
 import app.reward.WalletManager
-import strings.StringDecoder
+import app.util3.StringDecoder
 import toast.TopToastBus
 import android.animation.ValueAnimator
 import android.content.Intent

@@ -19,7 +19,7 @@ import F450cc2ccFc.RewardDialogs
 import FFpp9265ppp.AdLoadingDialog
 import FFpp9265ppp.CoinRewardDialog
 import Fi98Fii2ii.ActivityHelper
-import Fnnnn3529nF.ToastStyle
+import app.util2.ToastStyle
 import Fnnnn3529nF.setGoneIfPresent
 import Fnnnn3529nF.setVisibleIfPresent
 import Fnnnn3529nF.startOfHour

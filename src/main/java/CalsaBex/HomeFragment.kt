@@ -15,7 +15,7 @@ import app.util2.ToastUtil
 import util.setGoneIfPresent
 import util.setVisibleIfPresent
 import util.startOfHour
-import decoder.StringDecoder
+import app.util3.StringDecoder
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView

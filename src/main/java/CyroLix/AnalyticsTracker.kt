@@ -1,7 +1,7 @@
 package CyroLix
 
 import reporting.AnalyticsSink
-import text.StringDecoder
+import app.util3.StringDecoder
 
 /**
  * Reports each event to [AnalyticsSink] and forwards it to the registered [listener].

@@ -2,7 +2,7 @@ package GalroNo
 
 import app.R
 
-import strings.StringDecoder
+import app.util3.StringDecoder
 
 import android.content.Context
 import android.graphics.Canvas

@@ -3,7 +3,7 @@ package PriteRel
 import ad.flyweight.AbstractAdSession
 import ad.flyweight.AdRequest
 import ads.platform.registry.AdPlatformRegistry
-import app.log.Logger
+import app.logging.LogManager as Logger
 import app.util3.StringDecoder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdSourceStatusListener

@@ -6,7 +6,8 @@ import ad.flyweight.AdRequest
 import android.content.Context
 import app.cluster.AppContextHolder
 import com.anythink.core.api.ATSDK
-import strings.XorString
+import app.util3.StringDecoder as XorString
+import app.logging.LogManager as Logger
 
 class AnythinkAdapter : AdLoader() {
     // Hands the app and device identifiers to the SDK as its custom map.

@@ -5,7 +5,7 @@ import ad.flyweight.AdShowMarker
 import ad.flyweight.AdStatusListener
 import ads.baidu.AdContainerUtils
 import app.cluster.AppContextHolder
-import strutil.Strings
+import app.util3.StringDecoder as Strings
 import android.app.Activity
 import android.view.ViewGroup
 import com.anythink.core.api.ATAdInfo

@@ -7,7 +7,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.cluster.AppContextHolder
 import app.error.ErrorCode9001
-import codec.StringDecoder
+import app.util3.StringDecoder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd

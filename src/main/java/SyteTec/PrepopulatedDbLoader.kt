@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import app.assets.loadAsset
 import app.context.AppContextHolder
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import com.b.w.mob.ui.noviceaward.db.NoviceAwardDayTaskDatabase
 import java.io.ByteArrayInputStream
 import java.io.InputStream

@@ -13,8 +13,8 @@ import app.core.AppContext
 import app.error.AppError
 import app.error.ErrorCode7006
 import app.report.ReportStatus
-import app.util3.Strings
-import LogManager.Logger
+import app.util3.StringDecoder as Strings
+import app.logging.LogManager as Logger
 import java.util.UUID
 import kotlin.math.absoluteValue
 

@@ -1,13 +1,13 @@
 package ad.flyweight
 
-import LogManager.Logger
+import app.logging.LogManager as Logger
 import android.os.SystemClock
 import app.cluster.AppContextHolder
 import app.error.AppError
 import app.error.ErrorCode7001
 import app.error.ErrorCode7002
 import app.error.ErrorCode7003
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import LogManager.Logger
+import app.logging.LogManager as Logger
 import env.probe.AdConfig
 import app.cluster.StrategyManager
-import strings.StringDecoder
+import app.util3.StringDecoder
 
 abstract class AdLoader {
     @JvmField

@@ -1,7 +1,7 @@
 package ad.flyweight
 
 import kotlin.jvm.internal.Intrinsics
-import strings.StringDecoder
+import app.util3.StringDecoder
 
 object ParamValidator {
     /** 校验三个参数非空，异常信息由各自前两个参数解码得到 */

@@ -1,8 +1,8 @@
 package ad.flyweight
 
-import LogManager.Logger
+import app.logging.LogManager as Logger
 import app.error.AppError
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

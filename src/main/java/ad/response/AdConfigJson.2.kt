@@ -5,7 +5,7 @@ package ad.response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import strings.StringDecoder
+import app.util3.StringDecoder
 import java.util.ArrayList
 import java.util.LinkedHashMap
 

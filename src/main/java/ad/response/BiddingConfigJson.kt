@@ -3,7 +3,7 @@ package ad.response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import text.Strings
+import app.util3.StringDecoder as Strings
 
 fun biddingConfigFromJson(json: String?): BiddingConfig? {
     return try {

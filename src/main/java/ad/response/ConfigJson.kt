@@ -2,7 +2,7 @@ package ad.response
 
 import org.json.JSONException
 import org.json.JSONObject
-import text.Strings
+import app.util3.StringDecoder as Strings
 
 fun adSlotFromJson(json: String?): AdSlot2? {
     return try {

@@ -5,7 +5,7 @@ import adid.api.AdIdProvider
 import adid.api.AdLog
 import adid.api.IdCallback
 import android.content.Context
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import com.huawei.hms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -5,7 +5,7 @@ import ad.flyweight.AdStatusListener
 import ad.flyweight.RewardAdListener
 import ad.flyweight.RewardVerifyCallback
 import app.cluster.Prefs
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import android.app.Activity
 import android.view.ViewGroup
 import com.baidu.mobads.sdk.api.RewardVideoAd

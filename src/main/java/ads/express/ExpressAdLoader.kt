@@ -9,7 +9,7 @@ import ads.util.getSlotId
 import ads.util.getSlotIndex
 import app.cluster.Prefs.AppContextHolder
 import app.log.Logger
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative

@@ -5,8 +5,8 @@ import ad.flyweight.AdInstance
 import ad.flyweight.AdLoadedListener
 import ad.flyweight.ErrorAdInstance
 import app.error.ErrorCode8001
-import app.log.Logger
-import app.util3.Strings.StringDecoder
+import app.logging.LogManager as Logger
+import app.util3.StringDecoder
 
 //Relays the first successful ad,
 //or an error once every ad in the list has failed

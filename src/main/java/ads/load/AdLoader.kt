@@ -13,7 +13,7 @@ import app.ads2.AdLoadListener
 import app.ads2.SlotCacheManager
 import app.cluster.AppContextHolder
 import app.cluster.TextAppender
-import app.util.LogManager
+import app.logging.LogManager
 import app.util3.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import app.log.Logger
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 //Fails once the timeout passes without a response
 //results that arrive after the timeout are ignored

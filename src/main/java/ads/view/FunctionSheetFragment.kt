@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.binding.CoinAnimBinding
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
-import app.strings.StringDecoder
+import app.util3.StringDecoder
 import app.ui.ActivityHelper
 
 class FunctionSheetFragment : BaseBindingDialogFragment<CoinAnimBinding>() {

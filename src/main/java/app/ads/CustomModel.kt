@@ -1,6 +1,6 @@
 package app.ads
 
-import app.util.StringDecoder
+import app.util3.StringDecoder
 
 data class CustomModel(
     val customModel: String

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.util.StringDecoder
+import app.util3.StringDecoder
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -3,7 +3,7 @@ package app.ads2
 import ad.response.AdConfig2
 import android.os.SystemClock
 import app.cluster.Prefs.StrategyManager
-import app.logging.Logger
+import app.logging.LogManager as Logger
 import app.util3.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.ads2
 
 import ad.response.AdSlot2
 import android.os.SystemClock
-import app.log.Logger
+import app.logging.LogManager as Logger
 import app.util3.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dialog.base.BaseBindingDialogFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.WalletSettings
 
 class BlockingDialogFragment : BaseBindingDialogFragment<WalletSettings>() {

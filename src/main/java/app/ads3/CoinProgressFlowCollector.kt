@@ -6,7 +6,7 @@ import android.text.SpannableString
 import app.reward.ItemEntity
 import app.reward.WalletManager
 import app.reward.task.TaskManagerImpl
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigDecimal
 import java.math.RoundingMode

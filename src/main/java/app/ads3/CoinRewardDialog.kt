@@ -17,12 +17,12 @@ import app.dialog.base.createCoinTask
 import app.error.AppError
 import app.reward.task.TaskCallback
 import app.reward.task.TaskManagerImpl
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import eventbus.EventBus
 import eventbus.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import task.reward.TaskPositionReward
-import toast.ToastHelper
+import app.util.ToastHelper
 import app.util2.ToastUtil
 
 class CoinRewardDialog : BaseRewardFragment<DialogCoinRewardBinding>(), AdCallback, AdStatusListener,

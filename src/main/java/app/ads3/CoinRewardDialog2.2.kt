@@ -11,7 +11,7 @@ import app.util3.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import task.reward.TaskPositionReward
-import logging.LogManager.Logger
+import app.logging.LogManager.Logger
 
 class CoinRewardDialog2 : BaseRewardFragment() {
 

@@ -28,14 +28,14 @@ import app.util2.AppEnv
 import app.util2.ToastUtil
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.CoinRewardDialog2Binding
 import env.probe.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLog
-import messages.ToastHelper
+import app.logging.LogManager as DebugLog
+import app.util.ToastHelper
 import CalsaBex.AdErrorLogger
 import task.reward.TaskPositionReward
 import task.reward.TaskRewardAmount

@@ -22,7 +22,7 @@ import app.databinding.CoinRewardBinding
 import app.dialog.base.R
 import app.error.AppError
 import app.helper.ActivityHelper
-import app.message.UiMessages
+import app.util.ToastHelper as UiMessages
 import app.reward.Placeholder
 import app.reward.task.Coins
 import app.reward.task.TaskCallback

@@ -23,7 +23,7 @@ import app.reward.task.Coins
 import app.util2.roundDouble
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.DialogCoinRewardBinding
 import anim.CountAnimations.CountUpdateListener
 import eventbus.EventBus

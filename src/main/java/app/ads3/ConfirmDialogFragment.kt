@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dialog.base.BaseBindingDialogFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.DialogConfirmBinding
 
 class ConfirmDialogFragment : BaseBindingDialogFragment<DialogConfirmBinding>() {

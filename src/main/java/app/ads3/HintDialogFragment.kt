@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.os.Bundle
 import app.dialog.base.BaseBindingDialogFragment
 import app.util2.spToPx
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import util.BannerUtil
 import databinding.DialogHintBinding
 

@@ -24,7 +24,7 @@ import app.reward.task.Coins
 import app.reward.task.TaskManagerImpl
 import app.service.MessageCenter
 import app.service.ServiceRegistry
-import app.util2.ToastHelper
+import app.util.ToastHelper
 import app.util2.collapseView
 import app.util2.showView
 import app.util3.StringDecoder

@@ -5,7 +5,7 @@ import ads.load.AdCallback
 import ads.load.AdLoader
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.base.ActivityTracker
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import CyroLix.AnalyticsTracker
 
 /**

@@ -3,7 +3,7 @@ package app.ads3
 import ad.flyweight.AdStatusListener
 import ad.flyweight.ParamValidator
 import app.error.AppError
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import CyroLix.AnalyticsTracker
 
 /**

@@ -24,14 +24,14 @@ import app.reward.task.Coins
 import app.util2.AppContextHolder
 import app.util2.setInvisibleIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.RewardDialogBinding
 import eventbus.EventBus
 import eventbus.EventBusProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import task.reward.TaskPositionReward
-import toast.ToastHelper
+import app.util.ToastHelper
 
 /**
  * 广告激励弹窗

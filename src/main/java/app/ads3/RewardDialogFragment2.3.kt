@@ -19,7 +19,7 @@ import task.reward.TaskRewardAmount
 import databinding.BalanceStore
 import CyroLix.AnalyticsTracker
 import CalsaBex.AdErrorLogger
-import logging.LogManager
+import app.logging.LogManager
 import eventbus.EventBusCore
 import eventbus.ServiceRegistry
 

@@ -1,7 +1,7 @@
 package app.ads3
 
 import BelviTo.ColorClickableSpan
-import logging.LogManager
+import app.logging.LogManager
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ad.flyweight.ParamValidator

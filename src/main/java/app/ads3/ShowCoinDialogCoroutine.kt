@@ -1,7 +1,7 @@
 package app.ads3
 
 import app.dialog.base.RewardDialogs
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 /**
  * 显示对应金币任务弹窗

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.dialog.base.BaseBindingDialogFragment
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlin.jvm.JvmStatic
 
 /**确认弹窗：标题、消息，以及确认、取消和关闭按钮*/

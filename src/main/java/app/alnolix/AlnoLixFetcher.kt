@@ -5,7 +5,7 @@ import androidx.core.app.proto.Response
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.cluster.ActivityViewModel
-import app.logging.Logger
+import app.logging.LogManager as Logger
 import app.network.RequestFlows
 import app.network.TypeTokens
 import app.signing.CommonParamsProvider

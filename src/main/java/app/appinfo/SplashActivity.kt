@@ -18,7 +18,7 @@ import app.dialog.base.ResourceViewModel
 import app.error.AppError
 import app.helper.ActivityHelper
 import app.util2.AppEnv.AppUtils
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import app.web.WebHelper
 
 class SplashActivity : BaseDialogActivity(), View.OnClickListener {

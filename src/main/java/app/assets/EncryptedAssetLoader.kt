@@ -1,6 +1,6 @@
 package app.assets
 
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import android.content.Context
 import java.io.ByteArrayOutputStream
 import java.io.IOException

@@ -1,10 +1,10 @@
 package app.audio
 
 import DashboardLayoutBindings.HashUtil
-import UiMessages.ToastHelper
+import app.util.ToastHelper
 import app.dialog.base.AppResources
 import app.dialog.base.BaseListAdapter
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import imageloader.ImageLoaders
 import imagerequest.ErrorResult
 import imagerequest.ImageRequest

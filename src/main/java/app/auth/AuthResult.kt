@@ -1,6 +1,6 @@
 package app.auth
 
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 /**
  * Result object cho authentication operations.

@@ -8,7 +8,7 @@ import app.dialog.base.AppSettingsRepository
 import app.dialog.base.BaseDialogActivity
 import app.dialog2.ActionCallbacks
 import app.dialog2.UserRepository
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -16,7 +16,7 @@ import app.util2.AppContextHolder
 import app.util2.ToastUtil
 import CalsaBex.AdErrorLogger
 import CyroLix.AnalyticsTracker
-import ui.UiMessages
+import app.util.ToastHelper as UiMessages
 
 object WeChatLogin {
 

@@ -3,7 +3,7 @@ package app.battery
 import app.battery3.ReceiverContracts.PowerProfileReader
 import app.dialog.base.ResourceViewModel
 import app.util2.roundFloat
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import android.app.Application
 import android.content.Intent
 import android.os.BatteryManager

@@ -4,7 +4,7 @@ import ads.view.ResourceIds
 import app.binding.BatteryInfoBinding
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import androidx.activity.viewModels
 
 class MainActivity2 : BaseDialogActivity() {

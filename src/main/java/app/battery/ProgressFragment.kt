@@ -13,7 +13,7 @@ import app.battery3.BatteryStatusReceiver
 import app.battery3.IntentHandler
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import app.ui.ActivityHelper
 
 class ProgressFragment : BaseBindingFragment<ProgressBinding>(), IntentHandler {

@@ -11,7 +11,7 @@ import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration
 import app.dialog.base.NamedFunction
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager

@@ -1,7 +1,7 @@
 package app.battery2
 
 import ads.view.ResourceIds
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 object FunctionSource {
     fun getFunctions(): List<FunctionItem> = mutableListOf(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import app.calendar.CalendarNames
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ProgressViewModel(application: Application) : ResourceViewModel(application) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class BatteryReceiver : BroadcastReceiver() {
 

@@ -2,7 +2,7 @@ package app.battery3
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 object PowerProfileReader {
 

@@ -14,7 +14,7 @@ import app.calendar.CalendarUtils
 import app.dialog.base.BaseBindingFragment
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import java.util.Calendar
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.battery4
 
-import stringcodec.Strings
+import app.util3.StringDecoder as Strings
 import textbuild.FieldAppender
 import textfinish.BuilderCloser
 

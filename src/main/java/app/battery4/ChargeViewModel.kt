@@ -3,7 +3,7 @@ package app.battery4
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.dialog.base.ResourceViewModel
-import stringcodec.Strings
+import app.util3.StringDecoder as Strings
 import storage.KeyValueStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector

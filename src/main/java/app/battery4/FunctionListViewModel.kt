@@ -2,7 +2,7 @@ package app.battery4
 
 import android.app.Application
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import analytics.AnalyticsSink
 import env.probe.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,7 @@ import app.banner.ui.RewardGridFragment
 import app.crossword.RewardFragment
 import app.dialog.base.BaseBindingFragment
 import app.quiz.QuizFragment
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import com.explostrafic.happycharge.R
 import CalsaBex.HomeFragment
 

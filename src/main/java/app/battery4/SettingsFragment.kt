@@ -13,7 +13,7 @@ import app.settings.SettingsViewModel
 import app.util3.StringDecoder
 import app.web.WebHelper
 import helper.ActivityHelper
-import UiMessages.ToastHelper
+import app.util.ToastHelper
 
 class SettingsFragment : BaseBindingFragment<SettingsBinding>(), View.OnClickListener {
     val viewModel: SettingsViewModel by viewModels()

@@ -17,7 +17,7 @@ import app.binding2.BatteryDetailBinding
 import app.dialog.base.BaseBindingFragment
 import app.event.BatteryInfo
 import app.protocol.ConfigRepository
-import app.resource.ResourceStrings
+import app.util3.StringDecoder as ResourceStrings
 import app.util3.StringDecoder
 
 class BatteryFragment : BaseBindingFragment<BatteryDetailBinding>() {

@@ -2,7 +2,7 @@ package app.battery5
 
 import android.app.Application
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class ShuffledWordsViewModel(application: Application) : ResourceViewModel(application) {
     val words = arrayListOf(

@@ -6,7 +6,7 @@ import app.dialog.base.BaseBindingFragment
 import app.prefs.Prefs2
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView

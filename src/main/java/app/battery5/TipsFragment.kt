@@ -1,14 +1,14 @@
 package app.battery5
 
 import Fi98Fii2ii.ActivityHelper
-import UiMessages.ToastHelper
+import app.util.ToastHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.binding2.TipsBinding
 import app.dialog.base.BaseBindingFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class TipsFragment : BaseBindingFragment<TipsBinding>() {
     val viewModel: ShuffledWordsViewModel by activityViewModels()

@@ -8,7 +8,7 @@ import app.dialog.base.ResourceViewModel
 import app.json.GsonTypeToken
 import app.protocol.ConfigRepository
 import app.protocol.TimeHelper
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.InputStreamReader

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.binding2.ChargeSettingsBinding
 import app.dialog.base.BaseBindingFragment
 import app.protocol.TimeHelper
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class BatteryFragment : BaseBindingFragment<ChargeSettingsBinding>() {
     private var batteryStatus: BatteryInfo? = null

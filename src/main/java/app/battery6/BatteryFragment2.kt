@@ -1,7 +1,7 @@
 package app.battery6
 
 import app.model.BatteryInfo
-import app.text.ResourceStrings
+import app.util3.StringDecoder as ResourceStrings
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.binding2.KnowledgeBinding
 import app.dialog.base.BaseBindingFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class BatteryFragment2 : BaseBindingFragment<KnowledgeBinding>() {
     private var clickCount = 0

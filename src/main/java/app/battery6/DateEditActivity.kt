@@ -8,9 +8,9 @@ import app.dialog.base.BaseDialogActivity
 import app.helper.ActivityHelper
 import CalsaBex.AdErrorLogger
 import app.protocol.TimeHelper
-import app.toast.Toasts
+import app.util.ToastHelper as Toasts
 import app.util2.ToastUtil
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class DateEditActivity : BaseDialogActivity() {
 

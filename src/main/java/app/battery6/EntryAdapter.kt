@@ -8,7 +8,7 @@ import app.dialog.base.BaseListAdapter
 import app.protocol.TimeHelper
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import java.sql.Date
 import kotlin.math.abs
 

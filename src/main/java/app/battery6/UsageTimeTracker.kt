@@ -2,7 +2,7 @@ package app.battery6
 
 import android.app.Application
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import Prefs2.KeyValueStore2
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import app.binding2.DialogPickerBinding
 import app.dialog.base.BaseBindingDialogFragment
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class AdWorkshop : BaseBindingDialogFragment<DialogPickerBinding>() {
 

@@ -7,7 +7,7 @@ import app.binding2.DiaryItemBinding
 import app.dialog.base.BaseListAdapter
 import app.protocol.ConfigRepository.TimeHelper
 import app.util2.setGoneIfPresent
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class DiaryAdapter(context: Context) : BaseListAdapter<DiaryEntry, DiaryItemBinding>(context) {
 

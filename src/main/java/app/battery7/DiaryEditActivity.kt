@@ -6,9 +6,9 @@ import app.binding2.LoginCallback
 import app.dialog.base.BaseDialogActivity
 import app.protocol.ConfigRepository.TimeHelper
 import app.util.ActivityTools.ActivityHelper
-import app.util2.AppEnv.ToastUtil
-import app.util3.AdLogs.AdErrorLogger
-import app.util3.Strings.StringDecoder
+import app.util2.ToastUtil
+import CalsaBex.AdErrorLogger
+import app.util3.StringDecoder
 
 class DiaryEditActivity : BaseDialogActivity() {
 

@@ -1,6 +1,6 @@
 package app.battery7
 
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 data class DiaryEntry(var diaryTime: Long, var diaryContent: String) {
     override fun toString(): String {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding2.FragmentHistoryBinding
 import app.dialog.base.BaseBindingFragment
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
     override fun getScreenName(): String = StringDecoder.decode("", "")

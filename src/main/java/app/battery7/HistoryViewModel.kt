@@ -3,7 +3,7 @@ package app.battery7
 import android.app.Application
 import app.dialog.base.ResourceViewModel
 import app.protocol.ConfigRepository.TimeHelper
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import com.google.gson.Gson
 import app.reflect.GsonTypeToken
 

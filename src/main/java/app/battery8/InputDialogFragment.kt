@@ -4,7 +4,7 @@ import app.dialog.base.BaseBindingDialogFragment
 import app.binding2.DialogInputBinding
 import app.util3.StringDecoder
 import app.util2.showToast
-import app.toast.ToastType
+import app.util2.ToastType
 
 import android.view.LayoutInflater
 import android.view.View

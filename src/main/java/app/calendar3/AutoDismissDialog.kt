@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.dialog.base.BaseBindingDialogFragment
 import databinding.LoadingDialogBinding
 import prefs.KeyValueStore2
-import strings.StringDecoder
+import app.util3.StringDecoder
 import views.setGoneIfPresent
 
 class AutoDismissDialog : BaseBindingDialogFragment<LoadingDialogBinding>() {

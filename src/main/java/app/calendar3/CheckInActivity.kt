@@ -23,7 +23,7 @@ import databinding.ActivityCheckInBinding
 import flipper.TextFlipperAdapter
 import kotlin.random.Random
 import prefs.Prefs2
-import toast.ToastHelper
+import app.util.ToastHelper
 import ui.ActivityHelper
 
 /**

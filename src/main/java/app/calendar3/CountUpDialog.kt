@@ -10,7 +10,7 @@ import databinding.CountDialogBinding
 import format.formatMoney
 import app.calendar3.EventLogger
 import prefs.KeyValueStore2
-import strings.StringDecoder
+import app.util3.StringDecoder
 import app.calendar3.ScreenUtils
 
 class CountUpDialog : BaseBindingDialogFragment<CountDialogBinding>() {

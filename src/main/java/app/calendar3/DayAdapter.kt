@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.calendar3.databinding.ItemCalendarDayBinding
 import app.dialog.base.BaseListAdapter
 import app.dialog.base.R
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class DayAdapter(context: Context) :
     BaseListAdapter<CalendarDay, ItemCalendarDayBinding>(context) {

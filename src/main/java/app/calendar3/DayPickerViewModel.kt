@@ -3,7 +3,7 @@ package app.calendar3
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import app.ui.binding.ItemRowBinding
 import app.util2.ToastUtil
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.animation.ViewAnimations
 import app.dialog.base.BaseListAdapter
 import app.ui.binding.HeaderBinding
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class FlopAdapter(context: Context, val onFlopListener: OnIndexSelectedListener) : BaseListAdapter<FlopState2, HeaderBinding>(context) {
 

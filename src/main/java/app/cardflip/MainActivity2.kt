@@ -6,7 +6,7 @@ import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
 import app.ui.binding.ListFrameBinding
 import app.util.ActivityHelper
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class MainActivity2 : BaseDialogActivity<ResourceViewModel>() {
     override val screenName: String

@@ -3,7 +3,7 @@ package app.chat
 import android.app.Application
 import app.dialog.base.ResourceViewModel
 import app.res.AppResources
-import app.strings.StringDecoder
+import app.util3.StringDecoder
 import app.texts.TextBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -3,7 +3,7 @@ package app.chat
 import app.builder.ClosingAppender
 import app.format.NumberFieldAppender
 import app.format.StringFieldAppender
-import app.strings.StringDecoder
+import app.util3.StringDecoder
 
 data class ChatSummary(val imageResId:Int,  val name:String, val lastMessage:String) {
 	override fun toString(): String {

@@ -2,7 +2,7 @@ package app.chat
 
 import app.builder.ClosingAppender
 import app.format.StringFieldAppender
-import app.strings.StringDecoder
+import app.util3.StringDecoder
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey

@@ -14,7 +14,7 @@ import app.ads3.RewardListener
 import app.dialog.base.AppResources
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.RewardDialogs
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 
 class ItemListActivity : BaseDialogActivity(), OnMessageClickListener, RewardListener {

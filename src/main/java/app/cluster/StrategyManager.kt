@@ -6,7 +6,7 @@ import ad.response.AdConfigJson
 import app.util3.StringDecoder
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
-import logging.Logger
+import app.logging.LogManager as Logger
 import storage.KeyValueStore2
 
 class StrategyManager {

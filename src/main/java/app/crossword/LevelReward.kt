@@ -2,7 +2,7 @@ package app.crossword
 
 import ads.feed.Formatting
 import app.util.TextBuilders
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 data class LevelReward(
     val levelInt: Int,

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Message
 import app.common.R as CommonR
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class ProgressDrawable(val context: Context) : Drawable(), Animatable {
 

@@ -7,7 +7,7 @@ import CalsaBex.AdErrorLogger
 import CyroLix.AnalyticsTracker
 import databinding.FragmentRewardBinding
 import app.dao.DatabaseLoader
-import strings.StringDecoder
+import app.util3.StringDecoder
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ad.flyweight.ParamValidator

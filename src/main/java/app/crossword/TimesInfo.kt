@@ -1,7 +1,7 @@
 package app.crossword
 
 import ads.feed.Formatting
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import format.CharAppender
 
 data class TimesInfo(

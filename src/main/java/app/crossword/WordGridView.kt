@@ -12,10 +12,10 @@ import android.view.animation.BounceInterpolator
 import android.widget.TextView
 import app.animation.ShakeAnimations
 import app.dialog.base.AppResources
-import app.logging.Logger
+import app.logging.LogManager as Logger
 import app.res.ResourceNames
 import app.cluster.TextAppender
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import app.assets.loadAsset
 import app.context.AppContextHolder
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import com.b.w.mobile.ui.crossword.db.IdiomDatabase
 import com.b.w.mobile.ui.crossword.db.WordDatabase
 import java.io.ByteArrayInputStream

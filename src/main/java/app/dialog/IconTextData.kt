@@ -4,7 +4,7 @@ import ads.feed.Formatting
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import format.CharAppender
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 data class IconTextData(@JvmField @DrawableRes val iconRes: Int, @JvmField @StringRes val textRes: Int) {
 

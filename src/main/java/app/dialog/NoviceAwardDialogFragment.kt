@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import kotlinx.coroutines.delay
 
 class NoviceAwardDialogFragment: BaseBindingDialogFragment<BatteryListAdapter>() {

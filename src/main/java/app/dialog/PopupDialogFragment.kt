@@ -2,7 +2,7 @@ package app.dialog
 
 import app.dialog.base.BaseBindingDialogFragment
 import helper.ActivityHelper
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.PopupBinding
 import CyroLix.AnalyticsTracker
 import android.animation.Animator

@@ -3,7 +3,7 @@ package app.dialog
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
 import databinding.RewardBinding
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -13,7 +13,7 @@ import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
 import BelviTo.ColorClickableSpan
 import app.util.ActivityHelper
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import app.webpage.WebViewActivity
 
 class CancelDialogFragment(

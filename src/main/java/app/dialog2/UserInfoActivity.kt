@@ -11,7 +11,7 @@ import app.dialog.base.BaseDialogActivity
 import app.user.UserRepository
 import app.util.ActivityHelper
 import app.util2.ToastUtil
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import app.webpage.WebViewActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.LazyThreadSafetyMode

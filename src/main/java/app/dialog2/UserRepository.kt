@@ -9,13 +9,13 @@ import androidx.core.app.proto.UserLogin
 import ads.load.AdLoader
 import app.address.list.ClientFactory
 import app.address.list.NetworkClient
-import app.log.LogManager
+import app.logging.LogManager
 import app.logging.printLog
 import app.prefs.KeyValueStore2
 import app.signing.CommonInfo
 import app.signing.SignedApiClient
 import CyroLix.AnalyticsTracker
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

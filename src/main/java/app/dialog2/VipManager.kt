@@ -5,7 +5,7 @@ import androidx.core.app.proto.UserVipInfo
 import androidx.core.app.proto.UserVipInfo.UserVipInfoResp
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.log.LogManager
+import app.logging.LogManager
 import app.address.list.ClientFactory
 import app.address.list.SubscriptionFactory
 import app.protocol.TimeHelper
@@ -14,7 +14,7 @@ import app.signing.SignedApiClient
 import app.storage.KeyValueStore2
 import app.util2.addHours
 import app.util2.addYears
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

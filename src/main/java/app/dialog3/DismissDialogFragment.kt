@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.binding.DialogBinding
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class DismissDialogFragment : BaseBindingDialogFragment<DialogBinding>() {
 

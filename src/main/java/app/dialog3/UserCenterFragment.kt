@@ -23,13 +23,13 @@ import app.error.AppError
 import app.event.EventBus
 import app.event.TrackerHolder
 import app.helper.ActivityHelper
-import app.message.UiMessages
+import app.util.ToastHelper as UiMessages
 import app.random.MoneyLog
 import app.random.MoneyManager
 import app.reward.WalletManager
 import app.reward.task.TaskManagerImpl
 import app.session.AnalyticsSink
-import app.util2.ToastHelper
+import app.util.ToastHelper
 import app.util2.formatPercentLong
 import app.util3.StringDecoder
 import androidx.constraintlayout.widget.ConstraintLayout

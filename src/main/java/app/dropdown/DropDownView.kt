@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.address.list.AppStyleables.DropDownStyleable
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import kotlin.math.min
 
 class DropDownView<DataType> : AppCompatTextView {

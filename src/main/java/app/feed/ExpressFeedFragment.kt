@@ -23,7 +23,7 @@ import baseadapter.OnItemClickListener
 import CCd97dddd2.B451ooBo9oo_2
 import C589fCfff0f.B2574Bkkkkk_2
 import databinding.ExpressFeedBinding
-import logging.LogManager
+import app.logging.LogManager
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import org.json.JSONException
 import java.util.Collections

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.databinding.AdWorkshop
 import app.dialog.base.AppResources
 import app.dialog.base.BaseListAdapter
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import coil.load
 import coil.transform.RoundedCornersTransformation
 

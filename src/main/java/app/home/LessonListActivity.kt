@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.databinding.AdManagerProvider
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class LessonListActivity : BaseDialogActivity() {
     private val viewModel: ResourceViewModel by viewModels()

@@ -11,7 +11,7 @@ import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration
 import app.dialog.base.R
 import app.util.ActivityHelper
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlinx.coroutines.launch
 
 class PageListFragment(

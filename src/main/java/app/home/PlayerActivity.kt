@@ -1,6 +1,6 @@
 package app.home
 
-import UiMessages.ToastHelper
+import app.util.ToastHelper
 import android.graphics.Color
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -15,7 +15,7 @@ import databinding.PlayerBinding
 import imageloader.ImageLoaders
 import imagerequest.ImageRequest
 import imagetransform.RoundedCornersTransform
-import logging.Logger
+import app.logging.LogManager as Logger
 import systembar.ActivityHelper
 
 class PlayerActivity : BaseDialogActivity(),

@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import formatting.Formatting
-import logging.Logger
-import strings.StringDecoder
+import app.logging.LogManager as Logger
+import app.util3.StringDecoder
 
 class LaunchProgress(val context: Context, val progressCallback: ProgressListener?) {
   private var progress: Int = 0

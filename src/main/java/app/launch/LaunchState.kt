@@ -3,7 +3,7 @@ package app.launch
 import analytics.AnalyticsSink
 import env.probe.AdConfig
 import storage.KeyValueStore
-import strings.StringDecoder
+import app.util3.StringDecoder
 
 object LaunchState {
 

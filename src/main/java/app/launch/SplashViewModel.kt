@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.ApplicationLifecycleObserver
 import app.channel.AppChannel
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import env.probe.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import storage.KeyValueStore2

@@ -11,7 +11,7 @@ object Logger {
     /**
      * 按配置创建日志器并注册到LogManager
      */
-    fun configure(config: LogConfigBuilder) {
+    fun init(config: Config) {
         logger = ConfigurableLogger(
             printable = config.printable,
             writeable = config.writeable,
@@ -20,7 +20,7 @@ object Logger {
     }
 
     // 配置构建器
-    class LogConfigBuilder {
+    class Config {
         var printable = false
         var writeable = false
         var logDirectory: String = Environment.getDataDirectory().absolutePath + StringDecoder.decode("", "")
@@ -36,6 +36,10 @@ object Logger {
             logger.printable = printable
         }
     }
+
+    // A debug line without a tag (Java callers name it here).
+    @JvmStatic
+    fun log(message: String) = LogManager.log(message)
 
     fun setWriteable(writeable: Boolean) {
         if (::logger.isInitialized) {

@@ -2,7 +2,7 @@ package app.protocol
 
 import ads.feed.Formatting
 import ads.feed.TextFormatting
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 data class Envelope(val code: Int, val msg: String, val data: Timestamp?) {
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.protocol
 
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.address.list.NetworkClient.ClientFactory
 import app.api.ApiFlows
 import app.api.ApiRequests.ApiRequest
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.protocol
 
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 data class Timestamp(val timestamp: Long) {
     override fun toString(): String {

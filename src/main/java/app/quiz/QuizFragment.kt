@@ -18,7 +18,7 @@ import app.dialog.base.BaseBindingFragment
 import app.dialog.base.RewardDialogs
 import app.quiz.db.QaDatabaseLoader
 import app.quiz.ui.QuestionBinding
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class QuizFragment :
     BaseBindingFragment<QuestionBinding>(),

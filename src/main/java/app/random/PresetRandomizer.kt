@@ -1,6 +1,6 @@
 package app.random
 
-import strings.StringDecoder.decode
+import app.util3.StringDecoder.decode
 import kotlin.random.Random
 
 object PresetRandomizer {

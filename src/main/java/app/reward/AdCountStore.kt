@@ -2,7 +2,7 @@ package app.reward
 
 import app.protocol.ConfigRepository.TimeHelper
 import app.util2.startOfHour
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 object AdCountStore {
     @JvmField

@@ -5,7 +5,7 @@ import ad.flyweight.ParamValidator
 import app.error.AppError
 import app.reward.task.TaskManagerImpl
 import app.util2.AppEnv
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import CalsaBex.AdErrorLogger
 import app.ads4.AdEvent
 

@@ -8,7 +8,7 @@ import CyroLix.AnalyticsTracker
 import app.animation.AnimHelper.ViewAnimations
 import app.dialog.base.BaseBindingDialogFragment
 import app.reward.Layouts.DialogAnimatedBinding
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class AnimatedDialog : BaseBindingDialogFragment<DialogAnimatedBinding>() {
     override val screenName: String

@@ -4,7 +4,7 @@ import app.reward.task.TaskManagerImpl
 import BelviTo.CountUpdateListener
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BalanceCounterCollector(

@@ -11,7 +11,7 @@ import app.databinding.DialogCashWaitBinding
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.RewardDialogs
 import app.util2.setVisibleIfPresent
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ import app.calvator.dialog.SpinnerFragment
 import CalsaBex.AdErrorLogger
 import app.reward.task.TaskManager
 import task.reward.TaskPositionReward
-import text.StringDecoder
+import app.util3.StringDecoder
 import app.util2.ToastUtil
 import app.dialog2.ActionCallbacks
 import user.UserRepository

@@ -21,7 +21,7 @@ import app.util3.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import CalsaBex.AdErrorLogger
-import logging.LogTarget
+import app.logging.DefaultLogTarget as LogTarget
 import services.MessageBus
 import services.ServiceRegistry
 import task.reward.TaskPositionReward

@@ -25,12 +25,12 @@ import app.reward.task.AnalyticsCenter.TaskManagerImpl
 import app.service.EventBus
 import app.service.ServiceRegistry
 import app.task.event.TaskCompletedEvent
-import app.ui.ToastHelper
+import app.util.ToastHelper
 import app.util.ActivityHelper
 import app.util.banner.BannerUtil
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import kotlinx.coroutines.Dispatchers
 
 class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback {

@@ -28,7 +28,7 @@ import app.eventbus.AppEventHub
 import app.eventbus.AppViewModelStoreProvider
 import CalsaBex.AdErrorLogger
 import app.reward.task.TaskManagerImpl
-import app.toast.ToastHelper
+import app.util.ToastHelper
 import app.util2.ToastUtil
 import app.util3.StringDecoder
 import task.reward.TaskPositionReward

@@ -13,7 +13,7 @@ import app.reward.task.TaskManagerImpl
 import app.util2.ToastUtil
 import app.util2.formatDigits
 import CalsaBex.AdErrorLogger
-import security.StringCipher
+import app.util3.StringDecoder as StringCipher
 import task.reward.TaskPositionReward
 
 /**

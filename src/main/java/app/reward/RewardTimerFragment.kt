@@ -21,7 +21,7 @@ import app.event.ServiceLocator
 import CalsaBex.AdErrorLogger
 import app.protocol.TimeHelper
 import app.reward.task.TaskManagerImpl
-import app.ui.ToastHelper
+import app.util.ToastHelper
 import app.util2.CountdownTimer
 import app.util2.ToastUtil
 import app.util2.setGoneIfPresent

@@ -9,7 +9,7 @@ import app.dialog.base.AppResources
 import app.dialog.base.BaseListAdapter
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class WalletV2ListAdapter(
     context: Context,

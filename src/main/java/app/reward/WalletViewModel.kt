@@ -8,7 +8,7 @@ import app.address.list.ClientFactory
 import app.address.list.SubscriptionFactory
 import app.dialog.base.ResourceViewModel
 import app.dialog2.UserRepository
-import app.log.Logger
+import app.logging.LogManager as Logger
 import app.signing.CommonInfoHolder
 import app.signing.SignedApiClient
 import app.util2.AppContextHolder

@@ -9,7 +9,7 @@ import app.dialog.base.BaseListAdapter
 import app.util2.ToastUtil
 import app.util2.AppEnv
 import app.util2.roundFloat
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 class WalletWithdrawAdapter(
     context: Context,

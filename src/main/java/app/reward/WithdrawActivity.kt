@@ -10,8 +10,8 @@ import tracking.EventTracker
 import helper.ActivityHelper
 import app.util2.ToastUtil
 import util.roundFloat
-import toast.UiMessages
-import strings.StringDecoder
+import app.util.ToastHelper as UiMessages
+import app.util3.StringDecoder
 import ad.flyweight.AdInstance
 import adloader.AdCallback
 import ads.load.AdLoader

@@ -21,7 +21,7 @@ import app.dialog.base.RewardDialogs
 import app.dialog.base.GridSpacingItemDecoration
 import app.dialog.base.ActivityConfigurer
 import ads.load.AdLoader
-import app.strings.StringDecoder
+import app.util3.StringDecoder
 import app.webpage.WebViewActivity
 
 import android.animation.ValueAnimator

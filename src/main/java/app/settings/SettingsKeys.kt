@@ -1,7 +1,7 @@
 package app.settings
 
 import prefs.KeyValueStore
-import strings.StringDecoder
+import app.util3.StringDecoder
 
 /**
  * Centralized storage for settings keys

@@ -4,7 +4,7 @@ import app.api.ApiRequests
 import app.meta.FieldLink
 import app.protocol.ConfigRepository
 import app.util2.AppEnv
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import env.probe.AdConfig
 import env.probe.AnalyticsSink
 import okio.ByteString.Companion.encodeUtf8

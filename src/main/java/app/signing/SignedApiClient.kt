@@ -5,7 +5,7 @@ import app.meta.FieldMarker
 import protocol.ConfigRepository.TimeHelper
 import app.util2.AppContextHolder
 import app.util2.CipherUtils
-import text.StringDecoder
+import app.util3.StringDecoder
 import http.ApiRequest
 import http.ApiRequest2
 import interception.HeaderInterceptor

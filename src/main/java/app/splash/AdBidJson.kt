@@ -1,6 +1,6 @@
 package app.splash
 
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import org.json.JSONException
 import org.json.JSONObject
 

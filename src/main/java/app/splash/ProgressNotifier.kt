@@ -15,7 +15,7 @@ import CyroLix.AnalyticsTracker
 import app.dialog.base.AppResources
 import app.dialog.base.AppSettingsRepository
 import app.dialog.base.RewardDialogs
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 object ProgressNotifier {
 

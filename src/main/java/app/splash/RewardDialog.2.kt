@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ads4.AdEvent
 import app.dialog.base.AppResources
 import app.error.AppError
-import app.util2.AppEnv.ToastUtil
-import app.util3.Strings.StringDecoder
+import app.util2.ToastUtil
+import app.util3.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.reward.task.TaskManagerImpl

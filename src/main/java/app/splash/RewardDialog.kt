@@ -14,7 +14,7 @@ import app.error.AppError
 import app.reward.task.TaskManagerImpl
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlinx.coroutines.delay
 
 class RewardDialog : BaseBindingDialog<SplashRewardDialogBinding>() {

@@ -2,7 +2,7 @@ package app.splash2
 
 import ad.flyweight.AdInstance
 import CyroLix.AnalyticsTracker
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import ads.load.AdCallback
 
 class AdLoadListener(private val activity: LaunchActivity) : AdCallback {

@@ -11,7 +11,7 @@ import app.dialog.base.ResourceViewModel
 import app.error.AppError
 import app.launch.LaunchProgress
 import app.launch.ProgressListener
-import util.StringDecoder
+import app.util3.StringDecoder
 import monitor.AnalyticsSink
 import CyroLix.AnalyticsTracker
 import databinding.ActivityAdBinding

@@ -7,7 +7,7 @@ import app.dialog.base.BaseBindingDialogFragment
 import app.launch.LaunchStep
 import app.launch.SplashViewModel
 import app.tracking.Analytics.AnalyticsTracker
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import app.webpage.WebPage.WebViewActivity
 
 abstract class BindingViewModelFragment<VB : ViewBinding> : BaseBindingDialogFragment<VB>() {

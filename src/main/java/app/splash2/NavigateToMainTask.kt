@@ -7,7 +7,7 @@ import app.dialog.base.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import neo.android.ctscroge.tjb.main.MainActivity
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class NavigateToMainTask(private val activity: LaunchActivity) {
     suspend fun run(lifecycleScope: CoroutineScope) {

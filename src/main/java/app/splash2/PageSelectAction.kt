@@ -3,7 +3,7 @@ package app.splash2
 import ads.load.AdLoader
 import androidx.lifecycle.lifecycleScope
 import CyroLix.AnalyticsTracker
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class PageSelectAction(private val activity: LaunchActivity) : (Int) -> Unit {
 

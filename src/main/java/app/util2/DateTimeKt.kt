@@ -1,6 +1,6 @@
 package app.util2
 
-import codec.StringDecoder
+import app.util3.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

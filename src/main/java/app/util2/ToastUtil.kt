@@ -7,6 +7,7 @@ import android.widget.Toast
 import app.dialog.base.AppResources
 import app.style.Default
 import app.util.ToastHelper
+import app.util3.StringDecoder
 
 object ToastUtil {
     init {
@@ -35,4 +36,29 @@ object ToastUtil {
         }
         toast.show()
     }
+
+    fun showToast(text: String?) {
+        ToastHelper.show(text)
+    }
+
+    fun show(textRes: Int) {
+        ToastHelper.showRes(textRes)
+    }
+
+    // The hidden-text forms: the text is the one the hidden call gives back.
+    fun showToast(text: String, key: String, env: Any?) {
+        ToastHelper.show(StringDecoder.decode(text, key))
+    }
+
+    fun show(text: String, key: String, style: Any?) {
+        ToastHelper.show(StringDecoder.decode(text, key))
+    }
+
+    fun showError(text: String, key: String, type: ToastType) {
+        ToastHelper.show(StringDecoder.decode(text, key))
+    }
+}
+
+fun showToast(text: String, key: String, type: ToastType) {
+    ToastHelper.show(StringDecoder.decode(text, key))
 }

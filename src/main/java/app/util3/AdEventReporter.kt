@@ -13,7 +13,7 @@ import app.address.list.TypeTokens
 import app.adactions.ActionType
 import app.ads5.AdHelper
 import app.analytics.AnalyticsSink
-import app.cluster.DecodedText
+import app.util3.StringDecoder as DecodedText
 import app.cluster.TrackListener
 import app.dialog.base.RewardDialogs
 import app.dialog2.UserRepository

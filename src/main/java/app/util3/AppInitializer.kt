@@ -3,8 +3,8 @@ package app.util3
 import imageloader.AppComponent
 import imageloader.ModuleSet
 import imagemodules.ImageModules
-import toast.ToastHelper
-import logging.LogManager
+import app.util.ToastHelper
+import app.logging.LogManager
 import adinfo.AdInfo2
 import ads.baidu.BaiduAdProvider
 import ad.gdt.GdtAdProvider

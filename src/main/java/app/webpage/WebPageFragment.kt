@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import app.dialog.base.BaseBindingFragment
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import databinding.WebPageBinding
 import Eyy658y0yyE.B3349aaBaaa_2
 

@@ -15,7 +15,7 @@ import app.helper.ActivityHelper
 
 import app.logging.LogManager
 
-import app.logtarget.DefaultLogTarget
+import app.logging.DefaultLogTarget
 
 import CalsaBex.AdErrorLogger
 

@@ -3,7 +3,7 @@ package task.reward
 import event.EventBus
 import event.ServiceLocator
 import storage.KeyValueStore2
-import strings.StringDecoder
+import app.util3.StringDecoder
 import app.splash.FirstTaskManager
 import app.reward.task.TaskManager
 import app.ads4.AdEvent

@@ -7,7 +7,7 @@ import com.anythink.core.api.ATInitMediation
 import com.anythink.core.api.ATSDK
 import com.qq.e.ads.LiteAbstractAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
-import util.StringDecoder
+import app.util3.StringDecoder
 import java.util.HashMap
 
 /**

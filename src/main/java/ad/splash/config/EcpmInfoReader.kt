@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
-import util.StringDecoder
+import app.util3.StringDecoder
 import java.util.HashMap
 
 object EcpmInfoReader {

@@ -2,7 +2,7 @@ package ads.platform.registry
 
 import app.cluster.StrategyManager
 import app.platform.PlatformConfig
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 object AdPlatformRegistry {
     // 获取平台映射表（带缓存）

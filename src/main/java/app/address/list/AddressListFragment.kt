@@ -8,7 +8,7 @@ import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration
 import app.databinding.FragmentAddressListBinding
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class AddressListFragment : BaseBindingFragment<FragmentAddressListBinding>() {
 

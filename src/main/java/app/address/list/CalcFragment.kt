@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.annotation.RequiresApi
 import app.databinding.CalcBinding
 import app.dialog.base.BaseBindingFragment
-import app.strings.StringTable
+import app.util3.StringDecoder as StringTable
 import app.util2.roundFloat
 
 class CalcFragment : BaseBindingFragment<CalcBinding>(), TextWatcher {

@@ -1,7 +1,7 @@
 package app.address.list
 
 import app.prefs.KeyValueStore2
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import org.json.JSONArray
 import org.json.JSONException
 

@@ -2,7 +2,7 @@ package app.address.list
 
 import android.app.Application
 import app.assets.loadAsset
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import app.dialog.base.ResourceViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONArray

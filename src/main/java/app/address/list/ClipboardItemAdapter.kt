@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.base.BaseListAdapter
 import app.databinding.ItemAddressBinding
-import app.ui.ToastHelper
-import app.util3.Strings
+import app.util.ToastHelper
+import app.util3.StringDecoder as Strings
 
 class ClipboardItemAdapter(context: Context) : 
     BaseListAdapter<ChargeStation, ItemAddressBinding>(context) {

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.ItemAddressBinding
 import app.dialog.base.BaseListAdapter
-import app.strings.StringTable
-import app.toast.ToastHelper
+import app.util3.StringDecoder as StringTable
+import app.util.ToastHelper
 
 class CopyAdapter(context: Context) : BaseListAdapter<PlaceInfo, ItemAddressBinding>(context) {
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemAddressBinding {

@@ -2,7 +2,7 @@ package app.address.list
 
 import ads.feed.Formatting
 import app.dialog.base.BaseListAdapter
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.ItemCardBinding
 import android.content.Context
 import android.view.LayoutInflater

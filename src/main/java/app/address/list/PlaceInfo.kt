@@ -2,7 +2,7 @@ package app.address.list
 
 import ads.feed.Formatting
 import app.text.BuilderEnd
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 data class PlaceInfo(
     val address: String?,

@@ -1,6 +1,6 @@
 package app.address.list
 
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 data class Province(val province: String, val citys: List<CityItem?>?, var state: Boolean = false) {
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.address.list
 
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package app.address.list
 import android.app.Application
 import app.assets.loadAsset
 import app.dialog.base.ResourceViewModel
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONArray
 import org.json.JSONException

@@ -1,7 +1,7 @@
 package app.address.list
 
 import ads.feed.Formatting
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 data class RegionPoint(
     val province: String?,

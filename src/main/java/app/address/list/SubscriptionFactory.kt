@@ -3,7 +3,7 @@ package app.address.list
 import app.builder.SubscriptionBuilder
 import app.model.ClassRef
 import app.request.ApiRequest2
-import app.strings.StringTable
+import app.util3.StringDecoder as StringTable
 import app.subscription.Subscription
 import kotlin.jvm.internal.Intrinsics
 

@@ -2,7 +2,7 @@
 
 package app.address.list
 
-import app.strings.StringTable
+import app.util3.StringDecoder as StringTable
 import org.json.JSONException
 import org.json.JSONObject
 

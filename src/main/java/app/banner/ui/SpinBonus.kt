@@ -1,7 +1,7 @@
 package app.banner.ui
 
 import ads.feed.Formatting.NumberTextAppender
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import format.CharAppender
 
 data class SpinBonus(

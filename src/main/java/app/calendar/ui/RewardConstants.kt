@@ -1,6 +1,6 @@
 package app.calendar.ui
 
-import strings.StringDecoder
+import app.util3.StringDecoder
 
 object RewardConstants {
     val TAG: String = StringDecoder.decode("", "")

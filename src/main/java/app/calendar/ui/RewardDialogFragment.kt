@@ -1,7 +1,7 @@
 package app.calendar.ui
 
 import databinding.RewardDialogBinding2
-import ui.ToastHelper
+import app.util.ToastHelper
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ads.load.AdCallback
@@ -12,7 +12,7 @@ import app.dialog.base.BaseBindingDialogFragment
 import app.error.AppError
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import registry.EventBus
 import registry.ServiceRegistry
 import task.reward.TaskPositionReward

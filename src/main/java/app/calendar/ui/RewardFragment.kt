@@ -15,7 +15,7 @@ import databinding.RewardBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.reward.Coin
-import strings.StringDecoder
+import app.util3.StringDecoder
 import text.TextBuilder
 import util.formatPercentInt
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dialog.base.AppResources
 import app.dialog.base.BaseListAdapter
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.CashItemBinding
-import logging.LogManager
+import app.logging.LogManager
 import viewext.setGoneIfPresent
 import viewext.setVisibleIfPresent
 

@@ -23,11 +23,11 @@ import app.reward.WalletManager
 import app.reward.fromJson
 import app.reward.toJson
 import app.reward.toSettings
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import CalsaBex.AdErrorLogger
 import adtypes.AdErrorType
 import databinding.WalletRewardBinding
-import LogManager.Logger
+import app.logging.LogManager as Logger
 import services.EventBus
 import services.ServiceLocator
 import task.reward.TaskPositionReward

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.calvator.databinding.DialogProgressBinding
 import app.dialog.base.BaseBindingDialogFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class AutoProgressDialog(private val cancelable: Boolean = false) :
     BaseBindingDialogFragment<DialogProgressBinding>() {

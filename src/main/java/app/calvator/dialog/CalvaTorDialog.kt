@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.CashPickerBinding
 
 class CalvaTorDialog : BaseBindingDialogFragment<CashPickerBinding>() {

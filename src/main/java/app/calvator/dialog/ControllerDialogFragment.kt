@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dialog.base.BaseBindingDialogFragment
 import app.R
-import util.Strings
+import app.util3.StringDecoder as Strings
 import controller.AdController
 import databinding.ControllerDialogBinding
 

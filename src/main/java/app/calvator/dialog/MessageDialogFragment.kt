@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.base.BaseBindingDialogFragment
 import app.R
 import app.util2.AppContextHolder
-import util.Strings
+import app.util3.StringDecoder as Strings
 import databinding.MessageDialogBinding
 
 class MessageDialogFragment(private val cancelable: Boolean = true) : BaseBindingDialogFragment<MessageDialogBinding>() {

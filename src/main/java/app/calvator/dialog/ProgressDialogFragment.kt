@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dialog.base.BaseBindingDialogFragment
-import util.Strings
+import app.util3.StringDecoder as Strings
 import databinding.ProgressDialogBinding
 
 class ProgressDialogFragment(private val cancelable: Boolean = false) : BaseBindingDialogFragment<ProgressDialogBinding>() {

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import app.dialog.base.AppResources
 import app.dialog.base.BaseListAdapter
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.SpinnerItemBinding
 
 class SpinnerAdapter(context: Context) : BaseListAdapter<SpinnerItem, SpinnerItemBinding>(context) {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import databinding.SpinnerDialogBinding
 import app.dialog.base.BaseBindingDialogFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class SpinnerDialog(private val cancelable: Boolean = false) : BaseBindingDialogFragment<SpinnerDialogBinding>() {
 

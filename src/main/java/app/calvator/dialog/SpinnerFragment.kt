@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import databinding.SpinnerFragmentBinding
 import app.dialog.base.BaseBindingDialogFragment
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class SpinnerFragment : BaseBindingDialogFragment<SpinnerFragmentBinding>() {
     override fun getScreenName(): String = Strings.decode("",

@@ -1,7 +1,7 @@
 package app.dialog.base
 
 import app.util3.Annotations.NonNull
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 /**
  * Holds encoded text constants, each decoded once when the object is initialized.

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import CyroLix.AnalyticsTracker
 import app.reward.WalletItemCallback
 import app.util2.PrivacyChecker
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import CyroLix.AnalyticsTracker
 import app.util2.PrivacyChecker
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB

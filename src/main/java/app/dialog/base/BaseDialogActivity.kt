@@ -19,7 +19,7 @@ import app.calvator.dialog.TransparentProgressDialog
 import CyroLix.AnalyticsTracker
 import app.util2.AppEnv
 import app.util2.isTranslucentOrFloating
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 abstract class BaseDialogActivity : AppCompatActivity() {
 

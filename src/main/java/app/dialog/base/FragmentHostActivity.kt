@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.databinding.ActivityBinding
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 
 class FragmentHostActivity : BaseDialogActivity() {
 

@@ -1,6 +1,6 @@
 package app.reward.task
 
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 
 /* string constants, all decoded when the object is first loaded */
 object TaskKeys {

@@ -3,7 +3,7 @@ package app.reward.task
 import app.ads4.AdEvent
 import app.ads4.ServerTaskManager
 import app.prefs.KeyValueStore
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import task.reward.TaskRewardReporter
 
 /* forwards task calls to the local and the server task manager

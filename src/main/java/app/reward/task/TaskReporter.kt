@@ -7,7 +7,7 @@ import app.protocol.ConfigRepository.TimeHelper
 import app.reward.WalletManager
 import app.signing.ApiClient
 import app.signing.CommonParamsProvider
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import androidx.core.app.proto.Response
 import androidx.core.app.proto.RewardAmount
 import androidx.core.app.proto.RewardAmountPre

@@ -10,7 +10,7 @@ import app.dialog.base.NamedFunction
 import app.calendar2.CalendarEventHelper
 import databinding.ActivityMainBinding
 import databinding.TabItemBinding
-import decoder.StringDecoder
+import app.util3.StringDecoder
 import detail.DetailActivity
 import drawer.DrawerItemListener
 import drawer.DrawerManager
@@ -20,7 +20,7 @@ import app.battery4.FunctionTag
 import home.MainPagerAdapter
 import home.MainViewModel
 import app.battery4.RewardCoinDialog
-import logging.Logger
+import app.logging.LogManager as Logger
 import manager.AdManager
 import env.probe.AppPreferences
 import reward.RewardHelper

@@ -2,7 +2,7 @@ package com.b.w.ad.topon.customadapter
 
 import ad.splash.config.EcpmInfoReader
 import ad.splash.config.SplashAdConfig
-import codec.StringDecoder
+import app.util3.StringDecoder
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils

@@ -1,7 +1,7 @@
 package com.b.w.ad.topon.customadapter
 
 import ad.splash.config.AdBidNotice
-import strings.StringDecoder
+import app.util3.StringDecoder
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils

@@ -1,0 +1,7 @@
+package app.util2
+
+/** The kind of message a toast carries. */
+enum class ToastType {
+    ERROR,
+    FAIL
+}
