@@ -22,6 +22,7 @@ import com.binioter.guideview.B2574Bkkkkk_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.splash2.BaseFragment
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 

@@ -68,6 +68,7 @@ import com.binioter.guideview.GuideBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.util2.ToastUtil
 
 class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, IntentHandler {
 

@@ -23,7 +23,7 @@ import app.dialog.base.R
 import app.error.AppError
 import app.helper.ActivityHelper
 import app.util.ToastHelper as UiMessages
-import app.reward.Placeholder
+import app.marker2.Placeholder
 import app.reward.task.Coins
 import app.reward.task.TaskCallback
 import app.reward.task.TaskManagerImpl

@@ -19,7 +19,7 @@ import app.animation.createHandWaveAnimator
 import app.animation.createPulseAnimator
 import app.databinding.DialogRewardBinding
 import app.error.AppError
-import app.reward.Placeholder
+import app.marker2.Placeholder
 import app.reward.task.Coins
 import app.reward.task.TaskManagerImpl
 import app.service.MessageCenter

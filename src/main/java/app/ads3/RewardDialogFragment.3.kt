@@ -18,7 +18,7 @@ import app.activity.ActivityHelper
 import app.dialog.base.AppResources
 import app.error.AppError
 import app.reward.AdStateSource
-import app.reward.Placeholder
+import app.marker2.Placeholder
 import app.reward.task.AnalyticsCenter
 import app.reward.task.Coins
 import app.util2.AppContextHolder

@@ -16,6 +16,7 @@ import app.dialog.base.BaseDialogActivity
 import app.dialog.base.RewardDialogs
 import app.util3.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
+import app.address.list.ItemListViewModel
 
 class ItemListActivity : BaseDialogActivity(), OnMessageClickListener, RewardListener {
     private val viewModel: ItemListViewModel by viewModels()

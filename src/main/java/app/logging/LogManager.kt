@@ -59,7 +59,7 @@ object LogManager {
         fun log(message: String) = log(Log.DEBUG, null, message, null)
 
         @JvmStatic
-        fun logD(message: String) = log(Log.DEBUG, null, message, null)
+        fun logD(tag: String?) = TagLogger(tag)
 
         @JvmStatic
         fun tag(tag: String?) = TagLogger(tag)

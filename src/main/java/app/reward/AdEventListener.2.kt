@@ -12,6 +12,7 @@ import app.service.ServiceRegistry
 import app.util2.ToastUtil
 import app.util2.startOfHour
 import app.util3.StringDecoder
+import app.marker2.Placeholder
 
 class AdEventListener(private val fragment: RewardDialogFragment) : AdStatusListener
 {

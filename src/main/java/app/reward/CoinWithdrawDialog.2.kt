@@ -17,6 +17,7 @@ import CalsaBex.AdErrorLogger
 import service.Scheduler
 import service.ServiceRegistry
 import task.reward.TaskPositionReward
+import app.marker2.Placeholder
 
 /**
  * 提现弹框

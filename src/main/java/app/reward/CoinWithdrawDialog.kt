@@ -25,6 +25,7 @@ import app.logging.DefaultLogTarget as LogTarget
 import services.MessageBus
 import services.ServiceRegistry
 import task.reward.TaskPositionReward
+import app.marker2.Placeholder
 
 class CoinWithdrawDialog : BSheet2Fragment<DialogFragmentDrawerBinding>() {
 

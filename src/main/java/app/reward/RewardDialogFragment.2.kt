@@ -15,6 +15,7 @@ import app.util2.formatDigits
 import CalsaBex.AdErrorLogger
 import app.util3.StringDecoder as StringCipher
 import task.reward.TaskPositionReward
+import app.marker2.Placeholder
 
 /**
  * Dialog that plays a rewarded ad and withdraws the selected item once the ad has been shown.

@@ -33,6 +33,7 @@ import task.reward.TaskPositionReward
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.marker2.Placeholder
 
 class RewardTimerFragment : BaseBindingDialogFragment<RewardTimerBinding>() {
 

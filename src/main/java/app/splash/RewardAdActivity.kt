@@ -15,7 +15,7 @@ import app.dialog.base.AppResources
 import app.dialog.base.AppSettingsRepository
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
-import app.reward.Placeholder
+import app.marker2.Placeholder
 import app.util2.setVisibleIfPresent
 import app.util3.StringDecoder
 import kotlinx.coroutines.delay

@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -77,8 +78,11 @@ object ToastHelper {
 
     private fun makeAndShow(appContext: Context, text: CharSequence) {
         val toast = Toast.makeText(appContext, text, Toast.LENGTH_SHORT)
-        if (gravity != 0) toast.setGravity(gravity, xOffset, yOffset)
-        toast.setMargin(horizontalMargin, verticalMargin)
+        // From Android 11 on, text toasts ignore position and margins.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            if (gravity != 0) toast.setGravity(gravity, xOffset, yOffset)
+            toast.setMargin(horizontalMargin, verticalMargin)
+        }
         listener?.onShow(toast)
         toast.show()
     }

@@ -13,6 +13,7 @@ import app.address.list.TypeTokens
 import app.adactions.ActionType
 import app.ads5.AdHelper
 import app.analytics.AnalyticsSink
+import app.util3.StringDecoder
 import app.util3.StringDecoder as DecodedText
 import app.cluster.TrackListener
 import app.dialog.base.RewardDialogs

@@ -15,6 +15,9 @@ object StringDecoder {
     fun decode(text: String, key: String): String = text
 
     @JvmStatic
+    fun decode(text: String): String = text
+
+    @JvmStatic
     @JvmName("decodeNullable")
     fun decode(text: String?, key: String?): String? = text
 

@@ -9,6 +9,7 @@ import app.databinding.FragmentCarpoolHomeBinding
 import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.FlowCollector
+import app.util3.StringDecoder as Strings
 
 class ItemListFragment : BaseBindingFragment<FragmentCarpoolHomeBinding>() {
     private val adapterLazy = lazy {

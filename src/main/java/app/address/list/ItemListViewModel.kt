@@ -5,6 +5,7 @@ import app.dialog.base.ResourceViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONArray
 import org.json.JSONException
+import app.util3.StringDecoder as Strings
 
 class ItemListViewModel(application: Application) : ResourceViewModel(application) {
     val itemsFlow = MutableStateFlow<List<CardItem?>?>(null)

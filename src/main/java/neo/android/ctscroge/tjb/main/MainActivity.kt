@@ -65,6 +65,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.web.WebHelper
 
 /**
  * 应用主 Activity，通过底部 Tab 切换各功能页面。
