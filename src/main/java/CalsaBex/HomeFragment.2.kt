@@ -7,7 +7,7 @@ import app.dialog.base.ActivityConfigurer
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.RewardDialogs
 import app.reward.WalletManager
-import strings.StringDecoder
+import app.util3.StringDecoder
 import toast.TopToastBus
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -22,6 +22,7 @@ import com.binioter.guideview.B2574Bkkkkk_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.splash2.BaseFragment
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 

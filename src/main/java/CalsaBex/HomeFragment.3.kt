@@ -19,7 +19,7 @@ import F450cc2ccFc.RewardDialogs
 import FFpp9265ppp.AdLoadingDialog
 import FFpp9265ppp.CoinRewardDialog
 import Fi98Fii2ii.ActivityHelper
-import Fnnnn3529nF.ToastStyle
+import app.util2.ToastStyle
 import Fnnnn3529nF.setGoneIfPresent
 import Fnnnn3529nF.setVisibleIfPresent
 import Fnnnn3529nF.startOfHour
@@ -68,6 +68,7 @@ import com.binioter.guideview.GuideBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.util2.ToastUtil
 
 class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, IntentHandler {
 

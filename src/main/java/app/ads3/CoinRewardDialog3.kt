@@ -22,8 +22,8 @@ import app.databinding.CoinRewardBinding
 import app.dialog.base.R
 import app.error.AppError
 import app.helper.ActivityHelper
-import app.message.UiMessages
-import app.reward.Placeholder
+import app.util.ToastHelper as UiMessages
+import app.marker2.Placeholder
 import app.reward.task.Coins
 import app.reward.task.TaskCallback
 import app.reward.task.TaskManagerImpl

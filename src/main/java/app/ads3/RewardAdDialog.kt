@@ -19,12 +19,12 @@ import app.animation.createHandWaveAnimator
 import app.animation.createPulseAnimator
 import app.databinding.DialogRewardBinding
 import app.error.AppError
-import app.reward.Placeholder
+import app.marker2.Placeholder
 import app.reward.task.Coins
 import app.reward.task.TaskManagerImpl
 import app.service.MessageCenter
 import app.service.ServiceRegistry
-import app.util2.ToastHelper
+import app.util.ToastHelper
 import app.util2.collapseView
 import app.util2.showView
 import app.util3.StringDecoder

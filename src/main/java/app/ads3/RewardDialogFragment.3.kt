@@ -18,20 +18,20 @@ import app.activity.ActivityHelper
 import app.dialog.base.AppResources
 import app.error.AppError
 import app.reward.AdStateSource
-import app.reward.Placeholder
+import app.marker2.Placeholder
 import app.reward.task.AnalyticsCenter
 import app.reward.task.Coins
 import app.util2.AppContextHolder
 import app.util2.setInvisibleIfPresent
 import app.util2.setVisibleIfPresent
-import app.util3.Strings
+import app.util3.StringDecoder as Strings
 import databinding.RewardDialogBinding
 import eventbus.EventBus
 import eventbus.EventBusProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import task.reward.TaskPositionReward
-import toast.ToastHelper
+import app.util.ToastHelper
 
 /**
  * 广告激励弹窗

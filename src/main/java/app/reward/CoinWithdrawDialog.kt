@@ -21,10 +21,11 @@ import app.util3.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import CalsaBex.AdErrorLogger
-import logging.LogTarget
+import app.logging.DefaultLogTarget as LogTarget
 import services.MessageBus
 import services.ServiceRegistry
 import task.reward.TaskPositionReward
+import app.marker2.Placeholder
 
 class CoinWithdrawDialog : BSheet2Fragment<DialogFragmentDrawerBinding>() {
 
