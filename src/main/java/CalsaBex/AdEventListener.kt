@@ -8,7 +8,7 @@ import ads.load.AdLoader
 import CyroLix.AnalyticsTracker
 import androidx.lifecycle.lifecycleScope
 import app.ads4.AdEvent
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.error.AppError
 import app.reward.task.TaskManager
 import app.splash.FirstTaskManager

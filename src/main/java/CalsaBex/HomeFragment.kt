@@ -12,9 +12,9 @@ import config.ConfigRepository
 import app.reward.AnimatedDialog
 import task.AnalyticsCenter
 import app.util2.ToastUtil
-import util.setGoneIfPresent
-import util.setVisibleIfPresent
-import util.startOfHour
+import app.util2.setGoneIfPresent
+import app.util2.setVisibleIfPresent
+import app.util2.startOfHour
 import decoder.StringDecoder
 import android.animation.ValueAnimator
 import android.view.View

@@ -14,6 +14,9 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
     private var startedAt: Long = 0
     var totalTime: Long = 0
         private set
+    /** Activities created and not yet destroyed. */
+    var activityCount: Int = 0
+        private set
 
     override fun onActivityStarted(activity: Activity) {
         startedAt = System.currentTimeMillis()
@@ -27,6 +30,7 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        activityCount++
         this.callback?.onActivityCreated(activity)
     }
 
@@ -39,9 +43,20 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (activityCount > 0) activityCount--
         this.currentActivity = null
         this.callback?.onActivityDestroyed(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    companion object {
+        /** The app-wide tracker (registered once for the Application); callers name it in several forms. */
+        @JvmStatic
+        val instance: ActivityTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityTracker() }
+        val lazyInstance: ActivityTracker get() = instance
+        @JvmName("instanceOf") fun getInstance(): ActivityTracker = instance
+        @JvmName("lazyInstanceOf") fun getLazyInstance(): ActivityTracker = instance
+        @JvmStatic fun get(): ActivityTracker = instance
+    }
 }

@@ -12,7 +12,7 @@ import ads.platform.registry.AdPlatformRegistry
 import app.ads2.AdLoadListener
 import app.ads2.SlotCacheManager
 import app.cluster.AppContextHolder
-import app.cluster.TextAppender
+import ads.feed.Formatting as TextAppender
 import app.util.LogManager
 import app.util3.StringDecoder
 import kotlinx.coroutines.CoroutineScope
@@ -246,6 +246,9 @@ class AdLoader {
         val instance: AdLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AdLoader()
         }
+        val lazyInstance: AdLoader get() = instance
+        @JvmName("instanceOf") fun getInstance(): AdLoader = instance
+        @JvmName("lazyInstanceOf") fun getLazyInstance(): AdLoader = instance
     }
 
     fun showAd(

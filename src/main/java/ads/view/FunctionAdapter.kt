@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.FunctionItemBinding
 import app.dialog.base.BaseListAdapter
-import app.views.setGoneIfPresent
-import app.views.setVisibleIfPresent
+import app.util2.setGoneIfPresent
+import app.util2.setVisibleIfPresent
 
 class FunctionAdapter(
     context: Context,

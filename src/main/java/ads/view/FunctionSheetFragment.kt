@@ -8,7 +8,7 @@ import app.binding.CoinAnimBinding
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
 import app.strings.StringDecoder
-import app.ui.ActivityHelper
+import app.helper.ActivityHelper
 
 class FunctionSheetFragment : BaseBindingDialogFragment<CoinAnimBinding>() {
 

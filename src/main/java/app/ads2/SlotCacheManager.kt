@@ -24,6 +24,7 @@ class SlotCacheManager private constructor() {
         const val expiryMillis	         = 12 * 60 * 60 * 1000L
         @JvmStatic
         val instance: SlotCacheManager get() = lazyInstance.value
+        @JvmName("instanceOf") fun getInstance(): SlotCacheManager = instance
     }
 
 

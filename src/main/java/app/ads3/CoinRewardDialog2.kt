@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import app.util2.visible
+import app.util2.setVisibleIfPresent as visible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -28,7 +28,7 @@ import databinding.DialogCoinRewardBinding
 import anim.CountAnimations.CountUpdateListener
 import eventbus.EventBus
 import eventbus.ServiceRegistry
-import statusbar.setStatusBarTransparent
+import app.helper.setStatusBarTransparent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.R
-import app.activity.hideSystemUI
+import app.helper.hideSystemUI
 import app.ads4.AdEvent
 import app.animation.createDialogEnterAnimator
 import app.animation.createHandWaveAnimator
@@ -25,8 +25,8 @@ import app.reward.task.TaskManagerImpl
 import app.service.MessageCenter
 import app.service.ServiceRegistry
 import app.util2.ToastHelper
-import app.util2.collapseView
-import app.util2.showView
+import app.util2.setGoneIfPresent as collapseView
+import app.util2.setVisibleIfPresent as showView
 import app.util3.StringDecoder
 import app.widget.CountAnimation
 import task.reward.TaskPositionReward

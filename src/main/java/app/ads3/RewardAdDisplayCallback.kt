@@ -4,7 +4,7 @@ import ad.flyweight.AdInstance
 import ads.load.AdCallback
 import ads.load.AdLoader
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.util3.Strings
 import CyroLix.AnalyticsTracker
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ads4.AdEvent
-import app.activity.ActivityHelper
+import app.helper.ActivityHelper
 import app.dialog.base.AppResources
 import app.error.AppError
 import app.reward.AdStateSource

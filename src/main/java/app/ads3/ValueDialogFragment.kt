@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
-import util.ActivityHelper
+import app.helper.ActivityHelper
 import databinding.AwardResources
 import app.dialog.base.BaseBindingDialogFragment
 import app.reward.WalletManager

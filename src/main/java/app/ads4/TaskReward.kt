@@ -3,7 +3,7 @@ package app.ads4
 import ads.feed.NumberTextAppender
 import ads.feed.StringTextAppender
 import app.util3.StringDecoder
-import format.CharAppender
+import ads.feed.Formatting as CharAppender
 
 data class TaskReward(
     val code :Int,

@@ -1,7 +1,7 @@
 package app.ads5
 
 import app.battery4.SplashDialog
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.RewardDialogs
 import app.util3.StringDecoder

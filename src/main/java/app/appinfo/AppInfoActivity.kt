@@ -18,7 +18,7 @@ import databinding.AppInfoBinding
 import CalsaBex.AdErrorLogger
 import prefs.KeyValueStore
 import app.util2.ToastUtil
-import ui.ActivityHelper
+import app.helper.ActivityHelper
 
 class AppInfoActivity : BaseDialogActivity(), View.OnClickListener {
 

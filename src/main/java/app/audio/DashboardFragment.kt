@@ -13,7 +13,7 @@ import app.databinding.DashboardBinding
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration
-import app.system.ActivityHelper
+import app.helper.ActivityHelper
 import app.util3.StringDecoder
 import kotlinx.coroutines.launch
 

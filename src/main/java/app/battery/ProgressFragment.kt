@@ -14,7 +14,7 @@ import app.battery3.IntentHandler
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingFragment
 import app.util3.Strings
-import app.ui.ActivityHelper
+import app.helper.ActivityHelper
 
 class ProgressFragment : BaseBindingFragment<ProgressBinding>(), IntentHandler {
 

@@ -1,6 +1,6 @@
 package app.battery2
 
-import helper.ActivityHelper
+import app.helper.ActivityHelper
 import ServiceRegistry.EventBus
 import ServiceRegistry.ServiceLocator
 import ads.view.ResourceIds

@@ -1,8 +1,8 @@
 package app.battery4
 
 import stringcodec.Strings
-import textbuild.FieldAppender
-import textfinish.BuilderCloser
+import ads.feed.Formatting as FieldAppender
+import ads.feed.Formatting as BuilderCloser
 
 data class ChargeItem(var title: String, var content: String) {
     // Text form listing title and content, closed with ')'

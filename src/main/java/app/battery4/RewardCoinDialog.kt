@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.activity.ActivityHelper
+import app.helper.ActivityHelper
 import app.banner.BannerUtil
 import app.binding.QuitHintDialogBinding
 import app.dialog.base.BaseBindingDialogFragment

@@ -12,7 +12,7 @@ import app.dialog.base.BaseBindingFragment
 import app.settings.SettingsViewModel
 import app.util3.StringDecoder
 import app.web.WebHelper
-import helper.ActivityHelper
+import app.helper.ActivityHelper
 import UiMessages.ToastHelper
 
 class SettingsFragment : BaseBindingFragment<SettingsBinding>(), View.OnClickListener {

@@ -1,6 +1,6 @@
 package app.battery5
 
-import Fi98Fii2ii.ActivityHelper
+import app.helper.ActivityHelper
 import UiMessages.ToastHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup

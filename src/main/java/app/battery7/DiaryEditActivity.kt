@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.binding2.LoginCallback
 import app.dialog.base.BaseDialogActivity
 import app.protocol.ConfigRepository.TimeHelper
-import app.util.ActivityTools.ActivityHelper
+import app.helper.ActivityHelper
 import app.util2.AppEnv.ToastUtil
 import app.util3.AdLogs.AdErrorLogger
 import app.util3.Strings.StringDecoder

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import app.binding2.ChargeSkillBinding
 import app.dialog.base.BaseBindingFragment
-import app.util.getStatusBarHeight
+import app.helper.getStatusBarHeight
 
 class SkillFragment : BaseBindingFragment<ChargeSkillBinding>() {
     private val viewModel by viewModels<TaskViewModel>()

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.base.BaseDialogActivity
 import app.util3.StringDecoder
 import databinding.CalendarBinding
-import statusbar.ActivityHelper
+import app.helper.ActivityHelper
 import java.util.Calendar
 
 class CalendarFragment : BaseDialogActivity<CalendarViewModel, CalendarBinding>() {

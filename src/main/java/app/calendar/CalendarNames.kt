@@ -6,6 +6,7 @@ import app.util3.StringDecoder
 import java.util.Calendar
 
 object CalendarNames {
+    val instance: CalendarNames get() = this
 
     // One name per line of the asset file, looked up by day of month
     val names: List<String> by lazy {

@@ -7,7 +7,7 @@ import app.dialog.base.BaseBindingDialogFragment
 import databinding.LoadingDialogBinding
 import prefs.KeyValueStore2
 import strings.StringDecoder
-import views.setGoneIfPresent
+import app.util2.setGoneIfPresent
 
 class AutoDismissDialog : BaseBindingDialogFragment<LoadingDialogBinding>() {
 

@@ -24,7 +24,7 @@ import flipper.TextFlipperAdapter
 import kotlin.random.Random
 import prefs.Prefs2
 import toast.ToastHelper
-import ui.ActivityHelper
+import app.helper.ActivityHelper
 
 /**
  * 签到页：统一入口 + 划词轮播 + 签到主弹框。

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dialog.base.BaseBindingDialogFragment
 import databinding.CountDialogBinding
-import format.formatMoney
+import app.calendar3.RewardStore.formatMoney
 import app.calendar3.EventLogger
 import prefs.KeyValueStore2
 import strings.StringDecoder
-import app.calendar3.ScreenUtils
+import app.helper.ActivityHelper as ScreenUtils
 
 class CountUpDialog : BaseBindingDialogFragment<CountDialogBinding>() {
 

@@ -7,7 +7,7 @@ import ads.load.AdCallback
 import ads.load.AdLoader
 import app.ads3.RewardListener
 import app.dialog.base.ActivityConfigurer
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration

@@ -4,7 +4,7 @@ import android.app.Application
 import app.dialog.base.ResourceViewModel
 import app.protocol.ConfigRepository
 import app.prefs.Prefs2
-import app.text.TextBuilder
+import ads.feed.Formatting as TextBuilder
 import app.util2.startOfHour
 import app.util3.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
 import app.ui.binding.ListFrameBinding
-import app.util.ActivityHelper
+import app.helper.ActivityHelper
 import app.util3.Strings
 
 class MainActivity2 : BaseDialogActivity<ResourceViewModel>() {

@@ -27,6 +27,9 @@ object AppChannel {
             return defaultChannel
         }
 
+    @JvmName("channelOf") fun getChannel(): String = channel
+    val instance: AppChannel get() = this
+
     fun init(context: Context, defaultChannel: String) {
         if (!initialized) {
             initialized = true

@@ -4,7 +4,7 @@ import android.app.Application
 import app.dialog.base.ResourceViewModel
 import app.res.AppResources
 import app.strings.StringDecoder
-import app.texts.TextBuilder
+import ads.feed.Formatting as TextBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AppShortcutViewModel(application: Application) : ResourceViewModel(application) {

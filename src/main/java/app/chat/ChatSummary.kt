@@ -1,8 +1,8 @@
 package app.chat
 
-import app.builder.ClosingAppender
-import app.format.NumberFieldAppender
-import app.format.StringFieldAppender
+import ads.feed.Formatting as ClosingAppender
+import ads.feed.Formatting as NumberFieldAppender
+import ads.feed.Formatting as StringFieldAppender
 import app.strings.StringDecoder
 
 data class ChatSummary(val imageResId:Int,  val name:String, val lastMessage:String) {

@@ -1,7 +1,7 @@
 package app.chat
 
-import app.builder.ClosingAppender
-import app.format.StringFieldAppender
+import ads.feed.Formatting as ClosingAppender
+import ads.feed.Formatting as StringFieldAppender
 import app.strings.StringDecoder
 import androidx.room.ColumnInfo
 import androidx.room.Entity

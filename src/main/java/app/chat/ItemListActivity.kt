@@ -1,7 +1,7 @@
 package app.chat
 
 import app.ads.AdController
-import app.util.ActivityHelper
+import app.helper.ActivityHelper
 import CyroLix.AnalyticsTracker
 import app.databinding.ItemListBinding
 import android.content.Context

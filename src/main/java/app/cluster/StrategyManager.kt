@@ -12,11 +12,12 @@ import storage.KeyValueStore2
 class StrategyManager {
 
     companion object {
-        private val lazyInstance: Lazy<StrategyManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val lazyInstance: StrategyManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             StrategyManager()
         }
 
-        fun getInstance(): StrategyManager = lazyInstance.value
+        fun getInstance(): StrategyManager = lazyInstance
+        @JvmName("lazyInstanceOf") fun getLazyInstance(): StrategyManager = lazyInstance
     }
 
 

@@ -2,7 +2,7 @@ package app.crossword
 
 import effects.AdController
 import effects.EventTracker
-import screen.ActivityHelper
+import app.helper.ActivityHelper
 import CalsaBex.AdErrorLogger
 import CyroLix.AnalyticsTracker
 import databinding.FragmentRewardBinding
@@ -15,8 +15,8 @@ import app.error.AppError
 import ads.load.AdCallback
 import ads.load.AdLoader
 import app.util2.ToastUtil
-import util.setGoneIfPresent
-import util.setVisibleIfPresent
+import app.util2.setGoneIfPresent
+import app.util2.setVisibleIfPresent
 import app.dialog.base.AppResources
 import app.dialog.base.ActivityConfigurer
 import app.dialog.base.BaseBindingFragment

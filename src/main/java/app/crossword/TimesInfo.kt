@@ -2,7 +2,7 @@ package app.crossword
 
 import ads.feed.Formatting
 import app.util3.Strings.StringDecoder
-import format.CharAppender
+import ads.feed.Formatting as CharAppender
 
 data class TimesInfo(
     val freeTimes: Int,

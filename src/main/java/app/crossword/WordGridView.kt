@@ -14,7 +14,7 @@ import app.animation.ShakeAnimations
 import app.dialog.base.AppResources
 import app.logging.Logger
 import app.res.ResourceNames
-import app.cluster.TextAppender
+import ads.feed.Formatting as TextAppender
 import app.util3.Strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

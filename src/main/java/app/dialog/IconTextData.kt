@@ -3,7 +3,7 @@ package app.dialog
 import ads.feed.Formatting
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import format.CharAppender
+import ads.feed.Formatting as CharAppender
 import app.util3.Strings
 
 data class IconTextData(@JvmField @DrawableRes val iconRes: Int, @JvmField @StringRes val textRes: Int) {

@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.dialog.base.BaseBindingDialogFragment
-import helper.ActivityHelper
+import app.helper.ActivityHelper
 import app.util3.Strings
 import databinding.PopupBinding
 import CyroLix.AnalyticsTracker

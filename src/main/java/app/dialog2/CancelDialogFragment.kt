@@ -12,7 +12,7 @@ import app.databinding.DialogCancelBinding
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
 import BelviTo.ColorClickableSpan
-import app.util.ActivityHelper
+import app.helper.ActivityHelper
 import app.util3.Strings
 import app.webpage.WebViewActivity
 

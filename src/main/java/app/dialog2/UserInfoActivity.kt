@@ -9,7 +9,7 @@ import CalsaBex.AdErrorLogger
 import app.databinding.ActivityUserInfoBinding
 import app.dialog.base.BaseDialogActivity
 import app.user.UserRepository
-import app.util.ActivityHelper
+import app.helper.ActivityHelper
 import app.util2.ToastUtil
 import app.util3.Strings
 import app.webpage.WebViewActivity

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 
 object UserRepository {
+    val instance: UserRepository get() = this
 
     val loginStateFlow = MutableStateFlow(
         KeyValueStore2.Default.instance()

@@ -10,7 +10,7 @@ import app.databinding.PageListBinding
 import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration
 import app.dialog.base.R
-import app.util.ActivityHelper
+import app.helper.ActivityHelper
 import app.util3.Strings
 import kotlinx.coroutines.launch
 

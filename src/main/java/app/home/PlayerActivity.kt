@@ -16,7 +16,7 @@ import imageloader.ImageLoaders
 import imagerequest.ImageRequest
 import imagetransform.RoundedCornersTransform
 import logging.Logger
-import systembar.ActivityHelper
+import app.helper.ActivityHelper
 
 class PlayerActivity : BaseDialogActivity(),
   MediaPlayer.OnPreparedListener,

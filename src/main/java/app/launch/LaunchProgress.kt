@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import formatting.Formatting
+import ads.feed.Formatting
 import logging.Logger
 import strings.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.protocol
 
 import ads.feed.Formatting
-import ads.feed.TextFormatting
+import ads.feed.Formatting as TextFormatting
 import app.util3.Strings
 
 data class Envelope(val code: Int, val msg: String, val data: Timestamp?) {

@@ -5,6 +5,7 @@ import app.util2.startOfHour
 import app.util3.Strings.StringDecoder
 
 object AdCountStore {
+    val instance: AdCountStore get() = this
     @JvmField
     val keyPrefix = StringDecoder.decode("")
 

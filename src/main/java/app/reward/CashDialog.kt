@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import app.activity.ActivityHelper
+import app.helper.ActivityHelper
 import CyroLix.AnalyticsTracker
 import app.calendar2.CalendarEventHelper
 import app.databinding.CashDialogBinding

@@ -15,7 +15,7 @@ import app.util3.Strings.StringDecoder
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.util.ActivityHelper
+import app.helper.ActivityHelper
 
 class CashWaitDialog : BaseBindingDialogFragment<DialogCashWaitBinding>() {
 

@@ -1,7 +1,7 @@
 package app.reward
 
 import app.util3.StringDecoder
-import format.CharAppender
+import ads.feed.Formatting as CharAppender
 
 data class Coin(val coinNum:Int){
   override fun toString(): String {

@@ -11,7 +11,7 @@ import app.dialog.base.RewardDialogs
 import app.error.AppError
 import app.reward.task.TaskManagerImpl
 import app.util2.ToastUtil
-import app.util2.formatAmount
+import app.util2.roundFloat as formatAmount
 import app.util3.StringDecoder
 import CalsaBex.AdErrorLogger
 import service.Scheduler

@@ -33,8 +33,8 @@ import app.util2.ToastUtil
 import app.dialog2.ActionCallbacks
 import user.UserRepository
 import util.AppEnv
-import util.setGoneIfPresent
-import util.setVisibleIfPresent
+import app.util2.setGoneIfPresent
+import app.util2.setVisibleIfPresent
 import app.calvator.adapter.WalletRewardDialog
 import app.webpage.WebViewActivity
 import app.auth.AuthResult

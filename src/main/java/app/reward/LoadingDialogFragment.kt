@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.databinding.LoadingBinding
 import app.dialog.base.BaseBindingDialogFragment
-import app.util.keepScreenOn
+import app.helper.keepScreenOn
 import app.util2.CountdownTimer
 import app.util3.StringDecoder
 import kotlin.time.DurationUnit

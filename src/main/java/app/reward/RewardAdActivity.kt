@@ -26,7 +26,7 @@ import app.service.EventBus
 import app.service.ServiceRegistry
 import app.task.event.TaskCompletedEvent
 import app.ui.ToastHelper
-import app.util.ActivityHelper
+import app.helper.ActivityHelper
 import app.util.banner.BannerUtil
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent

@@ -11,7 +11,7 @@ import app.dialog.base.RewardDialogs
 import app.error.AppError
 import app.reward.task.TaskManagerImpl
 import app.util2.ToastUtil
-import app.util2.formatDigits
+import app.util2.roundFloat as formatDigits
 import CalsaBex.AdErrorLogger
 import security.StringCipher
 import task.reward.TaskPositionReward

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.dialog.base.AppResources.Id
 import app.dialog.base.AppResources.Layout
 import app.dialog.base.AppResources.Style

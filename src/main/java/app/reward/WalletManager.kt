@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
  * - Tracks cash balance and state flows
  */
 object WalletManager {
+    val instance: WalletManager get() = this
     val packageNameKey = StringDecoder.decode("", "")
     val cachedTimeKey = StringDecoder.decode("", "")
 

@@ -7,9 +7,9 @@ import app.auth.WeChatLogin
 import eventbus.EventBusCore
 import eventbus.ServiceRegistry
 import tracking.EventTracker
-import helper.ActivityHelper
+import app.helper.ActivityHelper
 import app.util2.ToastUtil
-import util.roundFloat
+import app.util2.roundFloat
 import toast.UiMessages
 import strings.StringDecoder
 import ad.flyweight.AdInstance

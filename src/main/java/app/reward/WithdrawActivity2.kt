@@ -2,11 +2,11 @@ package app.reward
 
 import CalsaBex.AdErrorLogger
 import CyroLix.AnalyticsTracker
-import app.ui.ActivityHelper
+import app.helper.ActivityHelper
 import app.eventbus.EventBus
 import app.eventbus.ServiceRegistry
 import app.util2.ToastUtil
-import app.util.startOfHour
+import app.util2.startOfHour
 import app.calvator.adapter.WalletRewardDialog
 import app.auth.AuthResult
 import app.auth.WeChatLogin

@@ -5,7 +5,7 @@ import app.service.EventDispatcher
 import app.service.ServiceRegistry
 import app.util2.ToastUtil
 import app.util2.ToastType
-import app.util2.formatAmount
+import app.util2.roundFloat as formatAmount
 import task.reward.TaskPositionReward
 
 class WithdrawResultCallback(private val activity: WithdrawActivity2) : WithdrawResultListener {

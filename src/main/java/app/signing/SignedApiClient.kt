@@ -28,6 +28,7 @@ import org.json.JSONObject
  * - 附加公共请求头（版本信息、时间戳与签名）
  */
 object SignedApiClient {
+    val instance: SignedApiClient get() = this
 
     @JvmField
     val API_PATH_01: String = StringDecoder.decode("",

@@ -3,7 +3,7 @@ package app.splash
 import services.EventBus
 import services.ServiceLocator
 import databinding.AdWorkshop
-import ui.ActivityHelper
+import app.helper.ActivityHelper
 import CyroLix.AnalyticsTracker
 import ad.flyweight.AdInstance
 import ads.load.AdCallback

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads4.AdEvent
 import app.animation.AnimHelper
 import CyroLix.AnalyticsTracker
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.dialog.base.AppResources
 import app.dialog.base.AppSettingsRepository
 import app.dialog.base.BaseBindingDialogFragment

@@ -7,7 +7,7 @@ import ads.load.AdCallback
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import CyroLix.AnalyticsTracker
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.RewardDialogs
 import app.error.AppError

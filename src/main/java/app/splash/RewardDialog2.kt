@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import app.ads4.AdEvent
 import CyroLix.AnalyticsTracker
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.dialog.base.AppSettingsRepository
 import app.dialog.base.R
 import app.dialog.base.RewardDialogs

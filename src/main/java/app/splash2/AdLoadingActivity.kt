@@ -15,7 +15,7 @@ import util.StringDecoder
 import monitor.AnalyticsSink
 import CyroLix.AnalyticsTracker
 import databinding.ActivityAdBinding
-import helper.ActivityHelper
+import app.helper.ActivityHelper
 import env.probe.AppPreferences
 import neo.android.ctscroge.tjb.main.MainActivity
 

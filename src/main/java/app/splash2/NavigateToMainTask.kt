@@ -3,7 +3,7 @@ package app.splash2
 import android.content.Intent
 import env.probe.AppPreferences
 import app.session.SessionManager
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import neo.android.ctscroge.tjb.main.MainActivity

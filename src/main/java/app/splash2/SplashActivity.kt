@@ -14,7 +14,7 @@ import app.error.AppError
 import app.launch.SplashViewModel
 import app.util3.StringDecoder
 import CyroLix.AnalyticsTracker
-import helper.ActivityHelper
+import app.helper.ActivityHelper
 import neo.android.ctscroge.tjb.main.MainActivity
 
 class SplashActivity : BaseDialogActivity() {

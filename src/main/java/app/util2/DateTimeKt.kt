@@ -56,6 +56,12 @@ fun Long.startOfHour(): Long = Calendar.getInstance()
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
+// Callers also use it as a plain function, startOfHour(time), and as a property, time.startOfHour.
+@JvmName("startOfHourOf")
+fun startOfHour(time: Long): Long = time.startOfHour()
+
+val Long.startOfHour: Long get() = startOfHour()
+
 // Day 0 of the month rolls back to the last day of the previous month, at midnight.
 fun Long.lastDayOfPreviousMonth(): Long = Calendar.getInstance()
     .apply {

@@ -55,6 +55,11 @@ fun Float.roundFloat(decimals: Int, roundingMode: RoundingMode = RoundingMode.FL
     }
 }
 
+// Callers also call it as a plain function: roundFloat(value, decimals).
+@JvmName("roundFloatOf")
+fun roundFloat(value: Float, decimals: Int = 1, roundingMode: RoundingMode = RoundingMode.FLOOR): Float =
+    value.roundFloat(decimals, roundingMode)
+
 fun String.matchesPattern(): Boolean {
     return Regex(StringDecoder.decode("", "")).matches(this)
 }

@@ -9,6 +9,8 @@ import app.style.Default
 import app.util.ToastHelper
 
 object ToastUtil {
+    val instance: ToastUtil get() = this
+    val INSTANCE: ToastUtil get() = this
     init {
         ToastHelper.setListener(Default())
         ToastHelper.setPosition(

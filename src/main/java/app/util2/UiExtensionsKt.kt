@@ -139,6 +139,16 @@ fun View?.setInvisibleIfPresent() {
     this?.visibility = View.INVISIBLE
 }
 
+// Callers also call them as plain functions: setVisibleIfPresent(view), setGoneIfPresent(view), setInvisibleIfPresent(view).
+@JvmName("setVisibleIfPresentOf")
+fun setVisibleIfPresent(view: View?) = view.setVisibleIfPresent()
+
+@JvmName("setGoneIfPresentOf")
+fun setGoneIfPresent(view: View?) = view.setGoneIfPresent()
+
+@JvmName("setInvisibleIfPresentOf")
+fun setInvisibleIfPresent(view: View?) = view.setInvisibleIfPresent()
+
 // --- Unit Conversion Helpers ---
 
 fun Float.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density + 0.5f

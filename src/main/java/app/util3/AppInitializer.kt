@@ -18,7 +18,7 @@ import app.assets.loadAsset
 import app.channel.AppChannel
 import app.cluster.ClusterConfig
 import app.cluster.ClusterFacade
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 import app.dialog.base.ApplicationPlugin
 import app.dialog.base.ConfigText
 import env.probe.AdConfig

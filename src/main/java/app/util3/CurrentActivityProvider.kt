@@ -2,7 +2,7 @@ package app.util3
 
 import android.app.Activity
 import app.cluster.ActivityProvider
-import app.dialog.base.ActivityTracker
+import ad.flyweight.ActivityTracker
 
 /**
  * 当前 Activity 提供者

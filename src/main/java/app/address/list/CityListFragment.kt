@@ -9,7 +9,7 @@ import app.address.databinding.FragmentCityListBinding
 import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration
 import app.dialog.base.R
-import app.ui.getStatusBarHeight
+import app.helper.getStatusBarHeight
 import app.util3.StringDecoder
 
 class CityListFragment : BaseBindingFragment<FragmentCityListBinding>() {

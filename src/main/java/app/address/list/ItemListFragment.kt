@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentCarpoolHomeBinding
 import app.dialog.base.BaseBindingFragment
+import app.helper.ActivityHelper
 import app.dialog.base.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -54,6 +55,6 @@ class ItemListFragment : BaseBindingFragment<FragmentCarpoolHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        WindowStyler.ActivityHelper.setStatusBarColor(requireActivity(), Color.parseColor(Strings.StringTable.decode("", "")))
+        ActivityHelper.setStatusBarColor(requireActivity(), Color.parseColor(Strings.StringTable.decode("", "")))
     }
 }

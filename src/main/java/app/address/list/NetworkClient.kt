@@ -1,6 +1,7 @@
 package app.address.list
 
 import ads.feed.Formatting
+import ads.feed.Formatting as Hashing
 import app.dialog.base.BaseListAdapter
 import app.util3.Strings
 import databinding.ItemCardBinding

@@ -1,7 +1,7 @@
 package app.address.list
 
 import ads.feed.Formatting
-import app.text.BuilderEnd
+import ads.feed.Formatting as BuilderEnd
 import app.util3.Strings
 
 data class PlaceInfo(

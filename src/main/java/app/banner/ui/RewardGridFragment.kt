@@ -27,7 +27,7 @@ import app.helper.getStatusBarHeight
 import app.helper.visible
 import CalsaBex.AdErrorLogger
 import app.util2.AppEnv
-import app.util2.gone
+import app.util2.setGoneIfPresent as gone
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 import app.util3.StringDecoder

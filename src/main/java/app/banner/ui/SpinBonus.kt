@@ -2,7 +2,7 @@ package app.banner.ui
 
 import ads.feed.Formatting.NumberTextAppender
 import app.util3.Strings.StringDecoder
-import format.CharAppender
+import ads.feed.Formatting as CharAppender
 
 data class SpinBonus(
     val freeTimes: Int,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.reward.Coin
 import strings.StringDecoder
 import text.TextBuilder
-import util.formatPercentInt
+import app.util2.formatPercentInt
 
 class RewardFragment : BaseBindingDialogFragment<RewardBinding>() {
 

@@ -8,8 +8,8 @@ import app.dialog.base.BaseListAdapter
 import app.util3.Strings
 import databinding.CashItemBinding
 import logging.LogManager
-import viewext.setGoneIfPresent
-import viewext.setVisibleIfPresent
+import app.util2.setGoneIfPresent
+import app.util2.setVisibleIfPresent
 
 class CashAdapter(context: Context) : BaseListAdapter<CashItem, CashItemBinding>(context) {
     @JvmField

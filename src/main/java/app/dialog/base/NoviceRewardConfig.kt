@@ -1,7 +1,7 @@
 package app.dialog.base
 
-import format.CharAppender
-import text.Formatting
+import ads.feed.Formatting as CharAppender
+import ads.feed.Formatting
 
 /**
  * 新手奖励相关配置（纯数据）。

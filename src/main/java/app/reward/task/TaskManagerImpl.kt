@@ -9,6 +9,10 @@ import task.reward.TaskRewardReporter
 /* forwards task calls to the local and the server task manager
     and keeps three counters and a saved time in the key-value store */
 object TaskManagerImpl: TaskManager {
+    // Callers reach this object also as TaskManagerImpl.instance / getInstance(), and its local manager as localManager.
+    val instance: TaskManagerImpl get() = this
+    @JvmName("instanceOf") fun getInstance(): TaskManagerImpl = this
+    val localManager: TaskRewardReporter @JvmName("localManagerOf") get() = getLocalManager()
 
     private val zeroTimeKey = StringDecoder.decode("","")
 

@@ -27,12 +27,12 @@ import reward.RewardHelper
 import reward.RewardPopup
 import notification.ForegroundNotificationService
 import signin.SignInActivity
-import statusbar.setStatusBarLight
+import app.helper.setStatusBarLight
 import stepcounter.StepCounterActivity
 import app.reward.task.TaskManagerImpl
 import CyroLix.AnalyticsTracker
-import viewutil.setGoneIfPresent
-import viewutil.setVisibleIfPresent
+import app.util2.setGoneIfPresent
+import app.util2.setVisibleIfPresent
 
 import neo.android.ctscroge.tjb.R
 

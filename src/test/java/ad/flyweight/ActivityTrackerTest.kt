@@ -1,0 +1,39 @@
+package ad.flyweight
+
+import android.app.Activity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ActivityTrackerTest {
+    @Test
+    fun countsLiveActivitiesAndForgetsTheDestroyedOne() {
+        val tracker = ActivityTracker()
+        val a = Robolectric.buildActivity(Activity::class.java).get()
+        val b = Robolectric.buildActivity(Activity::class.java).get()
+        tracker.onActivityCreated(a, null)
+        tracker.onActivityCreated(b, null)
+        tracker.onActivityStarted(b)
+        assertEquals(2, tracker.activityCount)
+        assertSame(b, tracker.currentActivity)
+        tracker.onActivityDestroyed(b)
+        tracker.onActivityDestroyed(a)
+        tracker.onActivityDestroyed(a)
+        assertEquals(0, tracker.activityCount)
+        assertNull(tracker.currentActivity)
+    }
+
+    @Test
+    fun everySingletonFormGivesTheSameTracker() {
+        val one = ActivityTracker.instance
+        assertSame(one, ActivityTracker.getInstance())
+        assertSame(one, ActivityTracker.lazyInstance)
+        assertSame(one, ActivityTracker.getLazyInstance())
+        assertSame(one, ActivityTracker.get())
+    }
+}
