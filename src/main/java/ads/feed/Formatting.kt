@@ -85,8 +85,16 @@ object Formatting {
     }
 
     @JvmStatic
+    fun build(text: String, key: String, builder: StringBuilder, value: Int): String =
+        appendTextAndInt(text, key, builder, value)
+
+    @JvmStatic
     fun labelWithNumber(text: String, key: String, builder: StringBuilder, value: Int): String =
         appendTextAndInt(text, key, builder, value)
+
+    /** A row of [count] zero digits: the blank face of a number [count] digits long. */
+    @JvmStatic
+    fun zeros(count: Int): String = "0".repeat(count.coerceAtLeast(0))
 
     // --- a builder that starts with a text ---
 

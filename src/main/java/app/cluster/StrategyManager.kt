@@ -3,6 +3,7 @@ package app.cluster
 import ad.flyweight.AdRegistry
 import ad.response.AdConfig2
 import ad.response.AdConfigJson
+import ads.feed.Formatting as MessageBuilder
 import app.util3.StringDecoder
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode

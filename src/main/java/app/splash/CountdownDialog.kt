@@ -8,6 +8,7 @@ import app.dialog.base.AppResources
 import app.dialog.base.AppSettingsRepository
 import app.dialog.base.BaseBindingDialogFragment
 import app.reward.AdRewardFragment
+import ads.feed.Formatting as DigitFormatter
 import app.util2.CountdownTimer
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent

@@ -15,8 +15,9 @@ class FormattingTest {
     }
 
     @Test
-    fun labelFirstStepWritesLabelThenNumber() {
+    fun labelFirstStepsAndDigitFaces() {
         assertEquals("slot=42", Formatting.appendTextAndInt("slot=", "", StringBuilder(), 42))
         assertEquals("v12", Formatting.create("v").append(12).toString())
+        assertEquals("000", Formatting.zeros(3))
     }
 }
