@@ -3,6 +3,7 @@ package app.cluster
 import ad.flyweight.AdRegistry
 import ad.response.AdConfig2
 import ad.response.AdConfigJson
+import ads.feed.Formatting as MessageBuilder
 import app.util3.StringDecoder
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -12,11 +13,12 @@ import storage.KeyValueStore2
 class StrategyManager {
 
     companion object {
-        private val lazyInstance: Lazy<StrategyManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val lazyInstance: StrategyManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             StrategyManager()
         }
 
-        fun getInstance(): StrategyManager = lazyInstance.value
+        fun getInstance(): StrategyManager = lazyInstance
+        @JvmName("lazyInstanceOf") fun getLazyInstance(): StrategyManager = lazyInstance
     }
 
 

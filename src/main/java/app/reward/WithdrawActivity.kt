@@ -7,9 +7,9 @@ import app.auth.WeChatLogin
 import eventbus.EventBusCore
 import eventbus.ServiceRegistry
 import tracking.EventTracker
-import helper.ActivityHelper
+import app.helper.ActivityHelper
 import app.util2.ToastUtil
-import util.roundFloat
+import app.util2.roundFloat
 import app.util.ToastHelper as UiMessages
 import app.util3.StringDecoder
 import ad.flyweight.AdInstance

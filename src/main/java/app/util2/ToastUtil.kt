@@ -10,6 +10,8 @@ import app.util.ToastHelper
 import app.util3.StringDecoder
 
 object ToastUtil {
+    val instance: ToastUtil get() = this
+    val INSTANCE: ToastUtil get() = this
     init {
         ToastHelper.setListener(Default())
         ToastHelper.setPosition(

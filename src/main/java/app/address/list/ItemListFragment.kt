@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentCarpoolHomeBinding
 import app.dialog.base.BaseBindingFragment
+import app.helper.ActivityHelper
 import app.dialog.base.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.FlowCollector
 import app.util3.StringDecoder as Strings
@@ -55,6 +56,6 @@ class ItemListFragment : BaseBindingFragment<FragmentCarpoolHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        WindowStyler.ActivityHelper.setStatusBarColor(requireActivity(), Color.parseColor(Strings.StringTable.decode("", "")))
+        ActivityHelper.setStatusBarColor(requireActivity(), Color.parseColor(Strings.StringTable.decode("", "")))
     }
 }
