@@ -7,6 +7,6 @@ data class SongItem(
     val bgImg: String,
     var mp3Url: String,
     val num: String,
-    val num1: Int,
+    val index: Int,
     var isPlaying: Boolean = false
 )

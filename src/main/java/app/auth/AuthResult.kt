@@ -8,7 +8,7 @@ import app.util3.Strings
 data class AuthResult(
     val errorCode: Int,
     val code: String?,
-    val stateStr: String?
+    val state: String?
 ) {
     override fun toString(): String = buildString {
         append(Strings.decode("", ""))
@@ -16,7 +16,7 @@ data class AuthResult(
         append(Strings.decode("", ""))
         append(code)
         append(Strings.decode("", ""))
-        append(stateStr)
+        append(state)
         append(')')
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.base.BaseDialogActivity
+import app.calendar.CalendarUtils as AdManagerProvider
 import app.util3.StringDecoder
 import databinding.CalendarBinding
 import statusbar.ActivityHelper

@@ -18,6 +18,7 @@ import app.dialog.base.ActivityConfigurer
 import app.dialog.base.AppResources
 import app.dialog.base.BaseDialogActivity
 import app.error.AppError
+import app.calendar3.PulseDialog as ExitRetainDialog
 import app.util3.StringDecoder
 import databinding.ActivityCheckInBinding
 import flipper.TextFlipperAdapter
@@ -50,7 +51,7 @@ class CheckInActivity : BaseDialogActivity<ActivityCheckInBinding, DayPickerView
         binding.signButton.setOnClickListener { onSignClick(it) }
         binding.redeemButton.setOnClickListener { onRedeemClick(it) }
         binding.closeButton.setOnClickListener { onCloseClick(it) }
-        adapter.setOnItemClick { day ->
+        adapter.onItemClick = { day ->
             AnalyticsTracker.logEvent(StringDecoder.decode("", ""))
             if (day.state == 1) {
                 attemptCheckInDay(day.index) {
@@ -169,7 +170,7 @@ class CheckInActivity : BaseDialogActivity<ActivityCheckInBinding, DayPickerView
      * 已记录的天只提示，否则看完激励广告后记录该天。
      */
     fun attemptCheckInDay(day: Int, changeUi: () -> Unit) {
-        if (RewardStore.getRewardTable().contains(day)) {
+        if (RewardStore.getCounterDigits().contains(day)) {
             ToastHelper.showToast(StringDecoder.decode("", ""))
         } else {
             showRewardAd {
@@ -261,7 +262,7 @@ class CheckInActivity : BaseDialogActivity<ActivityCheckInBinding, DayPickerView
     fun handleExit() {
         if (RewardStore.hasChances()) {
             val dialog = ExitRetainDialog()
-            dialog.setOnDismiss {
+            dialog.onCloseAction = {
                 finish()
             }
             dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
@@ -292,7 +293,7 @@ class CheckInActivity : BaseDialogActivity<ActivityCheckInBinding, DayPickerView
 
     fun showUpdateDialog(needUpdate: Boolean = false) {
         val dialog = CountUpDialog()
-        dialog.setOnDismiss {
+        dialog.onDismiss = {
             showRewardAd{
                 spendCheckInChance()
             }

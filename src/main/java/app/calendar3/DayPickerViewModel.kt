@@ -73,7 +73,7 @@ class DayPickerViewModel(app: Application) : ResourceViewModel(app) {
             if (done.isNotEmpty()) done.forEach { d -> items[d - 1].state = 2 }
             val currentDay = RewardStore.daysSinceStart() + 1
             if (currentDay in 1..7 && !done.contains(currentDay)) items[currentDay - 1].state = 1
-            itemsState.value = items
+            itemsState.value = items.map { it.copy() }
         }
     }
 }

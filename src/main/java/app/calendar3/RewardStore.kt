@@ -92,7 +92,7 @@ object RewardStore {
     }
 
     // 일자 기록 문자열 끝에 추가
-    fun appendDay(day: Int) {
+    fun addDays(day: Int) {
         val days = KeyValueStore2.instance().getString(KEY_DAY_COUNT, "") + day
         KeyValueStore2.instance().putString(KEY_DAY_COUNT, days)
     }
@@ -110,8 +110,7 @@ object RewardStore {
         }
     }
 
-    val remainingChances: Int
-        get() {
+    fun getRemainingChances(): Int {
             val preTime = KeyValueStore2.instance().getLong(KEY_CHANCE_TIME, 0L)
             val chances = KeyValueStore2.instance().getInt(KEY_CHANCES, 9)
             return if (isDifferentDay(preTime)) 9 else chances
@@ -121,14 +120,15 @@ object RewardStore {
         KeyValueStore2.instance().putInt(KEY_CHANCES, 9)
     }
 
-    fun hasChances(): Boolean = remainingChances > 0
+    fun hasChances(): Boolean = getRemainingChances() > 0
 
     fun decrementChances() {
-        val newCount = (KeyValueStore2.instance().getInt(KEY_CHANCES, 9) - 1).coerceAtLeast(0)
+        val newCount = (getRemainingChances() - 1).coerceAtLeast(0)
         KeyValueStore2.instance().putInt(KEY_CHANCES, newCount)
+        KeyValueStore2.instance().putLong(KEY_CHANCE_TIME, System.currentTimeMillis())
     }
 
-    fun hasTicketsLeft(): Boolean = KeyValueStore2.instance().getInt(KEY_CHANCES, 9) > 0
+    fun hasTicketsLeft(): Boolean = getRemainingChances() > 0
 
     fun highlightText(
         context: Context,
@@ -167,7 +167,7 @@ object RewardStore {
         return ret
     }
 
-    val counterDigits: List<Int> get() {
+    fun getCounterDigits(): List<Int> {
         val str = KeyValueStore2.instance().getString(KEY_DAY_COUNT, "")
         return if(str.isNullOrEmpty()) {
             listOf()

@@ -132,7 +132,7 @@ class CardFlipFragment : BaseBindingFragment<ItemRowBinding>(),OnIndexSelectedLi
         }
 
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.enabled=isChecked
+            viewModel.setEnabled(isChecked)
         }
 
         AdLoader.getInstance().requestAd(1040, resources.getDimension(AppResources.DimenIds.bannerHeight).toInt(),0,object : AdCallback {

@@ -12,6 +12,7 @@ import app.animation.ViewAnimations
 import app.dialog.base.BaseListAdapter
 import app.ui.binding.HeaderBinding
 import app.util3.Strings
+import app.cardflip.AppIds.DrawableIds
 
 class FlopAdapter(context: Context, val onFlopListener: OnIndexSelectedListener) : BaseListAdapter<FlopState2, HeaderBinding>(context) {
 

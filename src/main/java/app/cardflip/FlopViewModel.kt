@@ -20,7 +20,7 @@ class FlopViewModel(application: Application) : ResourceViewModel(application) {
     val countFlow = MutableStateFlow(
         Prefs2.KeyValueStore2.instance().getInt(
             TextBuilder.start(keyPrefix)
-                .append(ConfigRepository.TimeHelper.currentServerTime().startOfHour)
+                .append(ConfigRepository.TimeHelper.currentServerTime().startOfHour())
                 .toString(), 30
         )
     )
@@ -34,7 +34,7 @@ class FlopViewModel(application: Application) : ResourceViewModel(application) {
     fun decrementCount() {
         countFlow.value--
         Prefs2.KeyValueStore2.instance()
-            .putInt(keyPrefix + ConfigRepository.TimeHelper.currentServerTime().startOfHour, countFlow.value)
+            .putInt(keyPrefix + ConfigRepository.TimeHelper.currentServerTime().startOfHour(), countFlow.value)
     }
 
     fun setEnabled(enabled: Boolean) {

@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 data class GroupMessage(
 	@PrimaryKey(autoGenerate = true)
 	@ColumnInfo(name = "_id")
-	val id: Int?,
+	val rowId: Int?,
 
 	val next: Int?,
 
@@ -23,15 +23,15 @@ data class GroupMessage(
 	val avatar: String?,
 
 	@ColumnInfo(name = "desc_text")
-	val message: String?,
+	val descText: String?,
 
 	@ColumnInfo(name = "desc_url")
-	val messageUrl: String?
+	val descUrl: String?
 ) {
 	override fun toString(): String {
 		return StringBuilder().run {
 			append(StringDecoder.decode("",""))
-			append(id)
+			append(rowId)
 			append(StringDecoder.decode("",""))
 			append(next)
 			append(StringDecoder.decode("",""))
@@ -39,8 +39,8 @@ data class GroupMessage(
 			append(StringDecoder.decode("",""))
 			StringFieldAppender.appendString(this, name,"","")
 			StringFieldAppender.appendString(this, avatar,"","")
-			StringFieldAppender.appendString(this, message,"","")
-			ClosingAppender.appendChar(this, messageUrl,')')
+			StringFieldAppender.appendString(this, descText,"","")
+			ClosingAppender.appendChar(this, descUrl,')')
 		}
 	}
 }

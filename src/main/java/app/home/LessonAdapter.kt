@@ -15,7 +15,7 @@ class LessonAdapter(context: Context) : BaseListAdapter<LessonItem, AdWorkshop>(
 
     override fun bindItem(viewBinding: AdWorkshop, data: LessonItem?) {
         // bind views
-        viewBinding.image.load(data?.img1) {
+        viewBinding.image.load(data?.imageUrl) {
             val radius = this@LessonAdapter.context.resources.getDimension(AppResources.DimenIds.CORNER_RADIUS)
             transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         }

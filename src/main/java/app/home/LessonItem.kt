@@ -6,8 +6,8 @@ package app.home
 data class LessonItem(
     val title: String?,
     val time: String?,
-    val img1: String?,
-    val img2: String?,
-    val mp3Url: String?,
+    val imageUrl: String?,
+    val thumbUrl: String?,
+    val audioUrl: String?,
     val level: String?
 )

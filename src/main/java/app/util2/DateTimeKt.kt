@@ -56,6 +56,8 @@ fun Long.startOfHour(): Long = Calendar.getInstance()
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
+@JvmName("startOfHourOf") fun startOfHour(time: Long): Long = time.startOfHour()
+
 // Day 0 of the month rolls back to the last day of the previous month, at midnight.
 fun Long.lastDayOfPreviousMonth(): Long = Calendar.getInstance()
     .apply {

@@ -147,7 +147,7 @@ class AppInitializer : ApplicationPlugin {
                 CrashReport.initCrashReport(application, ConfigText.getConfigText(R.string.app_dlg_text_i), false, strategy)
             }
             // 初始化微信
-            WeChatLogin.state = StringDecoder.decode("", "")
+            WeChatLogin.authState = StringDecoder.decode("", "")
         }
     }
 }

@@ -1,5 +1,5 @@
 package app.address.list
 
 data class ItemList(
-    val dataList: List<PlaceInfo>?
+    val items: List<PlaceInfo?>?
 )

@@ -15,16 +15,16 @@ class ItemRowAdapter(context: Context) : BaseListAdapter<Province, ItemRowBindin
     }
 
     override fun bindItem(viewBinding: ItemRowBinding, data: Province?) {
-        viewBinding.title.setText(data?.name)
+        viewBinding.title.setText(data?.province)
         val adapter = CityBinder()
         if (data != null) {
-            val cities = data.cities
+            val cities = data.citys
             if (cities != null) {
                 adapter.addAll(cities)
             }
         }
         viewBinding.cityList.setAdapter(adapter)
-        if (data != null && data.selected) {
+        if (data != null && data.state) {
             setVisibleIfPresent(viewBinding.cityList)
             setVisibleIfPresent(viewBinding.divider)
         } else {
@@ -37,7 +37,7 @@ class ItemRowAdapter(context: Context) : BaseListAdapter<Province, ItemRowBindin
     companion object {
         private fun toggleItem(province: Province?, adapter: ItemRowAdapter, target: View?) {
             if (province != null) {
-                province.selected = !province.selected
+                province.state = !province.state
             }
             adapter.notifyDataSetChanged()
         }

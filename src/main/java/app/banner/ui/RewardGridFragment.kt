@@ -36,7 +36,7 @@ class RewardGridFragment : BaseBindingFragment<FragmentRewardGridBinding>(),
     IndexedValueSource, TimesSpender {
 
     override fun valueAt(index: Int): Int =
-        adapter.getBackgroundResId(adapter.items[index].backgroundResId)
+        adapter.getBackgroundResId(adapter.items[index].status)
 
     override fun spend(times: Int) {
         AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))

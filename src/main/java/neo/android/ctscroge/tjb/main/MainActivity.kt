@@ -26,7 +26,7 @@ import env.probe.AppPreferences
 import reward.RewardHelper
 import reward.RewardPopup
 import notification.ForegroundNotificationService
-import signin.SignInActivity
+import app.calendar3.CheckInActivity as SignInActivity
 import statusbar.setStatusBarLight
 import stepcounter.StepCounterActivity
 import app.reward.task.TaskManagerImpl
@@ -327,7 +327,7 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
                     StringDecoder.decode("", "") -> {
                         val i = Intent(
                             activity,
-                            cardflip.MainActivity2::class.java
+                            app.cardflip.MainActivity2::class.java
                         )
                         startActivity(i)
                     }
