@@ -26,7 +26,7 @@ import env.probe.AppPreferences
 import reward.RewardHelper
 import reward.RewardPopup
 import notification.ForegroundNotificationService
-import signin.SignInActivity
+import app.calendar3.CheckInActivity as SignInActivity
 import app.helper.setStatusBarLight
 import stepcounter.StepCounterActivity
 import app.reward.task.TaskManagerImpl
@@ -328,7 +328,7 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
                     StringDecoder.decode("", "") -> {
                         val i = Intent(
                             activity,
-                            cardflip.MainActivity2::class.java
+                            app.cardflip.MainActivity2::class.java
                         )
                         startActivity(i)
                     }
