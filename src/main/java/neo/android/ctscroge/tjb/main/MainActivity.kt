@@ -320,7 +320,7 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
                         startActivity(
                             Intent(
                                 activity,
-                                battery.MainActivity2::class.java
+                                app.battery.MainActivity2::class.java
                             )
                         )
                     }
