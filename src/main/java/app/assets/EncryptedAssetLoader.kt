@@ -2,6 +2,7 @@ package app.assets
 
 import app.util3.Strings.StringDecoder
 import android.content.Context
+import app.dialog.base.AppResources
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.security.MessageDigest

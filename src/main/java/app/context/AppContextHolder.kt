@@ -31,7 +31,8 @@ class AppContextHolder {
     }
 
     companion object {
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContextHolder() }
-        fun getInstance(): AppContextHolder = instanceLazy.value
+        @get:JvmName("instanceLazy") val instanceLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContextHolder() }
+        fun getInstance(): AppContextHolder = instanceLazy
+        fun getInstanceLazy(): AppContextHolder = instanceLazy
     }
 }

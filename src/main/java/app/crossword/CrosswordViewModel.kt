@@ -71,12 +71,12 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
                 }
             }
             gridCells.value = statuses
-            val idiomList = DatabaseLoader.idiomDao.findByNumber(currentNumber)
+            val idiomList = DatabaseLoader.idiomDao.getIdiomById(currentNumber)
             if (idiomList.isNotEmpty()) {
                 definition.value = idiomList[0].firstWord to idiomList[0].secondWord
             }
             val result = (1..maxNumber).shuffled().take(4).mapNotNull { number ->
-                val idiomList = DatabaseLoader.wordDao.findWordsByNumber(number)
+                val idiomList = DatabaseLoader.wordDao.getWordById(number)
                 if (idiomList.isNotEmpty()) idiomList[0] else null
             }
             hintWords.value = result

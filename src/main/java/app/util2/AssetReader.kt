@@ -24,7 +24,7 @@ import javax.crypto.NoSuchPaddingException
 fun AssetManager.readEncryptedAsset(fileName: String): String {
     val pattern = "${AssetContextHolderAccess.packageManagerVersionCode()}_" + fileName
     val key = pattern.encodeUtf8().md5().hex().toByteArray()
-    open(fileName).source().buffer().use { return CipherUtils.decryptBase64Aes(it.readByteString(), key) }
+    open(fileName).source().buffer().use { return it.readByteString().decryptBase64Aes(key) }
 }
 
 private object AssetContextHolderAccess {
