@@ -42,7 +42,7 @@ class ChatRpAdapter(
                 descView.setVisibleIfPresent()
                 actionView.setGoneIfPresent()
                 descImageView.setGoneIfPresent()
-                descView.text = data.descText
+                descView.text = data.message
             }
 
             2 -> {//只有操作按钮，可点击
@@ -52,7 +52,7 @@ class ChatRpAdapter(
                 actionView.setVisibleIfPresent()
                 actionView.setImageResource(R.mipmap.chat_rp_button_grab)
                 actionView.setOnClickListener {
-                    onChatRpClickListener.onMessageClick(data.rowId!!, currentList.indexOf(data))
+                    onChatRpClickListener.onMessageClick(data.id!!, currentList.indexOf(data))
                 }
             }
 
@@ -69,7 +69,7 @@ class ChatRpAdapter(
                 descImageView.setVisibleIfPresent()
                 val imageLoader = Coil.imageLoader(descImageView.context)
                 val request = ImageRequest.Builder(descImageView.context)
-                    .data(data.descUrl)
+                    .data(data.messageUrl)
                     .target(descImageView)
                     .build()
                 imageLoader.enqueue(request)
