@@ -29,8 +29,8 @@ import Fpp2543pFpp.Placeholder
 import Fpp2543pFpp.WalletManager
 import FF4kkk976kk.BatteryStatusReceiver
 import FF4kkk976kk.IntentHandler
-import FF8536aaaaa.EventBus
-import FF8536aaaaa.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import FiF165iii0i.TaskManagerImpl
 import FnnF22nn0n.TimeHelper
 import Fiii9873Fii.TaskPositionReward

@@ -20,8 +20,8 @@ import app.splash.EmptyPlaceholder
 import app.splash.FirstTaskManager
 import app.util2.startOfHour
 import app.util3.StringDecoder
-import ServiceRegistry.EventBus
-import ServiceRegistry.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
@@ -45,7 +45,7 @@ abstract class BaseAdFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
 
     @CallSuper
     override fun initViews() {
-        ServiceLocator.get(EventBus::class.java).subscribe(
+        ServiceLocator.get(EventBus::class.java).subscribe<Any>(
             this@BaseAdFragment,
             PaymentTag::class.java.name,
             Lifecycle.State.STARTED,
@@ -55,7 +55,7 @@ abstract class BaseAdFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
             openLoginScreen();
         }
 
-        ServiceLocator.get(EventBus::class.java).subscribe(
+        ServiceLocator.get(EventBus::class.java).subscribe<Any>(
             this@BaseAdFragment,
             TagHolder::class.java.name,
             Lifecycle.State.STARTED,
@@ -75,7 +75,7 @@ abstract class BaseAdFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
             }, scope = lifecycleScope)
         }
 
-        ServiceLocator.get(EventBus::class.java).subscribe(
+        ServiceLocator.get(EventBus::class.java).subscribe<Any>(
             this@BaseAdFragment,
             NoviceFlag::class.java.name,
             Lifecycle.State.STARTED,
@@ -114,7 +114,7 @@ abstract class BaseAdFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
             }
         }
 
-        ServiceLocator.get(EventBus::class.java).subscribe(
+        ServiceLocator.get(EventBus::class.java).subscribe<Any>(
             this@BaseAdFragment,
             EmptyPlaceholder::class.java.name,
             Lifecycle.State.STARTED,

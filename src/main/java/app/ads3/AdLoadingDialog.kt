@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import CyroLix.AnalyticsTracker
 import app.animation.ViewAnimations
 import app.battery.BatteryEvent
-import app.core.EventBus
-import app.core.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.RewardDialogs

@@ -16,8 +16,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ads4.AdEvent
 import app.animation.ViewAnimations
-import app.core.EventBusCore
-import app.core.ServiceRegistry
+import eventbus.EventBus as EventBusCore
+import eventbus.ServiceLocator as ServiceRegistry
 import app.databinding.CoinRewardBinding
 import app.dialog.base.R
 import app.error.AppError

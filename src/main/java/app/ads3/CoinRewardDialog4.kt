@@ -27,7 +27,7 @@ import app.util3.Strings
 import databinding.DialogCoinRewardBinding
 import anim.CountAnimations.CountUpdateListener
 import eventbus.EventBus
-import eventbus.ServiceRegistry
+import eventbus.ServiceLocator as ServiceRegistry
 import statusbar.setStatusBarTransparent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

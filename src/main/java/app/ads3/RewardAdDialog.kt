@@ -22,8 +22,8 @@ import app.error.AppError
 import app.reward.Placeholder
 import app.reward.task.Coins
 import app.reward.task.TaskManagerImpl
-import app.service.MessageCenter
-import app.service.ServiceRegistry
+import eventbus.EventBus as MessageCenter
+import eventbus.ServiceLocator as ServiceRegistry
 import app.util2.ToastHelper
 import app.util2.collapseView
 import app.util2.showView
@@ -223,7 +223,7 @@ class RewardAdDialog : BaseRewardFragment<DialogRewardBinding>(), AdCallback, Ad
             lifecycleScope
         )
         //订阅任务奖励结果
-        ServiceRegistry.get(MessageCenter::class.java).subscribe(
+        ServiceRegistry.get(MessageCenter::class.java).subscribe<TaskPositionReward>(
             this,
             TaskPositionReward::class.java.name,
             Lifecycle.State.STARTED,

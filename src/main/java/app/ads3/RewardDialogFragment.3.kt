@@ -27,7 +27,7 @@ import app.util2.setVisibleIfPresent
 import app.util3.Strings
 import databinding.RewardDialogBinding
 import eventbus.EventBus
-import eventbus.EventBusProvider
+import eventbus.ServiceLocator as EventBusProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import task.reward.TaskPositionReward

@@ -20,8 +20,8 @@ import databinding.BalanceStore
 import CyroLix.AnalyticsTracker
 import CalsaBex.AdErrorLogger
 import logging.LogManager
-import eventbus.EventBusCore
-import eventbus.ServiceRegistry
+import eventbus.EventBus as EventBusCore
+import eventbus.ServiceLocator as ServiceRegistry
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

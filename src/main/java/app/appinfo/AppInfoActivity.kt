@@ -16,7 +16,7 @@ import app.util3.StringDecoder
 import app.webpage.WebViewActivity
 import databinding.AppInfoBinding
 import CalsaBex.AdErrorLogger
-import prefs.KeyValueStore
+import kvstore.KeyValueStore
 import app.util2.ToastUtil
 import ui.ActivityHelper
 

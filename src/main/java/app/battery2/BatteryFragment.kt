@@ -1,8 +1,8 @@
 package app.battery2
 
 import helper.ActivityHelper
-import ServiceRegistry.EventBus
-import ServiceRegistry.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import ads.view.ResourceIds
 import app.battery3.BatteryStatusReceiver
 import app.battery3.IntentHandler

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import app.binding.ItemFunctionBinding
 import app.dialog.base.BaseListAdapter
 import app.dialog.base.NamedFunction
-import app.service.EventBus
-import app.service.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 
 class FunctionAdapter(context: Context) :
     BaseListAdapter<FunctionItem, ItemFunctionBinding>(context) {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.dialog.base.ResourceViewModel
 import stringcodec.Strings
-import storage.KeyValueStore
+import kvstore.KeyValueStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -21,8 +21,8 @@ import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.remote.createCoinTask
 import app.error.AppError
 import app.reward.task.AnalyticsCenter
-import app.service.EventBus
-import app.service.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import app.util2.AppContextHolder
 import app.util2.ToastUtil
 import app.util2.setGoneIfPresent
@@ -115,7 +115,7 @@ class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
             dismissAllowingStateLoss()
         }
         val coroutineScope = Dispatchers.Main.immediate
-        ServiceRegistry.get(EventBus::class.java).subscribe(
+        ServiceRegistry.get(EventBus::class.java).subscribe<Any>(
             any = this,
             type = TaskPositionReward::class.java.let { it.name }, // 具体事件类型
             minState = Lifecycle.State.STARTED, // 最低生命周期要求

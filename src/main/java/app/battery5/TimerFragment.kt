@@ -3,7 +3,7 @@ package app.battery5
 import app.reflect.GsonTypeToken
 import app.binding2.ChargeRecordBinding
 import app.dialog.base.BaseBindingFragment
-import app.prefs.Prefs2
+import kvstore.KeyValueStore as Prefs2
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 import app.util3.Strings

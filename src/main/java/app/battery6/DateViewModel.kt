@@ -1,6 +1,6 @@
 package app.battery6
 
-import app.prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import app.json.GsonTypeToken
 import android.app.Application
 import app.dialog.base.ResourceViewModel

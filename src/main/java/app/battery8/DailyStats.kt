@@ -1,7 +1,7 @@
 package app.battery8
 
 import app.dialog.base.ResourceViewModel
-import app.storage.KeyValueStore
+import kvstore.KeyValueStore
 import app.util3.StringDecoder
 import android.app.Application
 import java.text.SimpleDateFormat

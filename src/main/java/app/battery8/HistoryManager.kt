@@ -2,7 +2,7 @@ package app.battery8
 
 import app.dialog.base.ResourceViewModel
 import app.json.GsonTypeToken
-import app.storage.KeyValueStore
+import kvstore.KeyValueStore
 import app.util3.StringDecoder
 import android.app.Application
 import com.google.gson.Gson

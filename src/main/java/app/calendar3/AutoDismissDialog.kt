@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dialog.base.BaseBindingDialogFragment
 import databinding.LoadingDialogBinding
-import prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import strings.StringDecoder
 import views.setGoneIfPresent
 

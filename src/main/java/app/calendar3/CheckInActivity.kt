@@ -22,7 +22,7 @@ import app.util3.StringDecoder
 import databinding.ActivityCheckInBinding
 import flipper.TextFlipperAdapter
 import kotlin.random.Random
-import prefs.Prefs2
+import kvstore.KeyValueStore as Prefs2
 import toast.ToastHelper
 import ui.ActivityHelper
 

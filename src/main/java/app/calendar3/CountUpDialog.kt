@@ -9,7 +9,7 @@ import app.dialog.base.BaseBindingDialogFragment
 import databinding.CountDialogBinding
 import format.formatMoney
 import app.calendar3.EventLogger
-import prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import strings.StringDecoder
 import app.calendar3.ScreenUtils
 

@@ -5,7 +5,7 @@ import app.dialog.base.BaseBindingDialogFragment
 import app.util3.StringDecoder
 import CyroLix.AnalyticsTracker
 import app.databinding.DialogRewardBinding
-import app.prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import kotlin.jvm.JvmStatic

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.res.ResourcesCompat
 import app.util2.startOfHour
 import app.util3.StringDecoder
-import app.prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import app.log.Logger
 import java.util.Calendar
 import java.util.Formatter

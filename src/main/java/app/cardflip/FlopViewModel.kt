@@ -3,7 +3,7 @@ package app.cardflip
 import android.app.Application
 import app.dialog.base.ResourceViewModel
 import app.protocol.ConfigRepository
-import app.prefs.Prefs2
+import Prefs2.KeyValueStore2
 import app.text.TextBuilder
 import app.util2.startOfHour
 import app.util3.StringDecoder

@@ -1,6 +1,6 @@
 package app.cluster
 
-import app.prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import app.util3.StringDecoder
 
 /**

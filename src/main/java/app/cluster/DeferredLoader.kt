@@ -1,6 +1,6 @@
 package app.cluster
 
-import app.analytics.AnalyticsSink
+import analytics.AnalyticsSink
 import app.log.Logger
 import android.content.Context
 import android.os.Handler

@@ -7,7 +7,7 @@ import app.util3.StringDecoder
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import logging.Logger
-import storage.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 
 class StrategyManager {
 

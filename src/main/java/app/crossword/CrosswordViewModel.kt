@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.dao.DatabaseLoader
 import app.dialog.base.ResourceViewModel
-import app.prefs.Prefs2
+import Prefs2.KeyValueStore2
 import app.protocol.TimeHelper
 import app.util2.startOfHour
 import app.util3.StringDecoder

@@ -11,7 +11,7 @@ import app.address.list.ClientFactory
 import app.address.list.NetworkClient
 import app.log.LogManager
 import app.logging.printLog
-import app.prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import app.signing.CommonInfo
 import app.signing.SignedApiClient
 import CyroLix.AnalyticsTracker

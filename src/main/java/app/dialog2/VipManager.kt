@@ -11,7 +11,7 @@ import app.address.list.SubscriptionFactory
 import app.protocol.TimeHelper
 import app.signing.CommonParamsProvider
 import app.signing.SignedApiClient
-import app.storage.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import app.util2.addHours
 import app.util2.addYears
 import app.util3.Strings

@@ -20,15 +20,15 @@ import app.dialog.base.BaseDialogActivity
 import app.dialog2.ActionCallbacks
 import app.dialog2.UserRepository
 import app.error.AppError
-import app.event.EventBus
-import app.event.TrackerHolder
+import eventbus.EventBus
+import eventbus.ServiceLocator as TrackerHolder
 import app.helper.ActivityHelper
 import app.message.UiMessages
 import app.random.MoneyLog
 import app.random.MoneyManager
 import app.reward.WalletManager
 import app.reward.task.TaskManagerImpl
-import app.session.AnalyticsSink
+import analytics.AnalyticsSink
 import app.util2.ToastHelper
 import app.util2.formatPercentLong
 import app.util3.StringDecoder

@@ -2,7 +2,7 @@ package app.launch
 
 import analytics.AnalyticsSink
 import env.probe.AdConfig
-import storage.KeyValueStore
+import kvstore.KeyValueStore
 import strings.StringDecoder
 
 object LaunchState {

@@ -8,7 +8,7 @@ import app.dialog.base.ResourceViewModel
 import app.util3.Strings
 import env.probe.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
-import storage.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 
 /**
  * 启动流程的调度 ViewModel.

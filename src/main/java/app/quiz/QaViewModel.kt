@@ -6,7 +6,7 @@ import app.dialog.base.ResourceViewModel
 import app.quiz.db.QaDatabaseLoader
 import app.quiz.db.QuestionAnswer
 import app.util3.StringDecoder
-import app.prefs.KeyValueStore
+import kvstore.KeyValueStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -2,8 +2,8 @@ package app.reward
 
 import app.dialog.base.ActivityConfigurer
 import androidx.fragment.app.FragmentActivity
-import registry.EventBus
-import registry.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 
 class ActivityAdLauncher(private val walletState: WalletState) : ActivityConfigurer {
     override fun configure(activity: FragmentActivity) {

@@ -7,8 +7,8 @@ import app.error.AppError
 import CalsaBex.AdErrorLogger
 import app.protocol.TimeHelper
 import app.reward.task.TaskManagerImpl
-import app.service.EventBus
-import app.service.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import app.util2.ToastUtil
 import app.util2.startOfHour
 import app.util3.StringDecoder

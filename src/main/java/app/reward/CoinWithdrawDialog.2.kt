@@ -14,8 +14,8 @@ import app.util2.ToastUtil
 import app.util2.formatAmount
 import app.util3.StringDecoder
 import CalsaBex.AdErrorLogger
-import service.Scheduler
-import service.ServiceRegistry
+import eventbus.EventBus as Scheduler
+import eventbus.ServiceLocator as ServiceRegistry
 import task.reward.TaskPositionReward
 
 /**

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import CalsaBex.AdErrorLogger
 import logging.LogTarget
-import services.MessageBus
-import services.ServiceRegistry
+import eventbus.EventBus as MessageBus
+import eventbus.ServiceLocator as ServiceRegistry
 import task.reward.TaskPositionReward
 
 class CoinWithdrawDialog : BSheet2Fragment<DialogFragmentDrawerBinding>() {

@@ -22,8 +22,8 @@ import app.error.AppError
 import app.reward.Layouts.RewardDialogBinding
 import app.reward.task.AnalyticsCenter.Coins
 import app.reward.task.AnalyticsCenter.TaskManagerImpl
-import app.service.EventBus
-import app.service.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import app.task.event.TaskCompletedEvent
 import app.ui.ToastHelper
 import app.util.ActivityHelper

@@ -24,8 +24,8 @@ import app.databinding.RewardAdBinding
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
 import app.error.AppError
-import app.eventbus.AppEventHub
-import app.eventbus.AppViewModelStoreProvider
+import eventbus.EventBus as AppEventHub
+import eventbus.ServiceLocator as AppViewModelStoreProvider
 import CalsaBex.AdErrorLogger
 import app.reward.task.TaskManagerImpl
 import app.toast.ToastHelper

@@ -1,7 +1,7 @@
 package app.reward
 
-import ServiceRegistry.EventBus
-import ServiceRegistry.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ads.load.AdCallback

@@ -22,8 +22,8 @@ import app.reward.task.TaskManagerImpl
 import app.util2.AppEnv
 import app.util2.startOfDay
 import app.util3.StringDecoder
-import bus.EventBus
-import bus.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import clock.ServerClock
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -16,8 +16,8 @@ import app.databinding.RewardTimerBinding
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
 import app.error.AppError
-import app.event.EventBus
-import app.event.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import CalsaBex.AdErrorLogger
 import app.protocol.TimeHelper
 import app.reward.task.TaskManagerImpl

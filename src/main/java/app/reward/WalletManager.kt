@@ -8,11 +8,11 @@ import app.signing.CommonInfo
 import app.reward.task.AnalyticsCenter
 import app.util2.AppEnv
 import app.signing.SignedApiClient
-import env.probe.AnalyticsSink
+import analytics.AnalyticsSink
 import requests.ApiRequests
 import calls.asFlow
-import eventbus.AppScopeProvider
-import eventbus.EventHub
+import eventbus.ServiceLocator as AppScopeProvider
+import eventbus.EventBus as EventHub
 import events.LoginEvent
 import events.LogoutEvent
 import notices.CashEvent

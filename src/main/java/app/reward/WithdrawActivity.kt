@@ -4,8 +4,8 @@ import CalsaBex.AdErrorLogger
 import CyroLix.AnalyticsTracker
 import app.auth.AuthResult
 import app.auth.WeChatLogin
-import eventbus.EventBusCore
-import eventbus.ServiceRegistry
+import eventbus.EventBus as EventBusCore
+import eventbus.ServiceLocator as ServiceRegistry
 import tracking.EventTracker
 import helper.ActivityHelper
 import app.util2.ToastUtil

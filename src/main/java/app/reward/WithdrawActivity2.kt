@@ -3,8 +3,8 @@ package app.reward
 import CalsaBex.AdErrorLogger
 import CyroLix.AnalyticsTracker
 import app.ui.ActivityHelper
-import app.eventbus.EventBus
-import app.eventbus.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import app.util2.ToastUtil
 import app.util.startOfHour
 import app.calvator.adapter.WalletRewardDialog

@@ -1,8 +1,8 @@
 package app.reward
 
 import app.reward.task.TaskManagerImpl
-import app.service.EventDispatcher
-import app.service.ServiceRegistry
+import eventbus.EventBus as EventDispatcher
+import eventbus.ServiceLocator as ServiceRegistry
 import app.util2.ToastUtil
 import app.util2.ToastType
 import app.util2.formatAmount

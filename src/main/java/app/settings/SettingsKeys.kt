@@ -1,6 +1,6 @@
 package app.settings
 
-import prefs.KeyValueStore
+import kvstore.KeyValueStore
 import strings.StringDecoder
 
 /**

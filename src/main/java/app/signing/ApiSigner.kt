@@ -6,7 +6,7 @@ import app.protocol.ConfigRepository
 import app.util2.AppEnv
 import app.util3.Strings
 import env.probe.AdConfig
-import env.probe.AnalyticsSink
+import analytics.AnalyticsSink
 import okio.ByteString.Companion.encodeUtf8
 
 object ApiSigner {

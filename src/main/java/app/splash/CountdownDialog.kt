@@ -1,7 +1,7 @@
 package app.splash
 
-import ServiceRegistry.EventBus
-import ServiceRegistry.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import Trackers.EventTracker
 import databinding.DialogCountdownBinding
 import app.dialog.base.AppResources

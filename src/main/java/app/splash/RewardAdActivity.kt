@@ -1,7 +1,7 @@
 package app.splash
 
-import services.EventBus
-import services.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import databinding.AdWorkshop
 import ui.ActivityHelper
 import CyroLix.AnalyticsTracker

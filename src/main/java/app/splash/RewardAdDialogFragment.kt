@@ -19,8 +19,8 @@ import app.dialog.base.BaseBindingDialogFragment
 import app.error.AppError
 import app.events.AdActionEvent
 import app.reward.task.TaskManager
-import app.service.EventBus
-import app.service.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import app.splash.databinding.RewardAdDialogBinding
 import app.util2.ToastUtil
 import app.tracking.EventTracker
@@ -147,7 +147,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardAdDialogBinding>(
 
 	override fun onAdClicked() {
 		AnalyticsTracker.logAdEvent(StringDecoder.decode("", ""))
-		ServiceRegistry.instance.get(EventBus::class.java).observe(
+		ServiceRegistry.instance.get(EventBus::class.java).observe<Any>(
 			lifecycleOwner = this,
 			eventKey = AdActionEvent::class.java.name,
 			minState = Lifecycle.State.DESTROYED,

@@ -30,7 +30,7 @@ import app.util3.StringDecoder
 import androidx.core.animation.addListener
 import androidx.lifecycle.lifecycleScope
 import CalsaBex.AdErrorLogger
-import app.stats.AnalyticsSink
+import analytics.AnalyticsSink
 import app.events.EventTracker
 import app.databinding.DialogRewardBinding
 import env.probe.AppPreferences

@@ -21,8 +21,8 @@ import app.error.AppError
 import CalsaBex.AdErrorLogger
 import app.reward.task.AnalyticsCenter
 import app.reward.task.TaskCallback
-import app.service.EventBus
-import app.service.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import app.splash.databinding.RewardDialog3Binding
 import app.tracking.EventTracker
 import app.util2.CountdownTimer

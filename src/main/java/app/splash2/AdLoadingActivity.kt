@@ -12,7 +12,7 @@ import app.error.AppError
 import app.launch.LaunchProgress
 import app.launch.ProgressListener
 import util.StringDecoder
-import monitor.AnalyticsSink
+import analytics.AnalyticsSink
 import CyroLix.AnalyticsTracker
 import databinding.ActivityAdBinding
 import helper.ActivityHelper

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.dialog.base.BaseBindingDialogFragment
 import app.launch.LaunchStep
 import app.launch.SplashViewModel
-import app.tracking.Analytics.AnalyticsTracker
+import CyroLix.AnalyticsTracker
 import app.util3.Strings.StringDecoder
 import app.webpage.WebPage.WebViewActivity
 

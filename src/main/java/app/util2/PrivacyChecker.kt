@@ -2,8 +2,8 @@ package app.util2
 
 import app.channel.AppChannel
 import app.util3.StringDecoder
-import env.analytics.AnalyticsSink
-import env.prefs.PersistentStore
+import analytics.AnalyticsSink
+import kvstore.KeyValueStore as PersistentStore
 import env.probe.AppPreferences
 
 object PrivacyChecker {

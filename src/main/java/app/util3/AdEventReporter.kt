@@ -12,7 +12,7 @@ import app.address.list.NetworkClient
 import app.address.list.TypeTokens
 import app.adactions.ActionType
 import app.ads5.AdHelper
-import app.analytics.AnalyticsSink
+import analytics.AnalyticsSink
 import app.cluster.DecodedText
 import app.cluster.TrackListener
 import app.dialog.base.RewardDialogs
@@ -23,7 +23,7 @@ import app.reward.task.TaskManagerImpl
 import app.signing.CommonInfo
 import app.signing.CommonParamsProvider
 import app.splash.FirstTaskManager
-import app.storage.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -1,8 +1,8 @@
 package task.reward
 
-import event.EventBus
-import event.ServiceLocator
-import storage.KeyValueStore2
+import eventbus.EventBus
+import eventbus.ServiceLocator
+import kvstore.KeyValueStore as KeyValueStore2
 import strings.StringDecoder
 import app.splash.FirstTaskManager
 import app.reward.task.TaskManager

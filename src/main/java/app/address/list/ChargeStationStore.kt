@@ -1,6 +1,6 @@
 package app.address.list
 
-import app.prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import app.util3.Strings
 import org.json.JSONArray
 import org.json.JSONException

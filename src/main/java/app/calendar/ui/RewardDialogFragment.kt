@@ -13,8 +13,8 @@ import app.error.AppError
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 import app.util3.Strings.StringDecoder
-import registry.EventBus
-import registry.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import task.reward.TaskPositionReward
 import android.view.LayoutInflater
 import android.view.ViewGroup

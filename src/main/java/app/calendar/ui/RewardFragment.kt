@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.dialog.base.BaseBindingDialogFragment
-import bus.EventBus
-import bus.ServiceRegistry
+import eventbus.EventBus
+import eventbus.ServiceLocator as ServiceRegistry
 import databinding.RewardBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

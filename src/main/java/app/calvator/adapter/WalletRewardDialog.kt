@@ -28,8 +28,8 @@ import CalsaBex.AdErrorLogger
 import adtypes.AdErrorType
 import databinding.WalletRewardBinding
 import LogManager.Logger
-import services.EventBus
-import services.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import task.reward.TaskPositionReward
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.address.list.SubscriptionFactory
 import app.network.TypeRefs
-import app.prefs.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import app.signing.CommonParamsProvider
 import app.signing.SignedApiClient
 import app.util3.StringDecoder

@@ -2,7 +2,7 @@ package app.reward.task
 
 import app.ads4.AdEvent
 import app.ads4.ServerTaskManager
-import app.prefs.KeyValueStore
+import kvstore.KeyValueStore
 import app.util3.Strings.StringDecoder
 import task.reward.TaskRewardReporter
 

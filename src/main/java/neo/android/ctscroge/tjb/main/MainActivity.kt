@@ -14,8 +14,8 @@ import decoder.StringDecoder
 import detail.DetailActivity
 import drawer.DrawerItemListener
 import drawer.DrawerManager
-import events.EventBus
-import events.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import app.battery4.FunctionTag
 import home.MainPagerAdapter
 import home.MainViewModel
