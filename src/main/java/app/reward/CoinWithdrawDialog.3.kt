@@ -32,7 +32,7 @@ import text.StringDecoder
 import app.util2.ToastUtil
 import app.dialog2.ActionCallbacks
 import user.UserRepository
-import util.AppEnv
+import app.util2.AppEnv
 import util.setGoneIfPresent
 import util.setVisibleIfPresent
 import app.calvator.adapter.WalletRewardDialog

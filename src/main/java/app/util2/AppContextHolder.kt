@@ -15,4 +15,6 @@ object AppContextHolder {
     fun init(context: Context) {
         appContext = context
     }
+
+    fun setAppContext(context: Context) = init(context)
 }
