@@ -1,6 +1,6 @@
 package CyroLix
 
-import analytics.AnalyticsSink
+import reporting.AnalyticsSink
 import text.StringDecoder
 
 /**

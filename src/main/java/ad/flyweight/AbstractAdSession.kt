@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.ad.stub.PlatformCodes
-import app.core.AppContext
+import app.cluster.AppContextHolder as AppContext
 import app.error.AppError
 import app.error.ErrorCode7006
 import app.report.ReportStatus

@@ -7,7 +7,7 @@ import ads.feed.ExpressFeedPositionListener
 import ads.platform.registry.AdPlatformRegistry
 import ads.util.getSlotId
 import ads.util.getSlotIndex
-import app.cluster.Prefs.AppContextHolder
+import app.cluster.AppContextHolder
 import app.log.Logger
 import app.util3.Strings.StringDecoder
 import com.anythink.core.api.ATAdInfo

@@ -31,7 +31,11 @@ class AppContextHolder {
     }
 
     companion object {
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContextHolder() }
-        fun getInstance(): AppContextHolder = instanceLazy.value
+        private val holder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppContextHolder() }
+        fun getInstance(): AppContextHolder = holder.value
+        fun getInstanceLazy(): AppContextHolder = holder.value
+
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: AppContextHolder get() = holder.value
     }
 }

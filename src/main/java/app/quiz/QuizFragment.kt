@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdController
-import app.ads.EventTracker
+import CyroLix.AnalyticsTracker as EventTracker
 import app.ads3.dialogs.RewardListener
 import CyroLix.AnalyticsTracker
 import app.animation.AnimHelper

@@ -2,7 +2,7 @@ package app.splash
 
 import eventbus.EventBus
 import eventbus.ServiceLocator
-import Trackers.EventTracker
+import CyroLix.AnalyticsTracker as EventTracker
 import databinding.DialogCountdownBinding
 import app.dialog.base.AppResources
 import app.dialog.base.AppSettingsRepository

@@ -23,7 +23,7 @@ import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
 import app.splash.databinding.RewardAdDialogBinding
 import app.util2.ToastUtil
-import app.tracking.EventTracker
+import CyroLix.AnalyticsTracker as EventTracker
 import app.util2.AppEnv
 import app.util2.CountdownTimer
 import app.util2.setGoneIfPresent

@@ -24,7 +24,7 @@ import app.reward.task.TaskCallback
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
 import app.splash.databinding.RewardDialog3Binding
-import app.tracking.EventTracker
+import CyroLix.AnalyticsTracker as EventTracker
 import app.util2.CountdownTimer
 import app.util2.ToastUtil
 import app.util2.setGoneIfPresent

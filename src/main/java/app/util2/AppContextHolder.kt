@@ -8,6 +8,10 @@ object AppContextHolder {
     @JvmField
     var appContext: Context? = null
 
+    val context: Context get() = requireContext()
+
+    fun getInstance(): AppContextHolder = this
+
     fun requireContext(): Context {
         return appContext!!
     }
@@ -16,5 +20,8 @@ object AppContextHolder {
         appContext = context
     }
 
-    fun setAppContext(context: Context) = init(context)
+    fun setAppContext(context: Context) {
+        init(context)
+        app.context.AppContextHolder.getInstance().setContext(context)
+    }
 }

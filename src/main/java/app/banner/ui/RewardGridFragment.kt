@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adcontrol.AdController
-import app.adcontrol.EventTracker
+import CyroLix.AnalyticsTracker as EventTracker
 import app.ads3.RewardListener
 import CyroLix.AnalyticsTracker
 import app.databinding.FragmentRewardGridBinding

@@ -4,7 +4,7 @@ import adunit.AdFlyweight
 import ads.load.AdCallback
 import ads.load.AdLoader
 import analytics.AnalyticsSink
-import base.AppHolder
+import app.util2.AppContextHolder as AppHolder
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.NamedFunction
 import app.calendar2.CalendarEventHelper
