@@ -560,4 +560,14 @@ object AnalyticsTracker {
     AnalyticsSink.track(action, StringDecoder.decode("", ""),takeTime, customParams, needReportPrevious)
     listener?.sendPurchase(action, customParams)
   }
+  
+  fun logConfirm(
+    action: String,
+    takeTime: Long = 0,
+    customParams: Map<String, Any>? = null,
+    needReportPrevious: Boolean = false
+  ) {
+    AnalyticsSink.track(action, StringDecoder.decode("", ""),takeTime, customParams, needReportPrevious)
+    listener?.sendClick(action, customParams)
+  }
 }

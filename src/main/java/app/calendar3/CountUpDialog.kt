@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.dialog.base.BaseBindingDialogFragment
 import databinding.CountDialogBinding
 import format.formatMoney
-import app.calendar3.EventLogger
+import CyroLix.AnalyticsTracker as EventLogger
 import kvstore.KeyValueStore as KeyValueStore2
 import strings.StringDecoder
 import app.calendar3.ScreenUtils
