@@ -67,7 +67,6 @@ public class AnalyticsSink {
     private MapProvider mapProvider;
     private Preferences preferences = new Preferences(null);
     private boolean ready;
-    private int flushed;
 
     public static void init(Application application, AnalyticsConfig config, MapProvider mapProvider, StartupListener listener) {
         synchronized (INSTANCE) {
@@ -120,8 +119,8 @@ public class AnalyticsSink {
 
     public void reportAdsRequest() { record("adsRequest", Collections.emptyList()); }
 
-    /** Marks the events kept so far as handed on (this stand-in has nowhere to send them). */
-    public synchronized void flush() { flushed = events.size(); }
+    /** The real SDK sends its queued events here; this stand-in keeps them and has nowhere to send them. */
+    public void flush() { }
 
     public void refresh() { flush(); }
 
