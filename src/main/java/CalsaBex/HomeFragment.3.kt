@@ -29,8 +29,8 @@ import app.marker2.Placeholder
 import app.reward.WalletManager
 import app.battery3.BatteryStatusReceiver
 import app.battery3.IntentHandler
-import FF8536aaaaa.EventBus
-import FF8536aaaaa.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import app.reward.task.TaskManagerImpl
 import app.protocol.TimeHelper
 import task.reward.TaskPositionReward

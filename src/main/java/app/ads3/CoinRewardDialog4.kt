@@ -27,7 +27,7 @@ import app.util3.StringDecoder as Strings
 import databinding.DialogCoinRewardBinding
 import anim.CountAnimations.CountUpdateListener
 import eventbus.EventBus
-import eventbus.ServiceRegistry
+import eventbus.ServiceLocator as ServiceRegistry
 import app.helper.setStatusBarTransparent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import app.dialog.base.BaseBindingDialogFragment
 import databinding.CountDialogBinding
 import app.calendar3.RewardStore.formatMoney
-import app.calendar3.EventLogger
-import prefs.KeyValueStore2
+import CyroLix.AnalyticsTracker as EventLogger
+import kvstore.KeyValueStore as KeyValueStore2
 import app.util3.StringDecoder
 import app.helper.ActivityHelper as ScreenUtils
 

@@ -8,7 +8,7 @@ import app.util3.StringDecoder
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import app.logging.LogManager as Logger
-import storage.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 
 class StrategyManager {
 

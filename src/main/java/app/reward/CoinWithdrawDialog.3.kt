@@ -32,7 +32,7 @@ import app.util3.StringDecoder
 import app.util2.ToastUtil
 import app.dialog2.ActionCallbacks
 import user.UserRepository
-import util.AppEnv
+import app.util2.AppEnv
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 import app.calvator.adapter.WalletRewardDialog

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import CalsaBex.AdErrorLogger
 import app.logging.DefaultLogTarget as LogTarget
-import services.MessageBus
-import services.ServiceRegistry
+import eventbus.EventBus as MessageBus
+import eventbus.ServiceLocator as ServiceRegistry
 import task.reward.TaskPositionReward
 import app.marker2.Placeholder
 

@@ -1,8 +1,8 @@
 package app.splash
 
-import ServiceRegistry.EventBus
-import ServiceRegistry.ServiceLocator
-import Trackers.EventTracker
+import eventbus.EventBus
+import eventbus.ServiceLocator
+import CyroLix.AnalyticsTracker as EventTracker
 import databinding.DialogCountdownBinding
 import app.dialog.base.AppResources
 import app.dialog.base.AppSettingsRepository

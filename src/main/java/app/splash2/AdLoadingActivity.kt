@@ -12,7 +12,7 @@ import app.error.AppError
 import app.launch.LaunchProgress
 import app.launch.ProgressListener
 import app.util3.StringDecoder
-import monitor.AnalyticsSink
+import analytics.AnalyticsSink
 import CyroLix.AnalyticsTracker
 import databinding.ActivityAdBinding
 import app.helper.ActivityHelper

@@ -8,11 +8,20 @@ object AppContextHolder {
     @JvmField
     var appContext: Context? = null
 
+    val context: Context get() = requireContext()
+
+    fun getInstance(): AppContextHolder = this
+
     fun requireContext(): Context {
         return appContext!!
     }
 
     fun init(context: Context) {
         appContext = context
+    }
+
+    fun setAppContext(context: Context) {
+        init(context)
+        app.context.AppContextHolder.getInstance().setContext(context)
     }
 }

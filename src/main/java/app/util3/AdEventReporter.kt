@@ -12,9 +12,9 @@ import app.address.list.NetworkClient
 import app.address.list.TypeTokens
 import app.adactions.ActionType
 import app.ads5.AdHelper
-import app.analytics.AnalyticsSink
 import app.util3.StringDecoder
 import app.util3.StringDecoder as DecodedText
+import analytics.AnalyticsSink
 import app.cluster.TrackListener
 import app.dialog.base.RewardDialogs
 import app.dialog2.UserRepository
@@ -24,7 +24,7 @@ import app.reward.task.TaskManagerImpl
 import app.signing.CommonInfo
 import app.signing.CommonParamsProvider
 import app.splash.FirstTaskManager
-import app.storage.KeyValueStore2
+import kvstore.KeyValueStore as KeyValueStore2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import adunit.AdFlyweight
 import ads.load.AdCallback
 import ads.load.AdLoader
 import analytics.AnalyticsSink
-import base.AppHolder
+import app.util2.AppContextHolder as AppHolder
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.NamedFunction
 import app.calendar2.CalendarEventHelper
@@ -14,8 +14,8 @@ import app.util3.StringDecoder
 import detail.DetailActivity
 import drawer.DrawerItemListener
 import drawer.DrawerManager
-import events.EventBus
-import events.ServiceLocator
+import eventbus.EventBus
+import eventbus.ServiceLocator
 import app.battery4.FunctionTag
 import app.battery4.FunctionPagerAdapter as MainPagerAdapter
 import app.battery4.FunctionListViewModel as MainViewModel
