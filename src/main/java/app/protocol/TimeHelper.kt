@@ -33,6 +33,10 @@ object TimeHelper {
     /** 获取当前服务器时间戳（毫秒） */
     fun currentServerTime(): Long = System.currentTimeMillis() - clockOffset
 
+    fun currentTimeMillis(): Long = currentServerTime()
+
+    val serverTime: Long get() = currentServerTime()
+
     /** 获取当前时间 */
     fun currentTimeText(): String = dateFormat.format(Date())
 
@@ -71,7 +75,7 @@ object TimeHelper {
             val flow = ApiFlows.request(req, ClientFactory.create(String::class.java))
             flow.catch { /* 忽略请求错误 */ }.collect {
                 resultString ->
-                deliverEnvelope(resultString).apply {
+                parseEnvelope(resultString).apply {
                     // 服务器返回的时间戳单位为秒
                     lastFetchTime = (this?.data?.timestamp ?: 0L) * 1000
                     clockOffset = System.currentTimeMillis() - ((this?.data?.timestamp ?: 0L) * 1000)

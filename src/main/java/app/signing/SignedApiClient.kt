@@ -2,9 +2,9 @@ package app.signing
 
 import app.meta.FieldLink
 import app.meta.FieldMarker
-import protocol.ConfigRepository.TimeHelper
+import app.protocol.ConfigRepository.TimeHelper
 import app.util2.AppContextHolder
-import app.util2.CipherUtils
+import app.util2.decryptIvString
 import text.StringDecoder
 import http.ApiRequest
 import http.ApiRequest2
@@ -169,7 +169,7 @@ object SignedApiClient {
     @JvmStatic
     fun decrypt(param: String): String {
         val key: String = Entry.decode()
-        return CipherUtils.decryptIvString(param, key)
+        return param.decryptIvString(key)
     }
 
     @JvmStatic

@@ -19,4 +19,13 @@ object SubscriptionFactory {
         Intrinsics.checkNotNullExpressionValue(clazz, StringTable.decode(channel, uid))
         return SubscriptionBuilder.build(class2, param)
     }
+
+    @JvmStatic
+    fun <T, R> requestFlow(
+        channel: String?,
+        uid: String?,
+        clazz: ClassRef?,
+        class2: ApiRequest2,
+        param: ClassRef
+    ): kotlinx.coroutines.flow.Flow<R> = class2.asFlow(param)
 }

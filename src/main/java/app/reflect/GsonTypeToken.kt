@@ -1,0 +1,3 @@
+package app.reflect
+
+typealias GsonTypeToken<T> = app.json.GsonTypeToken<T>

@@ -1,0 +1,4 @@
+package app.signing
+
+/** The signed client, as TaskReporter names it. */
+typealias ApiClient = SignedApiClient
