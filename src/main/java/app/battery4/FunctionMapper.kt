@@ -7,7 +7,7 @@ import app.banner.ui.RewardGridFragment
 import app.crossword.RewardFragment
 import app.dialog.base.BaseBindingFragment
 import app.quiz.QuizFragment
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import com.explostrafic.happycharge.R
 import CalsaBex.HomeFragment
 
@@ -16,7 +16,7 @@ object FunctionMapper {
     fun toItems(functionCodeList: List<String>): List<TabItem> {
         return functionCodeList.map { functionName ->
             TabItem(
-                line = functionName,
+                title = functionName,
                 getTitleResId(functionName),
                 getIconResId(functionName),
                 getActiveIconResId(functionName),

@@ -14,8 +14,9 @@ import app.ads3.RewardListener
 import app.dialog.base.AppResources
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.RewardDialogs
-import app.util3.Strings.StringDecoder
+import app.util3.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
+import app.address.list.ItemListViewModel
 
 class ItemListActivity : BaseDialogActivity(), OnMessageClickListener, RewardListener {
     private val viewModel: ItemListViewModel by viewModels()

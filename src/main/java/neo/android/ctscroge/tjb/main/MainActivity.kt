@@ -10,17 +10,17 @@ import app.dialog.base.NamedFunction
 import app.calendar2.CalendarEventHelper
 import databinding.ActivityMainBinding
 import databinding.TabItemBinding
-import decoder.StringDecoder
+import app.util3.StringDecoder
 import detail.DetailActivity
 import drawer.DrawerItemListener
 import drawer.DrawerManager
 import events.EventBus
 import events.ServiceLocator
 import app.battery4.FunctionTag
-import home.MainPagerAdapter
-import home.MainViewModel
+import app.battery4.FunctionPagerAdapter as MainPagerAdapter
+import app.battery4.FunctionListViewModel as MainViewModel
 import app.battery4.RewardCoinDialog
-import logging.Logger
+import app.logging.LogManager as Logger
 import manager.AdManager
 import env.probe.AppPreferences
 import reward.RewardHelper
@@ -65,6 +65,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.web.WebHelper
 
 /**
  * 应用主 Activity，通过底部 Tab 切换各功能页面。
