@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.base.ResourceViewModel
 import app.address.list.ClientFactory
 import app.address.list.SubscriptionFactory
-import signing.CommonParamsProvider
+import app.signing.CommonParamsProvider
 import app.signing.SignedApiClient
-import user.UserRepository
+import app.dialog2.UserRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch

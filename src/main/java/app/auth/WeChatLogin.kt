@@ -21,7 +21,7 @@ import app.util.ToastHelper as UiMessages
 object WeChatLogin {
 
     private val logTag = Strings.decode("", "")
-    private val appIdLazy = lazy { AppSettingsRepository.settings?.wechatAppId }
+    private val appIdLazy = lazy { AppSettingsRepository.getSettings()?.wechatAppId }
     val appId: String?
         get() = appIdLazy.value
     var authState: String? = null
@@ -68,7 +68,7 @@ object WeChatLogin {
     }
 
     fun handleAuthResponse(activity: BaseDialogActivity, response: AuthResult, callback: ActionCallbacks?) {
-        if (response.state != authState) {
+        if (response.stateStr != authState) {
             dismissDialog()
             UiMessages.showToast(AppResources.string.wechat_login_failed)
             callback?.onRetry()
@@ -84,7 +84,7 @@ object WeChatLogin {
             -2 -> {
                 dismissDialog()
                 UiMessages.showToast(AppResources.string.wechat_login_cancelled)
-                callback?.onDismiss()
+                callback?.onDismiss2()
             }
             0 -> {
                 val code = response.code
@@ -93,7 +93,7 @@ object WeChatLogin {
                     UiMessages.showToast(AppResources.string.wechat_login_failed)
                     return
                 }
-                UserRepository.instance.loginByWeChatCode(
+                UserRepository.login(
                     activity.lifecycleScope,
                     1,
                     code,
@@ -125,7 +125,7 @@ object WeChatLogin {
             UiMessages.showToast(AppResources.string.wechat_login_failed)
         }
 
-        override fun onDismiss() = Unit
+        override fun onDismiss2() = Unit
 
         override fun onError() = Unit
     }

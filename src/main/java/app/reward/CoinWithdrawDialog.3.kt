@@ -31,7 +31,7 @@ import task.reward.TaskPositionReward
 import app.util3.StringDecoder
 import app.util2.ToastUtil
 import app.dialog2.ActionCallbacks
-import user.UserRepository
+import app.dialog2.UserRepository
 import util.AppEnv
 import util.setGoneIfPresent
 import util.setVisibleIfPresent

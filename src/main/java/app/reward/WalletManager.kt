@@ -9,7 +9,7 @@ import app.reward.task.AnalyticsCenter
 import app.util2.AppEnv
 import app.signing.SignedApiClient
 import env.probe.AnalyticsSink
-import requests.ApiRequests
+import app.api.ApiRequests
 import calls.asFlow
 import eventbus.AppScopeProvider
 import eventbus.EventHub
@@ -50,8 +50,8 @@ object WalletManager {
 
     // --- Wallet data ---
     private var configs: List<WalletConfig>? = null
-    private val cashFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
-    private val pendingFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
+    val cashFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
+    val pendingFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
     private val withdrawFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
 
     // Cached cash snapshot stored in KeyValueStore
@@ -77,12 +77,12 @@ object WalletManager {
     suspend fun uploadInfo() {
         val json = org.json.JSONObject().apply {
             put(StringDecoder.decode("", ""), AppEnv.AppContextHolder.appContext!!.packageName)
-            put(StringDecoder.decode("", ""), UserRepository.UserRepository.userInfoFlow.value?.openid ?: "")
+            put(StringDecoder.decode("", ""), UserRepository.userInfoFlow.value?.openid ?: "")
             put(StringDecoder.decode("", ""), AnalyticsSink.getInstance().preferences().getUserId())
         }
         ApiRequests.ApiRequest.instance.newRequest(StringDecoder.decode("", ""))
             .withParam(StringDecoder.decode("", ""), AppEnv.AppContextHolder.appContext!!.packageName)
-            .withParam(StringDecoder.decode("", ""), UserRepository.UserRepository.userInfoFlow.value?.openid ?: "")
+            .withParam(StringDecoder.decode("", ""), UserRepository.userInfoFlow.value?.openid ?: "")
             .withParam(StringDecoder.decode("", ""), AnalyticsSink.getInstance().preferences().getUserId())
             .asFlow(NetworkClient.ClientFactory.get(String::class.java))
             .collect {
@@ -93,7 +93,7 @@ object WalletManager {
     suspend fun uploadWithdrawInfo(localCash: Int) {
         val json = org.json.JSONObject().apply {
             put(StringDecoder.decode("", ""), AppEnv.AppContextHolder.appContext!!.packageName)
-            put(StringDecoder.decode("", ""), UserRepository.UserRepository.userInfoFlow.value?.openid ?: "")
+            put(StringDecoder.decode("", ""), UserRepository.userInfoFlow.value?.openid ?: "")
             put(StringDecoder.decode("", ""), AnalyticsSink.getInstance().preferences().getUserId())
             put(StringDecoder.decode("", ""), org.json.JSONObject().apply {
                 put(StringDecoder.decode("", ""), localCash)
@@ -101,7 +101,7 @@ object WalletManager {
         }
         ApiRequests.ApiRequest.instance.newRequest(StringDecoder.decode("", ""))
             .withParam(StringDecoder.decode("", ""), AppEnv.AppContextHolder.appContext!!.packageName)
-            .withParam(StringDecoder.decode("", ""), UserRepository.UserRepository.userInfoFlow.value?.openid ?: "")
+            .withParam(StringDecoder.decode("", ""), UserRepository.userInfoFlow.value?.openid ?: "")
             .withParam(StringDecoder.decode("", ""), AnalyticsSink.getInstance().preferences().getUserId())
             .withParam(StringDecoder.decode("", ""), org.json.JSONObject().apply {
                 put(StringDecoder.decode("", ""), localCash)
@@ -183,7 +183,7 @@ object WalletManager {
         RewardSettings.goldConfig()
         val request = PrePay.PrePayReq.newBuilder()
             .setCommon(CommonInfo.CommonInfoHolder.instance.common())
-            .setOpenid(UserRepository.UserRepository.userInfoFlow.value?.openid ?: "")
+            .setOpenid(UserRepository.userInfoFlow.value?.openid ?: "")
             .setWithdrawalType(1)
             .setFlag(walletItemData.flag)
             .setAmount((RewardSettings.exchangeConfig().rate * walletItemData.amount).toInt())
@@ -210,7 +210,7 @@ object WalletManager {
     suspend fun fetchWalletConfig(walletConfigCallback: ResultCallback? = null) {
         val request = GetPaymentPolicy.GetPaymentPolicyReq.newBuilder()
             .setCommon(CommonInfo.CommonInfoHolder.instance.common())
-            .setOpenid(UserRepository.UserRepository.userInfoFlow.value?.openid ?: "")
+            .setOpenid(UserRepository.userInfoFlow.value?.openid ?: "")
             .setTaskId(StringDecoder.decode("", ""))
             .setType(3)
             .build()

@@ -22,7 +22,7 @@ import base.R
 import app.dialog.base.RewardDialogs
 import databinding.WithdrawBinding
 import app.dialog2.ActionCallbacks
-import user.UserRepository
+import app.dialog2.UserRepository
 import com.binioter.guideview.GuideBuilder
 
 import android.animation.Animator

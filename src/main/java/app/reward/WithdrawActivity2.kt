@@ -12,7 +12,7 @@ import app.auth.AuthResult
 import app.auth.WeChatLogin
 import app.protocol.TimeHelper
 import app.dialog2.ActionCallbacks
-import app.account.UserRepository
+import app.dialog2.UserRepository
 import app.databinding.WithdrawBinding
 import app.reward.task.TaskManagerImpl
 import app.dialog.base.BaseDialogActivity

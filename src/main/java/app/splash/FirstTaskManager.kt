@@ -67,7 +67,7 @@ object FirstTaskManager {
             CommonParamsProvider.buildCommon()
         ).build()
         GlobalScope.launch {
-            val httpReq = SignedApiClient.buildRequest(
+            val httpReq = SignedApiClient.postSigned(
                 StringDecoder.decode("", ""),
                 req
             )

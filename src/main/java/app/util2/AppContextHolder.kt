@@ -8,6 +8,10 @@ object AppContextHolder {
     @JvmField
     var appContext: Context? = null
 
+    val context: Context get() = requireContext()
+
+    fun getInstance(): AppContextHolder = this
+
     fun requireContext(): Context {
         return appContext!!
     }
