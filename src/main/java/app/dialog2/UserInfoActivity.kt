@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import CalsaBex.AdErrorLogger
 import app.databinding.ActivityUserInfoBinding
 import app.dialog.base.BaseDialogActivity
-import app.user.UserRepository
+import app.dialog2.UserRepository
 import app.util.ActivityHelper
 import app.util2.ToastUtil
 import app.util3.StringDecoder as Strings

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus when the user signs in (WalletManager reloads its config). */
+class LoginEvent
