@@ -50,8 +50,8 @@ object WalletManager {
 
     // --- Wallet data ---
     private var configs: List<WalletConfig>? = null
-    val cashFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
-    val pendingFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
+    @JvmField val cashFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
+    @JvmField val pendingFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
     private val withdrawFlow = MutableStateFlow(KeyValueStore.get().getInt(StringDecoder.decode("", ""), 0))
 
     // Cached cash snapshot stored in KeyValueStore
