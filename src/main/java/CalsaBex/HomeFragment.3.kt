@@ -10,9 +10,9 @@ import Ee950Ee0eee.CoinGainDialog
 import Ee950Ee0eee.FunctionAdapter
 import Ee950Ee0eee.FunctionItem
 import Ee950Ee0eee.OnFunctionClickListener
-import Ee950Ee0eee.ResourceIds
+import ads.view.ResourceIds
 import EfEf733ff0f.HomeBinding
-import F450cc2ccFc.AppResources
+import app.dialog.base.AppResources
 import F450cc2ccFc.FunctionItemEvent
 import F450cc2ccFc.GridSpacingItemDecoration
 import F450cc2ccFc.RewardDialogs

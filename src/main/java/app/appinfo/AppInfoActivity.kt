@@ -25,12 +25,12 @@ class AppInfoActivity : BaseDialogActivity(), View.OnClickListener {
     private val viewBinding: AppInfoBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         AppInfoBinding.inflate(layoutInflater)
     }
-    override fun getBinding(): AppInfoBinding = viewBinding
+    override val binding: AppInfoBinding get() = viewBinding
 
     private val viewModel: AppInfoViewModel by viewModels<AppInfoViewModel>()
-    override fun getPresenter(): AppInfoViewModel = viewModel
+    override val presenter: AppInfoViewModel get() = viewModel
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override val screenName: String get() = StringDecoder.decode("", "")
 
 
     override fun initViews() {

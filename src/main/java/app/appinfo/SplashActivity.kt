@@ -24,11 +24,11 @@ import app.web.WebHelper
 class SplashActivity : BaseDialogActivity(), View.OnClickListener {
     private val viewModel: ResourceViewModel by viewModels()
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return StringDecoder.decode("", "")
     }
 
-    override fun getPresenter(): ResourceViewModel {
+    override val presenter: ResourceViewModel get() {
         return viewModel
     }
 
@@ -36,7 +36,7 @@ class SplashActivity : BaseDialogActivity(), View.OnClickListener {
         SplashBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): ViewBinding {
+    override val binding: ViewBinding get() {
         return binding
     }
 

@@ -15,11 +15,11 @@ class MainActivity2 : BaseDialogActivity() {
         BatteryInfoBinding.inflate(layoutInflater)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return StringDecoder.decode("","")
     }
 
-    override fun getPresenter(): ResourceViewModel {
+    override val presenter: ResourceViewModel get() {
         return viewModel
     }
     override fun initViews() {
@@ -27,7 +27,7 @@ class MainActivity2 : BaseDialogActivity() {
             .add(ResourceIds.ViewIds.fragmentContainer, ProgressFragment(), StringDecoder.decode("","")).commitAllowingStateLoss()
     }
 
-    override fun getBinding(): BatteryInfoBinding {
+    override val binding: BatteryInfoBinding get() {
         return binding
     }
 }

@@ -20,7 +20,7 @@ class DateEditActivity : BaseDialogActivity() {
     // Timestamp picked in the date dialog
     private var selectedTime = 0L
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return Strings.decrypt("", "")
     }
 
@@ -40,11 +40,11 @@ class DateEditActivity : BaseDialogActivity() {
         }
     }
 
-    override fun getBinding(): ActivityDateEditBinding {
+    override val binding: ActivityDateEditBinding get() {
         return viewBinding
     }
 
-    override fun getPresenter(): DateViewModel {
+    override val presenter: DateViewModel get() {
         return viewModel
     }
 

@@ -9,7 +9,7 @@ import databinding.CalendarBinding
 import statusbar.ActivityHelper
 import java.util.Calendar
 
-class CalendarFragment : BaseDialogActivity<CalendarViewModel, CalendarBinding>() {
+class CalendarFragment : BaseDialogActivity() {
 
     override val screenName = StringDecoder.decode("", "")
 

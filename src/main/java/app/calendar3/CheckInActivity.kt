@@ -29,16 +29,16 @@ import ui.ActivityHelper
 /**
  * 签到页：统一入口 + 划词轮播 + 签到主弹框。
  */
-class CheckInActivity : BaseDialogActivity<ActivityCheckInBinding, DayPickerViewModel>() {
+class CheckInActivity : BaseDialogActivity() {
 
     private val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
     private val viewModel: DayPickerViewModel by viewModels()
     private val adapter = DayAdapter(this)
     private var activeDialog: RewardDialog? = null
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
-    override fun getBinding(): ActivityCheckInBinding = binding
-    override fun getPresenter(): DayPickerViewModel = viewModel
+    override val screenName: String get() = StringDecoder.decode("", "")
+    override val binding: ActivityCheckInBinding get() = binding
+    override val presenter: DayPickerViewModel get() = viewModel
 
     /**
      * init views.

@@ -8,7 +8,7 @@ import app.ui.binding.ListFrameBinding
 import app.util.ActivityHelper
 import app.util3.Strings
 
-class MainActivity2 : BaseDialogActivity<ResourceViewModel>() {
+class MainActivity2 : BaseDialogActivity() {
     override val screenName: String
         get() = Strings.Codecs.decode("", "")
 
@@ -17,7 +17,7 @@ class MainActivity2 : BaseDialogActivity<ResourceViewModel>() {
         ListFrameBinding.inflate(layoutInflater)
     }
 
-    override fun getPresenter(): ResourceViewModel = viewModel
+    override val presenter: ResourceViewModel get() = viewModel
 
     override fun initViews() {
         ActivityHelper.setStatusBarLightMode(this, false)

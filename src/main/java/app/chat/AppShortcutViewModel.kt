@@ -2,7 +2,7 @@ package app.chat
 
 import android.app.Application
 import app.dialog.base.ResourceViewModel
-import app.res.AppResources
+import app.dialog.base.AppResources
 import app.strings.StringDecoder
 import app.texts.TextBuilder
 import kotlinx.coroutines.flow.MutableStateFlow

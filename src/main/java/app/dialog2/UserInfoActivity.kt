@@ -30,7 +30,7 @@ class UserInfoActivity : BaseDialogActivity(), FunctionSelectListener, CancelLis
 
     private val adapter: FunctionItemAdapter by lazy { FunctionItemAdapter(this, this) }
 
-    override fun getScreenName(): String = Strings.decode("", "")
+    override val screenName: String get() = Strings.decode("", "")
 
     override fun initViews() {
         ActivityHelper.setLightStatusBar(this, false)

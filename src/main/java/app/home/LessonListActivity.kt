@@ -14,11 +14,11 @@ class LessonListActivity : BaseDialogActivity() {
         AdManagerProvider.inflate(layoutInflater)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return Strings.decode("", "")
     }
 
-    override fun getPresenter(): ResourceViewModel {
+    override val presenter: ResourceViewModel get() {
         return viewModel
     }
 
@@ -27,7 +27,7 @@ class LessonListActivity : BaseDialogActivity() {
         supportFragmentManager.beginTransaction().add(AppGlobals.LoginCallback.container, PageListFragment()).commitAllowingStateLoss()
     }
 
-    override fun getBinding(): AdManagerProvider {
+    override val binding: AdManagerProvider get() {
         return binding
     }
 

@@ -46,7 +46,7 @@ class PlayerActivity : BaseDialogActivity(),
   private var progressTimer: CountDownTimerImpl? = null
   private var prepared = false
 
-  override fun getScreenName(): String = StringDecoder.decode("", "")
+  override val screenName: String get() = StringDecoder.decode("", "")
 
   private val bindingLazy: PlayerBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     PlayerBinding.inflate(layoutInflater)
@@ -94,9 +94,9 @@ class PlayerActivity : BaseDialogActivity(),
     Logger.log(StringDecoder.decode("", "") + track?.audioUrl)
   }
 
-  override fun getBinding(): PlayerBinding = bindingLazy
+  override val binding: PlayerBinding get() = bindingLazy
 
-  override fun getPresenter(): PlayerViewModel = viewModelLazy
+  override val presenter: PlayerViewModel get() = viewModelLazy
 
   override fun onPrepared(mp: MediaPlayer) {
     Logger.log(StringDecoder.decode("", "") + mp.duration)

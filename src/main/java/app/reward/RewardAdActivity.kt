@@ -41,7 +41,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
 
     override val viewModel: ResourceViewModel by viewModels()
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override val screenName: String get() = StringDecoder.decode("", "")
 
     override fun initViews() {
         ActivityHelper.enableImmersiveMode(this, true)

@@ -36,10 +36,10 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.Dispatchers
 
-internal class WithdrawActivity2 : BaseDialogActivity<WithdrawBinding, WordListViewModel>(),
+internal class WithdrawActivity2 : BaseDialogActivity(),
     WithdrawItemCallback, ActionCallbacks {
     override fun getLayoutId() = -1
-    override fun getScreenName() = StringDecoder.decode("", "")
+    override val screenName get() = StringDecoder.decode("", "")
 
     private val adapter: WalletV2ListAdapter2 by lazy { WalletV2ListAdapter2(this, this) }
 
@@ -216,7 +216,7 @@ internal class WithdrawActivity2 : BaseDialogActivity<WithdrawBinding, WordListV
 
     }
 
-    override fun getPresenter(): WordListViewModel {
+    override val presenter: WordListViewModel get() {
         return viewModel
     }
 

@@ -9,7 +9,7 @@ import app.dialog.base.BaseDialogActivity
 import app.util3.StringDecoder
 import app.helper.ActivityHelper
 
-class WithdrawalActivity : BaseDialogActivity<Layouts.WithdrawalActivityBinding, WithdrawalRecordViewModel>() {
+class WithdrawalActivity : BaseDialogActivity() {
 
     private val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         Layouts.WithdrawalActivityBinding.inflate(layoutInflater)
@@ -38,8 +38,8 @@ class WithdrawalActivity : BaseDialogActivity<Layouts.WithdrawalActivityBinding,
         viewModel.loadRecords(pageType)
     }
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override val screenName: String get() = StringDecoder.decode("", "")
 
-    override fun getBinding(): Layouts.WithdrawalActivityBinding = binding
+    override val binding: Layouts.WithdrawalActivityBinding get() = binding
 
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class RewardAdActivity : BaseDialogActivity() {
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override val screenName: String get() = StringDecoder.decode("", "")
 
     override val binding: AdWorkshop by lazy {
         AdWorkshop.inflate(layoutInflater)
@@ -31,7 +31,7 @@ class RewardAdActivity : BaseDialogActivity() {
 
     private val viewModel: ResourceViewModel by viewModels()
 
-    override fun getPresenter(): ResourceViewModel = viewModel
+    override val presenter: ResourceViewModel get() = viewModel
 
     val dialog: SpinnerFragment by lazy { SpinnerFragment() }
 

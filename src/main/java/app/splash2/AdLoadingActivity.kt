@@ -41,7 +41,7 @@ class AdLoadingActivity : BaseDialogActivity(), ProgressListener {
 
     override val screenName: String get() = StringDecoder.decode("", "")
 
-    override fun getPresenter(): ResourceViewModel {
+    override val presenter: ResourceViewModel get() {
         return presenterStandard
     }
 

@@ -32,7 +32,7 @@ class SplashActivity : BaseDialogActivity() {
         intent.getStringExtra(StringDecoder.decode("", ""))
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return extraName + StringDecoder.decode("", "")
     }
 

@@ -8,20 +8,20 @@ import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
 import app.helper.ActivityHelper
 
-class HomeActivity : BaseDialogActivity<ResourceViewModel, HomeBinding>() {
+class HomeActivity : BaseDialogActivity() {
 
     private val viewModel by viewModels<ResourceViewModel>()
     private val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         HomeBinding.inflate(layoutInflater)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return StringDecoder.decode("", "")
     }
 
-    override fun getPresenter(): ResourceViewModel = viewModel
+    override val presenter: ResourceViewModel get() = viewModel
 
-    override fun getBinding(): HomeBinding = viewBinding
+    override val binding: HomeBinding get() = viewBinding
 
     override fun initViews() {
         ActivityHelper.setStatusBarColor(this, -1, true)

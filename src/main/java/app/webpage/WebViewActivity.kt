@@ -36,7 +36,7 @@ class WebViewActivity : BaseDialogActivity(), WebPageListener {
 
     override val presenter: ResourceViewModel  by viewModels()
 
-    override fun getPageName(): String {
+    override val screenName: String get() {
         return StringDecoder.decode("", "")
     }
 

@@ -21,9 +21,9 @@ class FragmentHostActivity : BaseDialogActivity() {
     }
 
     private val viewModel: ResourceViewModel by viewModels()
-    override fun getPresenter(): ResourceViewModel = viewModel
+    override val presenter: ResourceViewModel get() = viewModel
 
-    override fun getScreenName(): String = titleExtra ?: Strings.decode("", "")
+    override val screenName: String get() = titleExtra ?: Strings.decode("", "")
 
     private val titleExtra by lazy {intent.getStringExtra(Strings.decode("", "")) }
     private val fragmentClassName by lazy { intent.getStringExtra(Strings.decode("", "")) }
