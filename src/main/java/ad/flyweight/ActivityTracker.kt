@@ -14,6 +14,9 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
     private var startedAt: Long = 0
     var totalTime: Long = 0
         private set
+    /** Activities created and not yet destroyed. */
+    var activityCount: Int = 0
+        private set
 
     override fun onActivityStarted(activity: Activity) {
         startedAt = System.currentTimeMillis()
@@ -27,6 +30,7 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        activityCount++
         this.callback?.onActivityCreated(activity)
     }
 
@@ -39,9 +43,18 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        activityCount--
         this.currentActivity = null
         this.callback?.onActivityDestroyed(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    companion object {
+        private val tracker by lazy { ActivityTracker() }
+
+        /** The app-wide tracker (registered by AppInitializer). */
+        @JvmStatic
+        fun getInstance(): ActivityTracker = tracker
+    }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 
-import app.imageloader.AppComponent;
-import app.imagerequest.ImageRequest;
+import imageloader.AppComponent;
+import imagerequest.ImageRequest;
 import app.util3.StringDecoder;
 
 import java.text.SimpleDateFormat;

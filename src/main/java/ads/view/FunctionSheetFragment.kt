@@ -12,8 +12,8 @@ import app.ui.ActivityHelper
 
 class FunctionSheetFragment : BaseBindingDialogFragment<CoinAnimBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("","")
+    override fun getScreenName(): String =
+         StringDecoder.decode("","")
 
     override val width: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT

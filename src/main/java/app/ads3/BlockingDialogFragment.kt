@@ -9,8 +9,8 @@ import databinding.WalletSettings
 
 class BlockingDialogFragment : BaseBindingDialogFragment<WalletSettings>() {
 
-    override val screenName: String
-        get() = Strings.decode("",
+    override fun getScreenName(): String =
+         Strings.decode("",
             "")
 
     override fun initViews() {

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ads4.AdEvent
-import app.dialog.base.createCoinTask
+import app.dialog.base.RewardDialogs.createCoinTask
 import app.error.AppError
 import app.reward.task.TaskCallback
 import app.reward.task.TaskManagerImpl

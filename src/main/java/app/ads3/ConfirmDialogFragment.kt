@@ -11,8 +11,8 @@ class ConfirmDialogFragment : BaseBindingDialogFragment<DialogConfirmBinding>() 
 
     var onConfirm: () -> Unit = {}
 
-    override val screenName: String
-        get() = Strings.decode("",
+    override fun getScreenName(): String =
+         Strings.decode("",
             "")
 
     override fun initViews() {

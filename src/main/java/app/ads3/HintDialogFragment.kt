@@ -12,8 +12,8 @@ import databinding.DialogHintBinding
 
 class HintDialogFragment : BaseBindingDialogFragment<DialogHintBinding>() {
 
-    override val screenName: String
-        get() = Strings.decode("",
+    override fun getScreenName(): String =
+         Strings.decode("",
             "")
 
     override val gravity: Int

@@ -10,8 +10,8 @@ import databinding.ResultDialogBinding
 
 class ResultDialog : BaseBindingDialogFragment<ResultDialogBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     override fun initViews() {
         binding.closeButton.setOnClickListener(::onCloseClick)

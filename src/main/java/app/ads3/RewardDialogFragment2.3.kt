@@ -134,8 +134,8 @@ class RewardDialogFragment2 : BaseRewardFragment<BalanceStore>(), AdCallback,
     override fun onAdShown() {
     }
 
-    override val screenName: String
-        get() = if (novice) "" else ""
+    override fun getScreenName(): String =
+         if (novice) "" else ""
 
     override fun initViews() {
         started = true

@@ -75,8 +75,8 @@ class TextDialogFragment : BaseBindingDialogFragment<DialogConfirmBinding>() {
         return DialogConfirmBinding.inflate(inflater, container, false)
     }
 
-    override val screenName: String
-        get() = TAG
+    override fun getScreenName(): String =
+         TAG
 
     override fun getWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT

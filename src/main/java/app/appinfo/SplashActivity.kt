@@ -56,13 +56,13 @@ class SplashActivity : BaseDialogActivity(), View.OnClickListener {
         binding.btnNotice.setOnClickListener(this)
         binding.btnSkip.setOnClickListener(this)
         binding.btnSettings.setOnClickListener(this)
-        AnalyticsTracker.logPageView(getScreenName() + StringDecoder.decode("", ""))
+        AnalyticsTracker.logPageView(screenName + StringDecoder.decode("", ""))
         AdLoader.getLazyInstance()
             .requestAd(
                 1020,
                 callback = object : AdCallback() {
                     override fun onAdLoaded(adFlyweight: AdInstance) {
-                        AnalyticsTracker.logAdLoad(getScreenName() + StringDecoder.decode("", ""))
+                        AnalyticsTracker.logAdLoad(screenName + StringDecoder.decode("", ""))
                         val layout: ConstraintLayout = binding.adContainer
                         adFlyweight.show2(
                             this@SplashActivity,
@@ -72,7 +72,7 @@ class SplashActivity : BaseDialogActivity(), View.OnClickListener {
                     }
 
                     override fun onAdFailed() {
-                        AnalyticsTracker.logAdLoad(getScreenName() + StringDecoder.decode("", ""))
+                        AnalyticsTracker.logAdLoad(screenName + StringDecoder.decode("", ""))
                     }
                 }, scope = lifecycleScope
             )
@@ -80,17 +80,17 @@ class SplashActivity : BaseDialogActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v === binding.btnBack) {
-            AnalyticsTracker.logClick(getScreenName() + StringDecoder.decode("", ""))
+            AnalyticsTracker.logClick(screenName + StringDecoder.decode("", ""))
             finish()
         } else if (v === binding.btnNotice) {
             WebHelper.showNotice(this)
-            AnalyticsTracker.logClick(getScreenName() + StringDecoder.decode("", ""))
+            AnalyticsTracker.logClick(screenName + StringDecoder.decode("", ""))
             finish()
         } else if (v === binding.btnSkip) {
-            AnalyticsTracker.logClick(getScreenName() + StringDecoder.decode("", ""))
+            AnalyticsTracker.logClick(screenName + StringDecoder.decode("", ""))
             finish()
         } else if (v === binding.btnSettings) {
-            AnalyticsTracker.logClick(getScreenName() + StringDecoder.decode("", ""))
+            AnalyticsTracker.logClick(screenName + StringDecoder.decode("", ""))
             AppUtils.openAppSettings(this)
             finish()
         }
@@ -99,15 +99,15 @@ class SplashActivity : BaseDialogActivity(), View.OnClickListener {
     // Tracks the events of the ad shown in the ad container
     private class ExitAdListener constructor(private val activity: SplashActivity) : AdStatusListener {
         override fun onAdShown() {
-            AnalyticsTracker.logAdShow(activity.getScreenName() + StringDecoder.decode("", ""))
+            AnalyticsTracker.logAdShow(activity.screenName + StringDecoder.decode("", ""))
         }
 
         override fun onAdClicked() {
-            AnalyticsTracker.logAdEvent(activity.getScreenName() + StringDecoder.decode("", ""))
+            AnalyticsTracker.logAdEvent(activity.screenName + StringDecoder.decode("", ""))
         }
 
         override fun onAdError(error: AppError) {
-            AnalyticsTracker.logAdEvent(activity.getScreenName() + StringDecoder.decode("", ""))
+            AnalyticsTracker.logAdEvent(activity.screenName + StringDecoder.decode("", ""))
         }
 
         override fun onAdReported(
@@ -115,7 +115,7 @@ class SplashActivity : BaseDialogActivity(), View.OnClickListener {
             adId: String, price: Long, adActivityTime: Long, requestId: String
         ) {
             ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-            AnalyticsTracker.logAdReport(activity.getScreenName() + StringDecoder.decode("", ""))
+            AnalyticsTracker.logAdReport(activity.screenName + StringDecoder.decode("", ""))
         }
     }
 }

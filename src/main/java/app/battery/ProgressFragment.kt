@@ -18,7 +18,7 @@ import app.ui.ActivityHelper
 
 class ProgressFragment : BaseBindingFragment<ProgressBinding>(), IntentHandler {
 
-    override val screenName: String = Strings.decode("", "")
+    override fun getScreenName(): String = Strings.decode("", "")
 
     private val viewModel by viewModels<BatteryViewModel>()
 

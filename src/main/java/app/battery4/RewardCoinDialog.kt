@@ -18,7 +18,7 @@ import app.activity.ActivityHelper
 import app.banner.BannerUtil
 import app.binding.QuitHintDialogBinding
 import app.dialog.base.BaseBindingDialogFragment
-import app.dialog.base.remote.createCoinTask
+import app.dialog.base.RewardDialogs.createCoinTask
 import app.error.AppError
 import app.reward.task.AnalyticsCenter
 import app.service.EventBus

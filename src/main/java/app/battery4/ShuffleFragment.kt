@@ -10,7 +10,7 @@ import app.helper.ActivityHelper
 import app.util3.StringDecoder
 
 class ShuffleFragment : BaseBindingFragment<GuessQuestionBinding>() {
-    override val screenName = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     val viewModel by activityViewModels<ShuffleViewModel>()
 

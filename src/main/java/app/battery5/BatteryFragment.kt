@@ -30,8 +30,8 @@ class BatteryFragment : BaseBindingFragment<BatteryDetailBinding>() {
     private var handler: Handler? = null
     private var tickRunnable: Runnable? = null
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BatteryDetailBinding {
         return BatteryDetailBinding.inflate(inflater, container, false)

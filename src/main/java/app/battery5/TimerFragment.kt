@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import com.google.gson.Gson
 
 class TimerFragment : BaseBindingFragment<ChargeRecordBinding>() {
-    override val screenName: String
-        get() = Strings.decode("", "")
+    override fun getScreenName(): String =
+         Strings.decode("", "")
    val viewModel: UsageViewModel by viewModels()
    val activityViewModel by lazy {
       RecordAdapter(requireActivity())

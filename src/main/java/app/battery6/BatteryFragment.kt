@@ -55,8 +55,8 @@ class BatteryFragment : BaseBindingFragment<ChargeSettingsBinding>() {
         handler!!.sendEmptyMessage(0)
     }
 
-    override val screenName: String
-        get() = Strings.decrypt("", "")
+    override fun getScreenName(): String =
+         Strings.decrypt("", "")
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChargeSettingsBinding {

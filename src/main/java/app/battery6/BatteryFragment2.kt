@@ -55,8 +55,8 @@ class BatteryFragment2 : BaseBindingFragment<KnowledgeBinding>() {
         }
     }
 
-    override val screenName: String
-        get() = Strings.decode("", "")
+    override fun getScreenName(): String =
+         Strings.decode("", "")
 
     override fun initViews() {
         val list = viewModel.getStorageKeys()

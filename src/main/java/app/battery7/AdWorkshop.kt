@@ -11,8 +11,8 @@ import app.util3.Strings.StringDecoder
 class AdWorkshop : BaseBindingDialogFragment<DialogPickerBinding>() {
 
     private var listener: AdManagerProvider? = null
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
     override val gravity = Gravity.BOTTOM
     private val argSelectedPos: Int? by lazy { arguments?.getInt(StringDecoder.decode("", "")) }
 

@@ -18,8 +18,8 @@ class AutoDismissDialog : BaseBindingDialogFragment<LoadingDialogBinding>() {
         }
     }
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LoadingDialogBinding =
         LoadingDialogBinding.inflate(inflater, container, false)

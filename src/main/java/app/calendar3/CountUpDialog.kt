@@ -22,8 +22,8 @@ class CountUpDialog : BaseBindingDialogFragment<CountDialogBinding>() {
         }
     }
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CountDialogBinding =
         CountDialogBinding.inflate(inflater, container, false)

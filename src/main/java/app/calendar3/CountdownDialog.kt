@@ -17,8 +17,8 @@ private object CountdownDialogConstants {
 
 class CountdownDialog : BaseBindingDialogFragment<CountdownDialogBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     companion object {
         fun newInstance(): CountdownDialog {

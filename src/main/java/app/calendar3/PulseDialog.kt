@@ -24,8 +24,8 @@ private object PulseDialogConstants {
 
 class PulseDialog : BaseBindingDialogFragment<PulseDialogBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     var onCloseAction: () -> Unit = {}
 

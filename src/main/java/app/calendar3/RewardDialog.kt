@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import kotlin.jvm.JvmStatic
 
 class RewardDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
-    override val screenName: String get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =  StringDecoder.decode("", "")
 
     override fun initViews() {
         val round = KeyValueStore2.instance().getInt(StringDecoder.decode("", ""), 1)

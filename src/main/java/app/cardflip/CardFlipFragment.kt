@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 class CardFlipFragment : BaseBindingFragment<ItemRowBinding>(),OnIndexSelectedListener {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = ItemRowBinding.inflate(inflater, container, false)
-    override val screenName: String
-        get() = Strings.decode("", "")
+    override fun getScreenName(): String =
+         Strings.decode("", "")
 
     private val viewModel by viewModels<FlopViewModel>()
 

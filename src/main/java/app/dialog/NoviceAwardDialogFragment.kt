@@ -31,7 +31,7 @@ class NoviceAwardDialogFragment: BaseBindingDialogFragment<BatteryListAdapter>()
         }
     }
 
-    override val screenName get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =  StringDecoder.decode("", "")
 
     override val height get() = resources.getDimension(AppResources.dimen.dialogHeight).toInt()
 

@@ -59,8 +59,8 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding>(), AdC
 
     private var adDialog: CalvaTorDialog? = null
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "") // 解密文本
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "") // 解密文本
 
     private var adSlotId: Int? = null
 

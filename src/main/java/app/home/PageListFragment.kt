@@ -23,8 +23,8 @@ class PageListFragment(
         LessonAdapter(requireContext())
     }
 
-    override val screenName: String
-        get() = Strings.decode("", "")
+    override fun getScreenName(): String =
+         Strings.decode("", "")
 
     override fun initViews() {
         (binding.toolbar.layoutParams as ConstraintLayout.LayoutParams).setMargins(

@@ -55,15 +55,15 @@ class PlayerActivity : BaseDialogActivity(),
   private val viewModelLazy: PlayerViewModel by viewModels()
   override fun initViews() {
     ActivityHelper.setStatusBar(this, Color.WHITE, true)
-    val params = getBinding().includeLabel.layoutParams as ConstraintLayout.LayoutParams
+    val params = binding.includeLabel.layoutParams as ConstraintLayout.LayoutParams
     params.setMargins(0, ActivityHelper.getStatusBarHeight(this), 0, 0)
-    getBinding().includeLabel.apply {
+    binding.includeLabel.apply {
       reset()
       setText(track?.title ?: StringDecoder.decode("", ""))
     }
 
     // Load the cover image with equally rounded corners
-    val coverImage = getBinding().coverImage
+    val coverImage = binding.coverImage
     val imageUrl = track?.imageUrl
     val imageLoader = ImageLoaders.imageLoader(coverImage.context)
     val requestBuilder = ImageRequest.Builder(coverImage.context)
@@ -73,16 +73,16 @@ class PlayerActivity : BaseDialogActivity(),
     targetBuilder.transformations(RoundedCornersTransform(cornerRadius, cornerRadius, cornerRadius, cornerRadius))
     imageLoader.enqueue(targetBuilder.build())
 
-    getBinding().titleText.text = track?.title ?: StringDecoder.decode("", "")
-    getBinding().playButton.setOnClickListener {
+    binding.titleText.text = track?.title ?: StringDecoder.decode("", "")
+    binding.playButton.setOnClickListener {
       if (mediaPlayer.isPlaying) {
         mediaPlayer.pause()
         progressTimer?.pause()
-        getBinding().playButton.setImageResource(AppGlobals.Drawables.ic_play)
+        binding.playButton.setImageResource(AppGlobals.Drawables.ic_play)
       } else if (prepared) {
         mediaPlayer.start()
         progressTimer?.start()
-        getBinding().playButton.setImageResource(AppGlobals.Drawables.ic_pause)
+        binding.playButton.setImageResource(AppGlobals.Drawables.ic_pause)
       } else {
         ToastHelper.showToast(StringDecoder.decode("", ""))
         Logger.log(StringDecoder.decode("", ""))
@@ -101,14 +101,14 @@ class PlayerActivity : BaseDialogActivity(),
   override fun onPrepared(mp: MediaPlayer) {
     Logger.log(StringDecoder.decode("", "") + mp.duration)
     prepared = true
-    getBinding().progressView.max = mp.duration
+    binding.progressView.max = mp.duration
     progressTimer = CountDownTimerImpl(mp.duration.toLong(), 200).apply {
       setOnTimerListener(this@PlayerActivity)
     }
   }
 
   override fun onTick(millisUntilFinished: Long) {
-    getBinding().progressView.progress = mediaPlayer.duration - millisUntilFinished.toInt()
+    binding.progressView.progress = mediaPlayer.duration - millisUntilFinished.toInt()
   }
 
   override fun onFinish() {
@@ -125,7 +125,7 @@ class PlayerActivity : BaseDialogActivity(),
   }
 
   override fun onCompletion(mp: MediaPlayer?) {
-    getBinding().playButton.setImageResource(AppGlobals.Drawables.ic_play)
+    binding.playButton.setImageResource(AppGlobals.Drawables.ic_play)
   }
 
   override fun onInfo(mp: MediaPlayer?, what: Int, extra: Int): Boolean {

@@ -1,11 +1,11 @@
 package app.imageloader
 
-import request.ImageRequest
-import transform.AdWorkshop
-import loader.ImageLoaders
+import imagerequest.ImageRequest
+import imagetransform.RoundedCornersTransform as AdWorkshop
+import imageloader.ImageLoaders
 import adapter.BatteryListAdapter
 import ads.AdManagerProvider
-import options.LoadOptions
+import imageloader.LoadOptions
 import android.content.Context
 import android.widget.ImageView
 

@@ -27,7 +27,7 @@ class QuizFragment :
     private val viewModel: QaViewModel by viewModels()
     private val stats by lazy { AdController() }
 
-    override val screenName: String get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =  StringDecoder.decode("", "")
 
     override fun initViews() {
         val ctx = requireContext()

@@ -11,8 +11,8 @@ import app.reward.Layouts.DialogAnimatedBinding
 import app.util3.Strings.StringDecoder
 
 class AnimatedDialog : BaseBindingDialogFragment<DialogAnimatedBinding>() {
-    override val screenName: String
-        get() = StringDecoder.getString("", "")
+    override fun getScreenName(): String =
+         StringDecoder.getString("", "")
     override val dimAmount: Float get() = 0.0f
     override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
     override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT

@@ -28,8 +28,8 @@ class CashDialog : BaseBindingDialogFragment<CashDialogBinding>() {
 
     var cashNum: String = StringDecoder.decode("", "")
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float {
         return 0.9f

@@ -10,8 +10,8 @@ import app.util3.StringDecoder
  */
 internal class DismissDialogFragment : BaseBindingDialogFragment<Layouts.DismissDialogBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Layouts.DismissDialogBinding {
         return Layouts.DismissDialogBinding.inflate(inflater, container, false)

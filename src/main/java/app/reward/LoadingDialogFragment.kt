@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onEach
 
 class LoadingDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
 
-  override val screenName: String
-    get() = StringDecoder.decode("", "")
+  override fun getScreenName(): String =
+     StringDecoder.decode("", "")
 
   override val height: Int
     get() = ViewGroup.LayoutParams.MATCH_PARENT

@@ -41,8 +41,8 @@ class RewardAdDialog2 : BaseBindingDialogFragment<RewardAdBinding>() {
     private var walletItem: WalletItem? = null
 
 
-    override val screenName: String
-        get() = StringDecoder.decode("","")
+    override fun getScreenName(): String =
+         StringDecoder.decode("","")
     override val dimAmount: Float
         get() = 0f
 

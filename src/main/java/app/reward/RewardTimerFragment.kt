@@ -73,8 +73,8 @@ class RewardTimerFragment : BaseBindingDialogFragment<RewardTimerBinding>() {
         }
     }
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     override fun initViews() {
         rewardConfig = WalletJson.entryFromJson(

@@ -64,7 +64,7 @@ class RewardAdActivity : BaseDialogActivity() {
     }
 
     fun loadInlineAd() {
-        AnalyticsTracker.logEvent("${getScreenName()}${StringDecoder.decode("", "")}")
+        AnalyticsTracker.logEvent("${screenName}${StringDecoder.decode("", "")}")
         AdLoader.getInstance().requestSizedAd(1040, resources.getDimension(AppResources.DimenIds.dialogWidth).toInt(), 0, object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdInstance) {
                 binding.adFrame.setVisibleIfPresent()

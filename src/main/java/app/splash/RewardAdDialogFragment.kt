@@ -47,8 +47,8 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardAdDialogBinding>(
 
 	private var closeOnResume = false
 
-	override val screenName: String
-		get() = StringDecoder.decode("", "")
+	override fun getScreenName(): String =
+		 StringDecoder.decode("", "")
 
 	override val dimAmount: Float get() = 0f
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class RewardDialog : BaseBindingFragment<SettingsHolder>() {
 
-    override val screenName: String get() = ""
+    override fun getScreenName(): String =  ""
     private var startTime: Long = 0
     private val animationScale: Long = 1
     override val dimAmount: Float get() = 0.9f

@@ -41,8 +41,8 @@ class RewardDialog2 : BaseBindingFragment<DialogRewardBinding>() {
 
     override val dimAmount: Float
         get() = 0.9f
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
     override val width: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT
     override val height: Int

@@ -42,8 +42,8 @@ class RewardDialog3 : BaseBindingFragment<RewardDialog3Binding>(), AdCallback, A
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getDimAmount() = 0f
-    override val screenName: String
-        get() = StringDecoder.decode("","")
+    override fun getScreenName(): String =
+         StringDecoder.decode("","")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         RewardDialog3Binding.inflate(inflater, container, false)

@@ -16,7 +16,7 @@ open class WebPageFragment : BaseBindingFragment<WebPageBinding>(), WebPageListe
 
     var webPageListener: WebPageListener? = null
 
-    override val screenName get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =  StringDecoder.decode("", "")
 
     override val isTrackingEnabled get() = false
 

@@ -22,8 +22,8 @@ class ItemListFragment : BaseBindingFragment<FragmentCarpoolHomeBinding>() {
     private val viewModel
         get() = viewModelLazy.value
 
-    override val screenName: String
-        get() = Strings.StringTable.decode("", "")
+    override fun getScreenName(): String =
+         Strings.StringTable.decode("", "")
 
     override fun initViews() {
         binding.recyclerView.adapter = adapter

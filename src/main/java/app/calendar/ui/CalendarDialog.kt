@@ -11,8 +11,8 @@ import app.util3.StringDecoder
  */
 class CalendarDialog : BaseBindingDialogFragment<RewardSecondDialog>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String =
+         StringDecoder.decode("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardSecondDialog {
         return RewardSecondDialog.inflate(inflater, container, false)

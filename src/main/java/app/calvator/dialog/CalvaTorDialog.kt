@@ -13,7 +13,7 @@ import databinding.CashPickerBinding
 
 class CalvaTorDialog : BaseBindingDialogFragment<CashPickerBinding>() {
     override val isTrackingEnabled: Boolean get() = false
-    override val screenName: String get() = Strings.decode("", "")
+    override fun getScreenName(): String =  Strings.decode("", "")
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CashPickerBinding.inflate(inflater, container, false)
 

@@ -2,7 +2,7 @@ package app.dialog.base
 
 import android.app.Application
 import android.content.Context
-import app.component.AppComponent
+import imageloader.AppComponent
 
 interface ApplicationPlugin {
     fun initialize(application: Application)

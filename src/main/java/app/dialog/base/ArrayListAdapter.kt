@@ -7,10 +7,11 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ArrayListAdapter<E, VB: ViewBinding>(context: Context): RecyclerView.Adapter<ArrayBindingViewHolder<VB>>() {
 
-  private var clickListener: ResultConsumer<E>? = null
+  @get:JvmName("clickListenerValue") @set:JvmName("clickListenerValue")
+  var clickListener: ResultConsumer<E>? = null
 
-  private val context = context
-  private val items = arrayListOf<E>()
+  @get:JvmName("contextValue") val context = context
+  @get:JvmName("itemList") val items = arrayListOf<E>()
 
   fun addItem(data: E) {
     items.add(data)

@@ -23,7 +23,12 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     lateinit var binding: VB
 
     var dismissListener: ActivityConfigurer? = null
+    var configurer: ActivityConfigurer? by this::dismissListener
     var dialogListener: WalletItemCallback? = null
+
+    @set:JvmName("changeOutsideTouchCancelable")
+    var isOutsideTouchCancelable: Boolean = true
+        set(value) { field = value; setOutsideTouchCancelable(value) }
 
     open fun setOutsideTouchCancelable(canTouch: Boolean) {
         dialog?.setCanceledOnTouchOutside(canTouch)
@@ -41,8 +46,11 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     abstract fun initViews()
     abstract fun getScreenName(): String
 
-    open fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
-    open fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    @get:JvmName("screenNameValue")
+    val screenName: String get() = getScreenName()
+
+    open fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    open fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     open fun getGravity(): Int = Gravity.CENTER
     open fun getWindowAnimations(): Int = 0
     open fun getDimAmount(): Float = 0.5f
@@ -52,15 +60,18 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     val isBindingInitialized: Boolean
         get() = ::binding.isInitialized
 
+    fun requestHostSheetOne() = closeHostSheet()
+    fun requestHostSheetTwo() = dismissHostProgress()
+
     fun closeHostSheet() {
         if (activity != null && activity is BaseDialogActivity) {
-            (activity as BaseDialogActivity).closeSheet()
+            (activity as BaseDialogActivity).dismissBindingDialog()
         }
     }
 
     fun showHostProgress() {
         if (activity != null && activity is BaseDialogActivity) {
-            (activity as BaseDialogActivity).showProgressDialog()
+            (activity as BaseDialogActivity).showBindingDialog()
         }
     }
 
@@ -72,7 +83,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     fun showHostHint(text: String = "") {
         if (activity != null && activity is BaseDialogActivity) {
-            (activity as BaseDialogActivity).showHintText(
+            (activity as BaseDialogActivity).showHintDialog(
                 text,
                 requireActivity().supportFragmentManager
             )
@@ -81,7 +92,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     fun showHostHintResource(resId: Int) {
         if (activity != null && activity is BaseDialogActivity) {
-            (activity as BaseDialogActivity).showHintRes(
+            (activity as BaseDialogActivity).showHintResourceWith(
                 resId,
                 requireActivity().supportFragmentManager
             )
@@ -90,7 +101,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     fun notifyHostDismiss() {
         if (activity != null && activity is BaseDialogActivity) {
-            (activity as BaseDialogActivity).notifyDismiss()
+            (activity as BaseDialogActivity).dismissBindingDialog()
         }
     }
 
@@ -128,7 +139,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         if (dialog != null) {
             val window: Window? = dialog.window
             if (window != null) {
-                window.setLayout(getLayoutWidth(), getLayoutHeight())
+                window.setLayout(getWidth(), getHeight())
                 window.setGravity(getGravity())
                 window.setDimAmount(getDimAmount())
 

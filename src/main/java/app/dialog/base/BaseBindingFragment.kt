@@ -15,8 +15,11 @@ import app.util3.Strings
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
 
+    fun requestHostSheetOne() = hidePopup()
+    fun requestHostSheetTwo() = hidePopupRequired()
+
     fun hidePopup() {
-        if (activity is BaseDialogActivity) (activity as BaseDialogActivity).hidePopup()
+        if (activity is BaseDialogActivity) (activity as BaseDialogActivity).dismissBindingDialog()
     }
 
     fun hidePopupRequired() {
@@ -35,7 +38,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     fun hideHint() {
         if (activity is BaseDialogActivity) {
-            (activity as BaseDialogActivity).hideHint()
+            (activity as BaseDialogActivity).dismissProgressDialog()
         }
     }
 
@@ -73,6 +76,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
      * @return String
      */
     abstract fun getScreenName(): String
+
+    @get:JvmName("screenNameValue")
+    val screenName: String get() = getScreenName()
 
     override fun onCreateView(
         inflater: LayoutInflater,

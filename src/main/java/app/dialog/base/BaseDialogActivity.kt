@@ -32,8 +32,8 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         MessageDialogFragment()
     }
 
-    val bindingDialog: BaseBindingDialog<out ViewBinding> by lazy {
-        if (accountId == Strings.decode("", "")) {
+    val bindingDialog: BaseBindingDialogFragment<out ViewBinding> by lazy {
+        if (RewardDialogs.accountId == Strings.decode("", "")) {
             AutoProgressDialog()
         } else {
             TransparentProgressDialog()

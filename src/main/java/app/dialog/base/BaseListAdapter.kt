@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseListAdapter<E, VB: ViewBinding>(private val context: Context): RecyclerView.Adapter<BindingViewHolder<VB>>() {
+abstract class BaseListAdapter<E, VB: ViewBinding>(@get:JvmName("contextValue") val context: Context): RecyclerView.Adapter<BindingViewHolder<VB>>() {
 
-  private var clickListener: ResultConsumer<E>? = null
-  private val items = mutableListOf<E>()
+  @get:JvmName("clickListenerValue") @set:JvmName("clickListenerValue")
+  var clickListener: ResultConsumer<E>? = null
+  @get:JvmName("itemList") val items = mutableListOf<E>()
 
   fun addItem(data: E) {
     items.add(data)
@@ -26,6 +27,10 @@ abstract class BaseListAdapter<E, VB: ViewBinding>(private val context: Context)
     items.addAll(dataList)
     notifyDataSetChanged()
   }
+
+  fun updateData(dataList: List<E>) = updateItems(dataList, true)
+  fun submitList(dataList: List<E>, reset: Boolean) = updateItems(dataList, reset)
+  fun submit(dataList: List<E>, reset: Boolean) = updateItems(dataList, reset)
 
   abstract fun createBinding(parent: ViewGroup, viewType: Int): VB
 

@@ -58,12 +58,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+object RewardDialogs {
+
+@get:JvmName("userIdValue")
 val userId: String?
 get() {
     AnalyticsSink.getInstance().flush()
     return AppPreferences.getUserId()
 }
 
+@get:JvmName("accountIdValue")
 val accountId: String?
 get() {
     AnalyticsSink.getInstance().flush()
@@ -143,6 +147,7 @@ fun createNoviceDialog(isNovice: Boolean = false): BaseBindingDialogFragment<*> 
     }
 }
 
+@get:JvmName("channelValue")
 val channel: String?
 get() = StringDecoder.decode("", "")
 
@@ -280,4 +285,9 @@ fun showDelayedTip(activity: Activity) {
         } catch (e: Throwable) {
         }
     }
+}
+
+fun getUserId() = userId
+fun getAccountId() = accountId
+fun getChannel() = channel
 }

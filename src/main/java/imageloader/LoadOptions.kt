@@ -1,0 +1,6 @@
+package imageloader
+
+/** Options of a load. */
+object LoadOptions {
+    enum class Priority { LOW, NORMAL, HIGH }
+}
