@@ -1,7 +1,7 @@
 package app.address.list
 
 import app.adapter.ItemBinderBase
-import app.adapter.ItemViewHolder
+import adapter.ItemViewHolder
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 

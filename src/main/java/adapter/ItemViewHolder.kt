@@ -1,0 +1,16 @@
+package adapter
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+/** A row's views, looked up by id once and kept. */
+open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    private val views = HashMap<Int, View>()
+
+    fun getView(id: Int): View = views.getOrPut(id) { itemView.findViewById<View>(id) }
+
+    fun setText(id: Int, text: CharSequence?): ItemViewHolder = apply { (getView(id) as TextView).text = text }
+
+    fun hideView(id: Int): ItemViewHolder = apply { getView(id).visibility = View.GONE }
+}
