@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 class AdLoadingActivity : BaseDialogActivity(), ProgressListener {
 
-    private val presenter by lazy { LaunchProgress(this, this) }
+    private val launchProgress by lazy { LaunchProgress(this, this) }
     private val presenterStandard: ResourceViewModel by viewModels()
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityAdBinding.inflate(layoutInflater) }
 
@@ -53,7 +53,7 @@ class AdLoadingActivity : BaseDialogActivity(), ProgressListener {
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback())
 
-        presenter.schedule(true)
+        launchProgress.schedule(true)
 
         AnalyticsSink.getInstance().init()
         if (!AppPreferences.isOnboardingDone()) {
@@ -64,7 +64,7 @@ class AdLoadingActivity : BaseDialogActivity(), ProgressListener {
                 return
             }
         }
-        presenter.reset()
+        launchProgress.reset()
         navigateToMainAfterDelay()
     }
 
@@ -107,7 +107,7 @@ class AdLoadingActivity : BaseDialogActivity(), ProgressListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.cancel()
+        launchProgress.cancel()
     }
 
     override fun onProgress(progress: Int) {
@@ -163,14 +163,14 @@ class AdLoadingActivity : BaseDialogActivity(), ProgressListener {
                                         navigateToMainAfterDelay()
                                     }
                                 })
-                            presenter.reset()
+                            launchProgress.reset()
                         }
                     }
                 }
 
                 override fun onAdFailed() {
                     AnalyticsTracker.logAdResult(screenName + StringDecoder.decode("", ""))
-                    presenter.reset()
+                    launchProgress.reset()
                     navigateToMainAfterDelay()
                 }
             },

@@ -49,7 +49,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     private fun applyRequestedOrientation() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            if (isTranslucentOrFloating(this)) {
+            if (isTranslucentOrFloating()) {
                 // Skip setting orientation on Android 8.0 for translucent/floating activities
                 return
             }
