@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val views = HashMap<Int, View>()
 
-    fun getView(id: Int): View = views.getOrPut(id) { itemView.findViewById<View>(id) }
+    fun getView(id: Int): View = views[id] ?: itemView.findViewById<View>(id).also { views[id] = it }
 
     fun setText(id: Int, text: CharSequence?): ItemViewHolder = apply { (getView(id) as TextView).text = text }
 

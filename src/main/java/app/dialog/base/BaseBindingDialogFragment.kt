@@ -29,6 +29,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     @set:JvmName("changeOutsideTouchCancelable")
     var isOutsideTouchCancelable: Boolean = true
         set(value) { field = value; setOutsideTouchCancelable(value) }
+    @set:JvmName("changeTouchCancelable")
+    var outsideTouchCancelable: Boolean by this::isOutsideTouchCancelable
 
     open fun setOutsideTouchCancelable(canTouch: Boolean) {
         dialog?.setCanceledOnTouchOutside(canTouch)
