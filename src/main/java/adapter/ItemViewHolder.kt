@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val views = HashMap<Int, View>()
 
-    fun getView(id: Int): View = views[id] ?: itemView.findViewById<View>(id).also { views[id] = it }
+    fun getView(id: Int): View =
+        views[id] ?: requireNotNull(itemView.findViewById<View>(id)) { "no view $id in row" }.also { views[id] = it }
 
     fun setText(id: Int, text: CharSequence?): ItemViewHolder = apply { (getView(id) as TextView).text = text }
 

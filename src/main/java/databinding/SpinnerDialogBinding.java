@@ -54,6 +54,13 @@ public final class SpinnerDialogBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** The name its users inflate it by. */
+  @NonNull
+  public static SpinnerDialogBinding format(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static SpinnerDialogBinding bind(@NonNull View rootView) {
     int id;

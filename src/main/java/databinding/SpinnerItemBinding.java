@@ -49,6 +49,13 @@ public final class SpinnerItemBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** The name its users inflate it by. */
+  @NonNull
+  public static SpinnerItemBinding format(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static SpinnerItemBinding bind(@NonNull View rootView) {
     int id;

@@ -1,4 +1,4 @@
 package app.calvator.dialog
 
 /** A row of the spinner dialog's list: its text and its state (which icon it shows). */
-data class SpinnerItem(val state: Int, val text: String)
+data class SpinnerItem(var state: Int, val text: String)

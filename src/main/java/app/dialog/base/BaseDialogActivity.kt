@@ -17,7 +17,7 @@ import app.calvator.dialog.MessageDialogFragment
 import app.calvator.dialog.SpinnerDialog
 import app.calvator.dialog.TransparentProgressDialog
 import CyroLix.AnalyticsTracker
-import app.util2.AppEnv
+import app.util2.PrivacyChecker
 import app.util2.isTranslucentOrFloating
 import app.util3.Strings
 
@@ -87,7 +87,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         setContentView(binding.root)
         applyRequestedOrientation()
         // Enable secure mode
-        if (AppEnv.PrivacyChecker.isEnabled()) {
+        if (PrivacyChecker.isEnabled()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         initViews()
