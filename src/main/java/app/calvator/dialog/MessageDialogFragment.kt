@@ -28,7 +28,7 @@ class MessageDialogFragment(private val cancelable: Boolean = true) : BaseBindin
     override fun isTrackingEnabled() = false
 
     private var defaultHint = AppContextHolder.appContext!!.getString(R.string.default_hint)
-    var hint = defaultHint
+    private var hint = defaultHint
 
     fun setHint(hintText: String) {
         hint = if (hintText.isEmpty()) defaultHint else hintText

@@ -132,7 +132,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     }
 
     fun showHintDialog(hintText: String = "", supportFragmentManager: FragmentManager) {
-        this.progressDialog.hint = hintText
+        this.progressDialog.setHint(hintText)
 
         val tag = Strings.decode("", "")
         supportFragmentManager.findFragmentByTag(tag)
