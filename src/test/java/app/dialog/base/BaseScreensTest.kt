@@ -48,12 +48,12 @@ class BaseScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val hint = dialog(activity, "app.calvator.dialog.MessageDialogFragment")
         assertTrue(hint.dialog!!.isShowing)
-        assertEquals("hint", hint.requireView().findViewById<TextView>(R.id.hintView).text.toString())
+        assertEquals("hint", hint.requireView().findViewById<TextView>(R.id.hintView)!!.text.toString())
 
         host.getMethod("showMessageDialog").invoke(activity)
         shadowOf(Looper.getMainLooper()).idle()
         val spinner = dialog(activity, "app.calvator.dialog.SpinnerDialog")
         assertTrue(spinner.dialog!!.isShowing)
-        assertEquals(3, spinner.requireView().findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
+        assertEquals(3, spinner.requireView().findViewById<RecyclerView>(R.id.list)!!.adapter!!.itemCount)
     }
 }
