@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.base.AppResources
+import databinding.AwardResources
 import app.dialog.base.BaseListAdapter
 import app.dialog.binding.AwardDayBinding
 import SyteTec.NoviceAwardDayTask

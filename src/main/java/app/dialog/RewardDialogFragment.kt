@@ -1,6 +1,7 @@
 package app.dialog
 
 import app.dialog.base.AppResources
+import databinding.AwardResources
 import app.dialog.base.BaseBindingDialogFragment
 import databinding.RewardBinding
 import app.util3.Strings
