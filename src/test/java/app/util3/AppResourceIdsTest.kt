@@ -3,6 +3,7 @@ package app.util3
 import android.view.LayoutInflater
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +33,14 @@ class AppResourceIdsTest {
         // app/battery4/FunctionMapper: a tab title string and a tab icon
         assertEquals("string", res.getResourceTypeName(2131821067))
         assertNotNull(res.getDrawable(2131231654, null))
+    }
+
+    @Test
+    fun handWrittenBindingFindsItsViewsByNumber() {
+        // app/ui/binding/ItemRowBinding inflates app/cardflip/AppIds' layout and finds nine views by their ids
+        val type = try { Class.forName("app.ui.binding.ItemRowBinding") } catch (e: ClassNotFoundException) { null }
+        assumeTrue("ItemRowBinding is not in the build yet", type != null)
+        val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+        assertNotNull(type!!.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater))
     }
 }
