@@ -10,9 +10,9 @@ import Ee950Ee0eee.CoinGainDialog
 import ads.view.FunctionAdapter
 import ads.view.FunctionItem
 import ads.view.OnFunctionClickListener
-import Ee950Ee0eee.ResourceIds
+import ads.view.ResourceIds
 import EfEf733ff0f.HomeBinding
-import F450cc2ccFc.AppResources
+import app.dialog.base.AppResources
 import F450cc2ccFc.FunctionItemEvent
 import app.dialog.base.GridSpacingItemDecoration
 import app.dialog.base.RewardDialogs

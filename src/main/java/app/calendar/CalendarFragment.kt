@@ -10,7 +10,7 @@ import databinding.CalendarBinding
 import app.helper.ActivityHelper
 import java.util.Calendar
 
-class CalendarFragment : BaseDialogActivity<CalendarViewModel, CalendarBinding>() {
+class CalendarFragment : BaseDialogActivity() {
 
     override val screenName = StringDecoder.decode("", "")
 

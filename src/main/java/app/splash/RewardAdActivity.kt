@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class RewardAdActivity : BaseDialogActivity() {
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override val screenName: String get() = StringDecoder.decode("", "")
 
     override val binding: AdWorkshop by lazy {
         AdWorkshop.inflate(layoutInflater)
@@ -31,7 +31,7 @@ class RewardAdActivity : BaseDialogActivity() {
 
     private val viewModel: ResourceViewModel by viewModels()
 
-    override fun getPresenter(): ResourceViewModel = viewModel
+    override val presenter: ResourceViewModel get() = viewModel
 
     val dialog: SpinnerFragment by lazy { SpinnerFragment() }
 
@@ -64,7 +64,7 @@ class RewardAdActivity : BaseDialogActivity() {
     }
 
     fun loadInlineAd() {
-        AnalyticsTracker.logEvent("${getScreenName()}${StringDecoder.decode("", "")}")
+        AnalyticsTracker.logEvent("${screenName}${StringDecoder.decode("", "")}")
         AdLoader.getInstance().requestSizedAd(1040, resources.getDimension(AppResources.DimenIds.dialogWidth).toInt(), 0, object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdInstance) {
                 binding.adFrame.setVisibleIfPresent()

@@ -17,7 +17,7 @@ import app.calvator.dialog.MessageDialogFragment
 import app.calvator.dialog.SpinnerDialog
 import app.calvator.dialog.TransparentProgressDialog
 import CyroLix.AnalyticsTracker
-import app.util2.AppEnv
+import app.util2.PrivacyChecker
 import app.util2.isTranslucentOrFloating
 import app.util3.StringDecoder as Strings
 
@@ -32,8 +32,8 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         MessageDialogFragment()
     }
 
-    val bindingDialog: BaseBindingDialog<out ViewBinding> by lazy {
-        if (accountId == Strings.decode("", "")) {
+    val bindingDialog: BaseBindingDialogFragment<out ViewBinding> by lazy {
+        if (RewardDialogs.accountId == Strings.decode("", "")) {
             AutoProgressDialog()
         } else {
             TransparentProgressDialog()
@@ -49,7 +49,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     private fun applyRequestedOrientation() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            if (isTranslucentOrFloating(this)) {
+            if (isTranslucentOrFloating()) {
                 // Skip setting orientation on Android 8.0 for translucent/floating activities
                 return
             }
@@ -87,7 +87,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         setContentView(binding.root)
         applyRequestedOrientation()
         // Enable secure mode
-        if (AppEnv.PrivacyChecker.isEnabled()) {
+        if (PrivacyChecker.isEnabled()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         initViews()
@@ -132,7 +132,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     }
 
     fun showHintDialog(hintText: String = "", supportFragmentManager: FragmentManager) {
-        this.progressDialog.hint = hintText
+        this.progressDialog.setHint(hintText)
 
         val tag = Strings.decode("", "")
         supportFragmentManager.findFragmentByTag(tag)
