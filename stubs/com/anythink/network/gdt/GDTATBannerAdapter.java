@@ -1,0 +1,8 @@
+// Stand-in for TopOn (AnyThink) SDK: com.anythink.network.gdt.GDTATBannerAdapter (TopOn's own GDT adapter).
+package com.anythink.network.gdt;
+
+import com.anythink.core.api.StandInNetworkAdapter;
+
+public class GDTATBannerAdapter extends StandInNetworkAdapter {
+    @Override public String getNetworkName() { return "GDT"; }
+}
