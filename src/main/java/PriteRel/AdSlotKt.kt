@@ -25,13 +25,13 @@ fun ATAdInfo?.getSlotIndex(defIndex:Int?=0): Int {
             AdPlatformRegistry.getPlatform(1)!!.platformId
         }
         2 -> {
-            AdPlatformRegistry.getPlatform(8)!!.platformId
+            AdPlatformRegistry.getPlatform(8)?.platformId ?: defIndex ?: 0
         }
         8 -> {
             AdPlatformRegistry.getPlatform(2)!!.platformId
         }
         6 -> {
-            AdPlatformRegistry.getPlatform(6)!!.platformId
+            AdPlatformRegistry.getPlatform(6)?.platformId ?: defIndex ?: 0
         }
         22 -> {
             AdPlatformRegistry.getPlatform(3)!!.platformId
@@ -40,7 +40,7 @@ fun ATAdInfo?.getSlotIndex(defIndex:Int?=0): Int {
             AdPlatformRegistry.getPlatform(5)!!.platformId
         }
         29 -> {
-            AdPlatformRegistry.getPlatform(7)!!.platformId
+            AdPlatformRegistry.getPlatform(7)?.platformId ?: defIndex ?: 0
         }
         46 -> {
             AdPlatformRegistry.getPlatform(1001)!!.platformId

@@ -3,6 +3,7 @@ package PriteRel
 import ad.flyweight.AbstractAdSession
 import ad.flyweight.AdRequest
 import ads.platform.registry.AdPlatformRegistry
+import app.error.AppError
 import app.log.Logger
 import app.util3.StringDecoder
 import com.anythink.core.api.ATAdInfo
@@ -32,7 +33,7 @@ abstract class AdSourceReporter(
         }
 
         override fun onAdSourceLoadFail(adInfo: ATAdInfo, adError: AdError) {
-            val slot = getSlotIndex(adInfo, priority)
+            val slot = adInfo.getSlotIndex(priority)
 
             if (slot == 1) {
                 val slotId = adInfo.networkPlacementId ?: ""
@@ -69,7 +70,7 @@ abstract class AdSourceReporter(
                         thirdChannelSlot = thirdChannelSlot
                     )
                     Logger.getLogger(StringDecoder.decode("", "")).log(
-                        StringDecoder.decode("", "") + adRequest.adId +
+                        StringDecoder.decode("", "") + getAd().platformAdId +
                             StringDecoder.decode("", "") + slot +
                             StringDecoder.decode("", "") + slotId +
                             StringDecoder.decode("", "") + err_code +
@@ -117,7 +118,7 @@ abstract class AdSourceReporter(
         } catch (_: Exception) {
         }
 
-        val slot = getSlotIndex(aTAdInfo, priority)
+        val slot = aTAdInfo.getSlotIndex(priority)
         val slotId = aTAdInfo?.networkPlacementId ?: ""
         super.reportLoaded(
             slot = slot,
@@ -135,7 +136,7 @@ abstract class AdSourceReporter(
         val slot = if (adInfo.networkFirmId == 46 && adInfo.extInfoMap != null){
             val cacheNetKey = adInfo.extInfoMap.get(StringDecoder.decode("", "")).toString()
             priorityForNetwork(cacheNetKey)
-        }else getSlotIndex(adInfo, priority)
+        }else adInfo.getSlotIndex(priority)
 
         val netSlotId = if (adInfo.networkFirmId == 46 && adInfo.extInfoMap != null){
             adInfo.extInfoMap.get(StringDecoder.decode("", "")).toString()
@@ -156,18 +157,50 @@ abstract class AdSourceReporter(
         val slot = if (adInfo.networkFirmId == 46){
             val cacheNetKey = adInfo.extInfoMap.get(StringDecoder.decode("", "")).toString()
             priorityForNetwork(cacheNetKey)
-        }else getSlotIndex(adInfo, priority)
+        }else adInfo.getSlotIndex(priority)
 
         val netSlotId = if (adInfo.networkFirmId == 46){
             adInfo.extInfoMap.get(StringDecoder.decode("", "")).toString()
         }else adInfo.networkPlacementId
 
         super.reportFill(
-            slot = slot,
-            slotId = netSlotId,
-            ecpm = ecpmPrice(adInfo).toString(),
-            traceId = requestId
+            platformId = slot,
+            platformAdId = netSlotId,
+            price = ecpmPrice(adInfo).toString(),
+            requestId = requestId
         )
     }
+
+    // ===== Call forms the TopOn sessions use =====
+
+    /** Loaded: the ad TopOn serves, its gathered detail and request id. */
+    fun reportLoaded(aTAdInfo: ATAdInfo?, contentMap: Map<*, *>?, requestId: String?) =
+        reportLoadedWithContent(aTAdInfo, contentMap, requestId)
+
+    fun reportLoadedDetail(aTAdInfo: ATAdInfo?, contentMap: Map<*, *>?, requestId: String?) =
+        reportLoadedWithContent(aTAdInfo, contentMap, requestId)
+
+    fun reportLoadSuccess(aTAdInfo: ATAdInfo?, contentMap: Map<*, *>?, requestId: String?) =
+        reportLoadedWithContent(aTAdInfo, contentMap, requestId)
+
+    /** Load failed with TopOn's code and description. */
+    fun reportFailed(code: Int?, desc: String?) = reportLoadError(code, desc)
+
+    fun reportFillFailure(code: Int?, desc: String?) = reportLoadError(code, desc)
+
+    fun reportLoadFailure(adError: AppError) = onLoadFailed(adError)
+
+    /** Price of the ad TopOn holds now (see [ecpmPrice]); the sessions override these with a status check. */
+    open fun getEcpm(): Int = price
+
+    open fun getAdStatus(): Int = getEcpm()
+
+    open fun getNetworkType(): Int = getEcpm()
+
+    fun ecpmOf(adInfo: ATAdInfo?): Int = ecpmPrice(adInfo).toInt()
+
+    fun ATAdInfo?.adStatusOf(): Int = ecpmOf(this)
+
+    fun toNetworkType(adInfo: ATAdInfo?): Number = ecpmPrice(adInfo)
 
 }

@@ -57,7 +57,7 @@ class TopOnNativeAd(adInfo: AdRequest) : AdSourceReporter(adInfo), AdShowMarker,
         atNative.makeAdRequest()
     }
 
-    override fun showInParent(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {
+    override fun showInternal(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {
         AdContainerUtils.validateAdContainer(
             platformName = "", uniquePlacementId = "",
             activity = activity,
@@ -104,7 +104,7 @@ class TopOnNativeAd(adInfo: AdRequest) : AdSourceReporter(adInfo), AdShowMarker,
         nativeAd = atNative.nativeAd?.also {
             it.setNativeEventListener(this)
         }
-        nativeAd?.setDislikeCallbackListener(object : ATNativeDislikeListener {
+        nativeAd?.setDislikeCallbackListener(object : ATNativeDislikeListener() {
             override fun onAdCloseButtonClick(view: ATNativeAdView?, info: ATAdInfo?) {
                 reportClose()
             }

@@ -56,7 +56,7 @@ internal class TopOnSplashAd(
         val netType = toNetworkType(adInfo)
         return netType.toInt()
     }
-    override fun showAd(
+    override fun showInternal(
         activity: Activity,
         parentView: ViewGroup,
         flyweightShowCallback: AdStatusListener?,

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 class NativeFeedAd(
     val ad: TTFeedAd
 ) : ExpressFeedAd {
-    private val info = AdPlatformRegistry.getPlatformInfo(1001)!!.let {
+    private val info = AdPlatformRegistry.getPlatform(1001)!!.let {
         AdPlatformConfig(0, "", "", it.platformId, "", 0)
     }
 

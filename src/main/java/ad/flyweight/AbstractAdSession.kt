@@ -244,7 +244,7 @@ abstract class AbstractAdSession(
 
         // 通知监听器广告已展示
         showListeners.forEach {
-            it.onAdShown()
+            it.onAdClicked()
         }
 
         if (isSdkTestPlatform) {
@@ -339,7 +339,7 @@ abstract class AbstractAdSession(
                 .append(Strings.decode("", "")).append(price)
                 .append(Strings.decode("", "")).append(sessionId).toString())
 
-        showListeners.forEach { it.onAdClicked() }
+        showListeners.forEach { it.onAdShown() }
 
         // 特定广告类型附带生命周期统计时长
         val rewardTime = when (adInfo.modelId) {
@@ -459,6 +459,50 @@ abstract class AbstractAdSession(
 
     /** 执行 SDK 广告显示核心逻辑，由子类实现 */
     abstract fun showInternal(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?)
+
+    // ===== Call forms the platform sessions use =====
+
+    /** Starts loading; same as [preload]. */
+    fun start() = preload()
+
+    /** Loaded at [price] (with the gathered creative detail). */
+    fun sessionId(price: String, contentMap: Map<*, *>? = null) = reportPrice(price, contentMap)
+
+    /** Load failed with the platform's code and message. */
+    fun fillTimestamp(errorCode: Int?, errorMessage: String?) = reportLoadError(errorCode, errorMessage)
+
+    /** Load failed. */
+    fun loadTimestamp(adError: AppError) = onLoadFailed(adError)
+
+    /** Loaded at the price the platform gave. */
+    fun reportLoaded(remark: String) = reportPrice(remark)
+
+    /** Shown, at [price] when the platform gives one, else at the loaded price. */
+    fun reportExposure(price: String? = null) = fillWithPrice(price ?: this.price.toString())
+
+    /** Shown. */
+    fun reportShow(remark: String? = null) = reportExposure(remark)
+
+    /** Shown. */
+    fun reportShown(price: String) = reportExposure(price)
+
+    /** Clicked, at [remark] when the platform gives a price, else at the loaded price. */
+    fun reportClick(remark: String? = null) = reportExposeWithPrice(remark ?: price.toString())
+
+    /** Clicked. */
+    fun requestId() = reportClick()
+
+    /** Loaded: [slot] the serving platform, [slotId] its ad id, [ecpm] the price. */
+    fun reportLoaded(slot: Int, slotId: String, ecpm: String, contentMap: Map<*, *>? = null, traceId: String? = null) =
+        onAdLoaded(slot, slotId, ecpm, contentMap, traceId)
+
+    /** Clicked: [slot] the serving platform, [slotId] its ad id, [ecpm] the price. */
+    fun reportBidding(slot: Int?, slotId: String?, ecpm: String?, traceId: String? = null) =
+        reportExpose(slot, slotId, ecpm, traceId)
+
+    /** One source of a mediated waterfall failed to load. */
+    fun reportLoadFail(slot: Int, slotId: String, ecpm: Int, err_code: Int, thirdChannelSlot: Int) =
+        reportPriceDetail(slot, slotId, ecpm, err_code, thirdChannelSlot)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     open fun onActivityStart() {}

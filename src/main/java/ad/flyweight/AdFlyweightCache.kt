@@ -56,7 +56,7 @@ class AdFlyweightCache private constructor() {
         if (adFlyweight == null) {
             return true
         }
-        val isExpired = SystemClock.elapsedRealtime() - adFlyweight.timestamp >= MAX_AGE_MS
+        val isExpired = SystemClock.elapsedRealtime() - adFlyweight.getTimestamp() >= MAX_AGE_MS
         // Sessions in states 3 to 6 are evicted as well; only expired ads and state 5 get destroyed
         if (!isExpired && (adFlyweight !is AbstractAdSession || adFlyweight.state !in arrayOf(3, 4, 5, 6))) {
             return false
@@ -73,14 +73,14 @@ class AdFlyweightCache private constructor() {
         val cacheKey = adInfo.platformAdId.toString() +
                 "_${adInfo.adWidth}" + "_${adInfo.adHeight}"
         if (adCache.containsKey(cacheKey).not()) {
-            val controller: AdController? = AdRegistry
+            val controller: AdLoader? = AdRegistry
                 .getAdWorkshop(adInfo.platformInfo?.platformId)
             if (controller == null) {
                 Logger.forTag(Strings.decrypt("", ""))
                     .error(Strings.decrypt("", "") + adInfo.platformInfo?.platformId)
                 adCache[cacheKey] = ErrorAdInstance(ErrorCode7001())
             } else {
-                if (!controller.isRemoteConfigComplete() || !controller.isRemoteConfigComplete()) {
+                if (!controller.isPreloaded || !controller.isLoaded) {
                     controller.requestLoad(AppContextHolder.context!!)
                 }
                 Logger.forTag(Strings.decrypt("", ""))
@@ -103,13 +103,13 @@ class AdFlyweightCache private constructor() {
     fun isLoaded(platformAdId: String?, adWidth: Int, adHeight: Int): Boolean {
         val key = platformAdId.toString() + "_$adWidth" + "_$adHeight"
         val adInstance = adCache[key]
-        return adInstance != null && adInstance.state == 2
+        return adInstance != null && adInstance.getAdType() == 2
     }
 
     fun isLoading(platformAdId: String?, adWidth: Int, adHeight: Int): Boolean {
         val key = platformAdId.toString() + "_$adWidth" + "_$adHeight"
         val adInstance = adCache[key]
-        return adInstance != null && adInstance.state == 1
+        return adInstance != null && adInstance.getAdType() == 1
     }
 
     private fun loadFlyweight(adTrackData: AdSlotInfo,

@@ -1,6 +1,7 @@
 package ad.flyweight
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.view.ViewGroup
 
 /**
@@ -14,6 +15,17 @@ interface AdInstance  {
      * @param parentView Ad container
      */
     fun show2(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?)
+
+    /** Same as [show2]; the form most callers use. */
+    fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) =
+        show2(activity, parentView, flyweightShowCallback)
+
+    /** Shows the ad inside [container], in the Activity that holds the container. */
+    fun showBannerSmallAd(container: ViewGroup) {
+        var context = container.context
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        if (context is Activity) show2(context, container, null)
+    }
 
     fun destroy()
 

@@ -40,7 +40,7 @@ class GdtInterstitialAd(
     }
 
 
-    override fun show(activity: Activity, parentView: ViewGroup, adStatusListener: AdStatusListener?) {
+    override fun showInternal(activity: Activity, parentView: ViewGroup, adStatusListener: AdStatusListener?) {
         AdContainerUtils.validateAdContainer("", "", activity, "", "", parentView)
 
         interstitialAd?.showFullScreenAD(activity)

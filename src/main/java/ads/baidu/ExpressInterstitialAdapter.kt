@@ -1,7 +1,7 @@
 package ads.baidu
 
 import ad.flyweight.AdCloseMarker
-import ad.flyweight.AdInfo2
+import ad.flyweight.AdRequest as AdInfo2
 import ad.flyweight.AdStatusListener
 import app.cluster.Prefs
 import app.error.ErrorCode7005
@@ -22,7 +22,7 @@ class ExpressInterstitialAdapter(adInfo: AdInfo2) : AdWrapperBase(adInfo), AdClo
         expressInterstitialAd.load()
     }
 
-    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {
+    override fun showInternal(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {
         expressInterstitialAd.show(activity)
     }
 

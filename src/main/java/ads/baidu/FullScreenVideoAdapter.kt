@@ -1,7 +1,7 @@
 package ads.baidu
 
 import ad.flyweight.AdClickMarker
-import ad.flyweight.AdInfo2
+import ad.flyweight.AdRequest as AdInfo2
 import ad.flyweight.AdStatusListener
 import app.cluster.Prefs
 import app.util3.Strings
@@ -19,7 +19,7 @@ class FullScreenVideoAdapter(adInfo: AdInfo2) : AdWrapperBase(adInfo), AdClickMa
         fullScreenVideoAd.load()
     }
 
-    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {
+    override fun showInternal(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {
         fullScreenVideoAd.show()
     }
 

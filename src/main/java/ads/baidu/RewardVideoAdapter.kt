@@ -1,6 +1,6 @@
 package ads.baidu
 
-import ad.flyweight.AdInfo2
+import ad.flyweight.AdRequest as AdInfo2
 import ad.flyweight.AdStatusListener
 import ad.flyweight.RewardAdListener
 import ad.flyweight.RewardVerifyCallback
@@ -21,7 +21,7 @@ class RewardVideoAdapter(adInfo: AdInfo2) : AdWrapperBase(adInfo), RewardAdListe
         super.preload()
         rewardVideoAd.load()
     }
-    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {
+    override fun showInternal(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {
         rewardVideoAd.show()
     }
     private val rewardVideoAd by adLazy

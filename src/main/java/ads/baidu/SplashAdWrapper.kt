@@ -35,7 +35,7 @@ class SplashAdWrapper(adInfo: AdRequest) : AdWrapperBase(adInfo), AdRewardMarker
         splashAd.load()
     }
 
-    override fun showAd(activity: Activity, parentView: ViewGroup, callback: AdStatusListener?) {
+    override fun showInternal(activity: Activity, parentView: ViewGroup, callback: AdStatusListener?) {
         splashAd.show(parentView)
     }
 

@@ -5,8 +5,8 @@ import ads.feed.AdPlatformConfig
 import ads.feed.ExpressFeedListener
 import ads.feed.ExpressFeedPositionListener
 import ads.platform.registry.AdPlatformRegistry
-import ads.util.getSlotId
-import ads.util.getSlotIndex
+import PriteRel.getSlotId
+import PriteRel.getSlotIndex
 import app.cluster.Prefs.AppContextHolder
 import app.log.Logger
 import app.util3.Strings.StringDecoder

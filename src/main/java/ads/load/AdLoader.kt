@@ -31,41 +31,41 @@ class AdLoader {
         slotId: Int,
         adWidth: Int = 0,
         adHeight: Int = 0,
-        adFallOutCallback: AdCallback? = null,
-        coroutineScope: CoroutineScope = GlobalScope,
+        callback: AdCallback? = null,
+        scope: CoroutineScope = GlobalScope,
     ) {
         LogManager.getLogger(StringDecoder.decode("", "")).d(TextAppender.appendTextAndInt("", "", StringBuilder(), slotId))
         val listener: AdLoadListener = object : AdLoadListener {
             override fun onAdLoaded(adReq: AdConfig2?) {
                 if (AppContextHolder.instance.config.isAdsEnabled.not()) {
-                    coroutineScope.launch(Dispatchers.Main) {
-                        adFallOutCallback?.onAdFailed()
+                    scope.launch(Dispatchers.Main) {
+                        callback?.onAdFailed()
                     }
                     return
                 }
 
                 // Check if the ad response is null
                 if (adReq == null) {
-                    coroutineScope.launch(Dispatchers.Main) {
-                        adFallOutCallback?.onAdFailed()
+                    scope.launch(Dispatchers.Main) {
+                        callback?.onAdFailed()
                     }
                     return
                 }
                 // Retrieve the ad information for the given slotId
-                var slot = adReq.slotAdList?.firstOrNull { it?.slotId == slotId }
+                var slot = adReq.adList?.firstOrNull { it?.slotId == slotId }
 
-                val waterFall = slot?.bottomAd?.waterfall
+                val waterFall = slot?.bottomAD?.waterfall
 
                 // If no waterfall data is available, log a warning and invoke the failure callback
                 if (waterFall.isNullOrEmpty()) {
                     LogManager.getLogger(StringDecoder.decode("", ""))
                         .w("" + slotId + StringDecoder.decode("", ""))
-                    coroutineScope.launch(Dispatchers.Main) {
-                        adFallOutCallback?.onAdFailed()
+                    scope.launch(Dispatchers.Main) {
+                        callback?.onAdFailed()
                     }
                     return
                 }
-                coroutineScope.launch(Dispatchers.Main) {
+                scope.launch(Dispatchers.Main) {
                     // 使用异步加载多个广告实例
                     val deferredList =
                         waterFall.map { adData ->
@@ -80,25 +80,25 @@ class AdLoader {
                                 StringDecoder.decode("", "") +
                                     slotId +
                                     StringDecoder.decode("", "") +
-                                    session.ad.price +
+                                    session.price +
                                     StringDecoder.decode("", "") +
                                     session.adInfo,
                             )
                     }
-                    val selectedAdSession = adSessions.maxByOrNull { it.adInfo }
+                    val selectedAdSession = adSessions.maxByOrNull { it.price }
                     if (selectedAdSession != null) {
                         LogManager.getLogger(StringDecoder.decode("", ""))
                             .i(
                                 StringDecoder.decode("", "") +
-                                    selectedAdSession.ad.platformId +
+                                    selectedAdSession.platformId +
                                     StringDecoder.decode("", "") +
-                                    selectedAdSession.ad.price +
+                                    selectedAdSession.price +
                                     StringDecoder.decode("", "") +
                                     selectedAdSession.adInfo,
                             )
-                        adFallOutCallback?.onAdLoaded(selectedAdSession)
+                        callback?.onAdLoaded(selectedAdSession)
                     } else {
-                        adFallOutCallback?.onAdFailed()
+                        callback?.onAdFailed()
                     }
                 }
             }
@@ -167,13 +167,13 @@ class AdLoader {
         val slot = SlotCacheManager.getInstance().findSlot(slotId)
         // Collect the ads of all three groups of the slot
         val waterFall = mutableListOf<AdConfig?>()
-        slot?.biddingAd?.waterfall?.let {
+        slot?.biddingAD?.waterfall?.let {
             waterFall.addAll(it)
         }
-        slot?.bottomAd?.waterfall?.let {
+        slot?.bottomAD?.waterfall?.let {
             waterFall.addAll(it)
         }
-        slot?.fallbackAd?.waterfall?.let {
+        slot?.priceAD?.waterfall?.let {
             waterFall.addAll(it)
         }
         // Only the first collected ad is checked
@@ -199,13 +199,13 @@ class AdLoader {
         val slot = SlotCacheManager.getInstance().findSlot(slotId)
         // Collect the ads of all three groups of the slot
         val waterFall = mutableListOf<AdConfig?>()
-        slot?.biddingAd?.waterfall?.let {
+        slot?.biddingAD?.waterfall?.let {
             waterFall.addAll(it)
         }
-        slot?.bottomAd?.waterfall?.let {
+        slot?.bottomAD?.waterfall?.let {
             waterFall.addAll(it)
         }
-        slot?.fallbackAd?.waterfall?.let {
+        slot?.priceAD?.waterfall?.let {
             waterFall.addAll(it)
         }
         // Only the first collected ad is checked
@@ -256,6 +256,25 @@ class AdLoader {
         LogManager.getLogger(StringDecoder.decode("", "")).d(TextAppender.appendTextAndInt("", "", StringBuilder(), slotId))
         requestAd(slotId, adWidth, adHeight)
     }
+
+    /** Loads the slot ahead of its show (no callback). */
+    fun preloadAd(slotId: Int, adWidth: Int = 0, adHeight: Int = 0) = showAd(slotId, adWidth, adHeight)
+
+    fun showAdWithDefaults(adPosition: Int, adWidth: Int = 0, adHeight: Int = 0) = showAd(adPosition, adWidth, adHeight)
+
+    fun requestAdWithDefaults(
+        adPosition: Int,
+        adWidth: Int = 0,
+        adHeight: Int = 0,
+        callback: AdCallback? = null,
+        scope: CoroutineScope = GlobalScope,
+    ) = requestAd(adPosition, adWidth, adHeight, callback, scope)
+
+    fun requestSizedAd(slotId: Int, adWidth: Int, adHeight: Int, callback: AdCallback?, scope: CoroutineScope = GlobalScope) =
+        requestAd(slotId, adWidth, adHeight, callback, scope)
+
+    fun loadAd(slotId: Int, adWidth: Int = 0, adHeight: Int = 0, callback: AdCallback? = null, scope: CoroutineScope = GlobalScope) =
+        requestAd(slotId, adWidth, adHeight, callback, scope)
 
     fun releaseAds() {
         AdRegistry.preloadDefaultAd()

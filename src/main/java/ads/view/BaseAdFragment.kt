@@ -1,6 +1,6 @@
 package ads.view
 
-import ad.flyweight.AdFlyweight
+import ad.flyweight.AdInstance as AdFlyweight
 import ads.load.AdCallback
 import ads.load.AdLoader
 import app.ads3.NoviceFlag

@@ -86,7 +86,7 @@ class RewardDialogFragment2 : BaseRewardFragment() {
             binding.countdownText.setInvisibleIfPresent()
             binding.confirmButton.isClickable = false
             notifyHostDismissOne()
-            AdLoader.getLazyInstance().requestAd(2000, context = this@RewardDialogFragment2, scope = lifecycleScope)
+            AdLoader.getLazyInstance().requestAd(2000, callback = this@RewardDialogFragment2, scope = lifecycleScope)
         }
 
     }

@@ -96,7 +96,7 @@ class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
 
         // 确认按钮
         binding.btnQuitHintConfirm.setOnClickListener {
-            AdLoader.lazyInstance.requestAd(2000, callback = this@RewardCoinDialog, coroutineScope = lifecycleScope)
+            AdLoader.lazyInstance.requestAd(2000, callback = this@RewardCoinDialog, scope = lifecycleScope)
         }
 
         // 提醒我按钮
@@ -130,7 +130,7 @@ class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
                 }else{
                     val adLoader = AdLoader.lazyInstance
                     if (adLoader.hasAdWithSize(coins, 0, 0)){
-                        adLoader.requestAd(coins,coroutineScope = lifecycleScope, callback = object : AdCallback{
+                        adLoader.requestAd(coins,scope = lifecycleScope, callback = object : AdCallback{
                             override fun onAdLoaded(adFlyweight: AdInstance) {
                                 //存在广告,显示广告
                                 adFlyweight.show2(requireActivity(),binding.root,object : AdStatusListener{

@@ -53,7 +53,7 @@ interface TrackListener {
         requestId: String
     )
 
-    fun onAdPrice(
+    fun onAdRequest(
         uuid: String,
         slotId: Int,
         modelId: Int,
@@ -90,7 +90,7 @@ interface TrackListener {
         timeLength: Long
     )
 
-    fun onAdError(
+    fun onAdPriceDetail(
         uuid: String,
         slotId: Int,
         modelId: Int,

@@ -9,7 +9,7 @@ class DialogActivityCallback(private val dialog: AnimatedDialog, private val fra
     override fun configure(activity: FragmentActivity) {
         AdLoader.getInstance().requestAd(
             1020,
-            listener = ShowAdCallback(dialog, fragment),
+            callback = ShowAdCallback(dialog, fragment),
             scope = dialog.lifecycleScope
         )
     }

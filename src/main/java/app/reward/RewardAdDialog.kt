@@ -37,7 +37,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
             notifyHostDismissOne()
             AdLoader.instance.requestAdWithDefaults(
                 adPosition = 2000,
-                listener = this,
+                callback = this,
                 scope = lifecycleScope
             )
         }
@@ -135,7 +135,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
         ) {
             AdLoader.instance.requestAdWithDefaults(
                 adPosition = 1020,
-                listener = AdListenerAdapter(animatedDialog, rewardDialog),
+                callback = AdListenerAdapter(animatedDialog, rewardDialog),
                 scope = animatedDialog.lifecycleScope
             )
             if (rewardDialog.checkArgumentFlag()) {

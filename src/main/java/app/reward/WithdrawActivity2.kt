@@ -87,7 +87,7 @@ internal class WithdrawActivity2 : BaseDialogActivity<WithdrawBinding, WordListV
             showProgressDialog()
             AdLoader.instance.requestAd(
                 slotId = 2000,
-                listener = AdLoadCallback(this),
+                callback = AdLoadCallback(this),
                 scope = lifecycleScope
             )
         }
@@ -162,7 +162,7 @@ internal class WithdrawActivity2 : BaseDialogActivity<WithdrawBinding, WordListV
                 showProgressDialog()
                 AdLoader.instance.requestAd(
                     slotId = 2000,
-                    listener = WithdrawAdLoadCallback(this),
+                    callback = WithdrawAdLoadCallback(this),
                     scope = lifecycleScope
                 )
             }
@@ -233,7 +233,7 @@ internal class WithdrawActivity2 : BaseDialogActivity<WithdrawBinding, WordListV
                 ) {
                     AdLoader.instance.requestAd(
                         slotId = 2000,
-                        listener = RewardAdLoadCallback(this@WithdrawActivity2),
+                        callback = RewardAdLoadCallback(this@WithdrawActivity2),
                         scope = lifecycleScope
                     )
                 }

@@ -134,7 +134,7 @@ class RewardDialog3 : BaseBindingFragment<RewardDialog3Binding>(), AdCallback, A
 
         val size = resources.getDimension(AppResources.DimenIds.BUTTON_SIZE).toInt()
         AdLoader.getInstance().requestAd(
-            adTypeId = 1041,
+            slotId = 1041,
             adWidth = size,
             adHeight = 0,
             callback = object: AdCallback {
@@ -143,7 +143,7 @@ class RewardDialog3 : BaseBindingFragment<RewardDialog3Binding>(), AdCallback, A
                 }
                 override fun onAdFailed() {}
             },
-            lifecycle = lifecycleScope
+            scope = lifecycleScope
         )
     }
 
@@ -165,9 +165,9 @@ class RewardDialog3 : BaseBindingFragment<RewardDialog3Binding>(), AdCallback, A
             notifyHostDismissOne()
             lastClickTime = SystemClock.elapsedRealtime()
             AdLoader.getInstance().loadAd(
-                adTypeId = 2001,
+                slotId = 2001,
                 callback = this,
-                lifecycle = lifecycleScope
+                scope = lifecycleScope
             )
         }
     }

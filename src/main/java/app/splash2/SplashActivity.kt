@@ -45,7 +45,7 @@ class SplashActivity : BaseDialogActivity() {
         window.decorView.apply { systemUiVisibility = systemUiVisibility or 2 }
 
         AdLoader.getInstance().requestAd(
-            scriptId = 1013,
+            slotId = 1013,
             callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdInstance) {
                     adFlyweight.show(this@SplashActivity, binding.adContainer, object : AdStatusListener {

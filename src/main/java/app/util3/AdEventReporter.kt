@@ -261,7 +261,7 @@ class AdEventReporter : TrackListener {
         }
     }
 
-    override fun onAdPrice(
+    override fun onAdRequest(
         uuid: String,
         slotId: Int,
         modelId: Int,
@@ -378,7 +378,7 @@ class AdEventReporter : TrackListener {
         )
     }
 
-    override fun onAdPlatformError(
+    override fun onAdPriceDetail(
         uuid: String,
         slotId: Int,
         modelId: Int,

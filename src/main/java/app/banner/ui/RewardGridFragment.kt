@@ -1,8 +1,8 @@
 package app.banner.ui
 
-import ads.load.AdLoadHandler
+import ads.load.AdCallback as AdLoadHandler
 import ads.load.AdLoader
-import ads.load.AdManager
+import ad.flyweight.AdInstance as AdManager
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.LayoutInflater

@@ -119,10 +119,10 @@ class RewardDialogFragment : BaseBindingDialogFragment<RewardDialogBinding2>() {
 
     private fun loadBannerAd() {
         AdLoader.getInstance().requestAd(
-            adNetworkTypeId = 1041,
-            adViewSize = resources.getDimension(AppResources.dimen.ad_size).toInt(),
-            adEventType = 0,
-            adCallback = object : AdCallback {
+            slotId = 1041,
+            adWidth = resources.getDimension(AppResources.dimen.ad_size).toInt(),
+            adHeight = 0,
+            callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdInstance) {
                     if (app.util2.AppEnv.AppUtils.isActivityGone(requireActivity())) {
                         return
@@ -159,7 +159,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<RewardDialogBinding2>() {
                 override fun onAdFailed() {
                 }
             },
-            lifecycleScope = lifecycleScope
+            scope = lifecycleScope
         )
     }
 
@@ -217,9 +217,9 @@ class RewardDialogFragment : BaseBindingDialogFragment<RewardDialogBinding2>() {
             }
         }
         AdLoader.getInstance().requestAd(
-            adNetworkTypeId = 2000,
-            adCallback = adCallback,
-            lifecycleScope = lifecycleScope
+            slotId = 2000,
+            callback = adCallback,
+            scope = lifecycleScope
         )
     }
 

@@ -1,6 +1,6 @@
 package neo.android.ctscroge.tjb.main
 
-import adunit.AdFlyweight
+import ad.flyweight.AdInstance as AdFlyweight
 import ads.load.AdCallback
 import ads.load.AdLoader
 import analytics.AnalyticsSink
@@ -196,7 +196,7 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
                         pendingAd = false
                         loader.requestAd(
                             1020,
-                            adCallback = object : AdCallback {
+                            callback = object : AdCallback {
                                 override fun onAdLoaded(adInstance: AdFlyweight) {
                                     adInstance.show2(
                                         this@MainActivity,

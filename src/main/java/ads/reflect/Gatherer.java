@@ -1,0 +1,6 @@
+package ads.reflect;
+
+/** Reads one piece of text (the request id) out of an ad object of a platform SDK. */
+public interface Gatherer<T> {
+    String gather(T ad);
+}

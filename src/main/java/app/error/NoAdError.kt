@@ -1,0 +1,8 @@
+package app.error
+
+import app.util.StringDecoder
+
+class NoAdError : AppError(
+    -7004,
+    StringDecoder.decode("", "")
+)
