@@ -1,7 +1,7 @@
 package ad.feed
 
 import ads.feed.AdPlatformConfig
-import ads.feed.ExpressFeedAd
+import ads.feed.FeedAd as ExpressFeedAd
 import ads.platform.registry.AdPlatformRegistry
 import android.view.View
 import com.bytedance.sdk.openadsdk.TTFeedAd

@@ -18,7 +18,7 @@ class BaiduBannerAd(
     adInfo: AdRequest
 ) : AdWrapperBase(adInfo), AdLoadMarker, AdViewListener {
 
-    val adViewLazy = lazy { AdView(Prefs.appContext!!, adInfo.platformAdId) }
+    val adViewLazy = lazy { AdView(Prefs.appContext!!, adInfo.platformAdId).also { it.setListener(this) } }
 
     override fun preload() {
         super.preload()

@@ -56,6 +56,7 @@ class BaiduNativeExpressAd(
         expressResponse = responses.first()
         val ecpm = expressResponse?.getECPMLevel()?.toFloat() ?: 0f
         sessionId((ecpm * 100).toString())
+        expressResponse!!.setInteractionListener(this)
         expressResponse!!.render()
     }
 

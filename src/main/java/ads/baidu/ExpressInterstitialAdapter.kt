@@ -45,7 +45,7 @@ class ExpressInterstitialAdapter(adInfo: AdInfo2) : AdWrapperBase(adInfo), AdClo
     override fun onAdCacheSuccess() {}
 
     override fun onAdClick() {
-        reportClick(remark = if (expressInterstitialAd.ecpmLevel.isNullOrEmpty()) Strings.decrypt("", "") else expressInterstitialAd.ecpmLevel)
+        reportClick(remark = if (expressInterstitialAd.ecpmLevel.isNullOrEmpty()) Strings.decrypt("", "") else ((expressInterstitialAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString())
     }
 
     override fun onAdClose() {

@@ -3,7 +3,7 @@ package ads.feed
 import android.view.View
 
     interface ExpressFeedAd<T> {
-        val data: T
-        val view : View?
-        val platform: AdPlatformConfig?
+        fun getData(): T
+        fun getView(): View?
+        fun getPlatform(): AdPlatformConfig?
 }

@@ -1,7 +1,7 @@
 package app.cpu
 
 import ads.feed.AdPlatformConfig
-import ads.feed.ExpressFeedAd
+import ads.feed.FeedAd as ExpressFeedAd
 import android.view.View
 import com.baidu.mobads.sdk.api.IBasicCPUData
 

@@ -125,6 +125,12 @@ public class KsLoadManager {
         @Override public int getECPM() { return 0; }
         @Override public int getInteractionType() { return 0; }
         @Override public boolean isAdEnable() { return enable; }
+
+        long bidEcpm = -1;
+
+        @Override public void setBidEcpm(long ecpm, long secondEcpm) { bidEcpm = ecpm; }
+
+        @Override public void reportAdExposureFailed(int type, int winEcpm) { enable = false; }
     }
 
     static final class FullScreenAd extends StandInAd implements KsFullScreenVideoAd {

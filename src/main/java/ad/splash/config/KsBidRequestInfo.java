@@ -57,9 +57,9 @@ public class KsBidRequestInfo extends ATBidRequestInfo {
                 bidSceneBuilder = bidSceneBuilder.rewardCallbackExtraData(ext);
             }
             Object localExt = null;
-            HashMap<String, Object> sizeExt = null;
+            Object sizeExt = null;
             if (localExtra != null && localExtra.containsKey(StringDecoder.decode("", ""))) {
-                sizeExt = (HashMap) localExtra.get(StringDecoder.decode("", ""));
+                sizeExt = localExtra.get(StringDecoder.decode("", ""));
             }
             if (localExtra != null && localExtra.containsKey(StringDecoder.decode("", ""))) {
                 localExt = localExtra.get(StringDecoder.decode("", ""));
@@ -86,7 +86,7 @@ public class KsBidRequestInfo extends ATBidRequestInfo {
             }
 
             try {
-                Map<String, Object> nativeSetting = (Map<String, Object>) serverExtra.get(StringDecoder.decode("", ""));
+                Object nativeSetting = serverExtra.get(StringDecoder.decode("", ""));
                 if (nativeSetting != null) {
                     int shake = Integer.parseInt(nativeSetting.toString());
                     if (shake == 1) {

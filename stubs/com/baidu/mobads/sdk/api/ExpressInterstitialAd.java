@@ -33,7 +33,8 @@ public class ExpressInterstitialAd {
 
     public boolean isReady() { return ready; }
 
-    public String getECPMLevel() { return ""; }
+    /** Price level of the ad: the stand-in serves at level 0. */
+    public String getECPMLevel() { return "0"; }
 
     public void show(Activity activity) {
         if (!ready) {

@@ -37,7 +37,8 @@ public class ExpressResponse {
 
     public View getExpressAdView() { return view; }
 
-    public String getECPMLevel() { return ""; }
+    /** Price level of the ad: the stand-in serves at level 0. */
+    public String getECPMLevel() { return "0"; }
 
     public void render() {
         StandIn.post(() -> {

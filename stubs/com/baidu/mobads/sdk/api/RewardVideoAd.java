@@ -45,7 +45,8 @@ public class RewardVideoAd {
 
     public boolean isReady() { return ready; }
 
-    public String getECPMLevel() { return ""; }
+    /** Price level of the ad: the stand-in serves at level 0. */
+    public String getECPMLevel() { return "0"; }
 
     public void show() {
         if (!ready) return;

@@ -34,7 +34,8 @@ public class SplashAd {
         });
     }
 
-    public String getECPMLevel() { return ""; }
+    /** Price level of the ad: the stand-in serves at level 0. */
+    public String getECPMLevel() { return "0"; }
 
     public void show(ViewGroup container) {
         if (!ready || destroyed || container == null) return;

@@ -49,6 +49,9 @@ public class UnifiedBannerView extends FrameLayout {
         }
     }
 
+    /** Price of the received ad, -1 before one is received. */
+    public int getECPM() { return received ? 0 : -1; }
+
     public void destroy() {
         destroyed = true;
         removeAllViews();
