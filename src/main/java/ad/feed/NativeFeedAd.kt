@@ -15,9 +15,7 @@ class NativeFeedAd(
 
     override fun getPlatform(): AdPlatformConfig = info
 
-    override  val data: Any
-        get() = ad
+    override fun getData(): Any = ad
 
-    override val view: View?
-        get() =  ad.adView
+    override fun getView(): View? = ad.adView
 }

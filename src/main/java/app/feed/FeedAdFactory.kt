@@ -1,6 +1,6 @@
 package app.feed
 
-import ad.feed.FeedAdLoader
+import ads.express.ExpressAdLoader as FeedAdLoader
 import ads.feed.AdLoader
 import ads.feed.ExpressFeedListener
 import ads.feed.ExpressFeedPositionListener
