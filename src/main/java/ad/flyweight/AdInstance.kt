@@ -20,6 +20,10 @@ interface AdInstance  {
     fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) =
         show2(activity, parentView, flyweightShowCallback)
 
+    /** Same as [show2]. */
+    fun showAd(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) =
+        show2(activity, parentView, flyweightShowCallback)
+
     /** Shows the ad inside [container], in the Activity that holds the container. */
     fun showBannerSmallAd(container: ViewGroup) {
         var context = container.context

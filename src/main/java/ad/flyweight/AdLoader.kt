@@ -74,9 +74,10 @@ abstract class AdLoader {
         }
     }
 
-    fun getCacheKey(): String? {
-        return StrategyManager.getInstance().getPlatformStrategy(getAdType())
-    }
+    val cacheKey: String?
+        get() {
+            return StrategyManager.getInstance().getPlatformStrategy(getAdType())
+        }
 
     fun requestLoad(context: Context) {
 

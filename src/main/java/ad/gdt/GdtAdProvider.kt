@@ -9,8 +9,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 
 class GdtAdProvider: AdLoader() {
 
-    override val adType: Int
-        get() = 2
+    override fun getAdType(): Int = 2
 
     override fun performLoad(context: Context) {
         if (cacheKey.isNullOrEmpty()) return

@@ -10,8 +10,7 @@ import com.kwad.sdk.api.SdkConfig
 
 class KsAdProvider : AdLoader() {
 
-    override val adType: Int
-        get() = 5
+    override fun getAdType(): Int = 5
 
     override fun performLoad(context: Context) {
         if (cacheKey.isNullOrEmpty()) return

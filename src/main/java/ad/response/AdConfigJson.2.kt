@@ -28,7 +28,7 @@ fun parse(json: String?): AdConfig2? {
         }
         val adList = root.optJSONArray(StringDecoder.decode("", ""))?.let { a ->
             val list = ArrayList<AdSlot2?>()
-            for (i in 0 until a.length()) list.add(fromJson(a.optJSONObject(i).toString()))
+            for (i in 0 until a.length()) list.add(adSlotFromJson(a.optJSONObject(i).toString()))
             list
         }
         AdConfig2(platformInfo, slotIds, adList)

@@ -12,9 +12,9 @@ fun parseAdResponse(json: String?): ParallelConfig? {
         val parallelTime = jsonObject.optInt(StringDecoder.decode("", ""))
         val waterfallArray = jsonObject.optJSONArray(StringDecoder.decode("", ""))
         val waterfall = waterfallArray?.let {
-            ArrayList<AdConfig>().apply {
+            ArrayList<AdConfig?>().apply {
                 for (i in 0 until it.length()) {
-                    add(parseAdConfig(it.optJSONObject(i).toString()))
+                    add(fromJson(it.optJSONObject(i).toString()))
                 }
             }
         }
@@ -30,7 +30,7 @@ fun ParallelConfig.toJson(): JSONObject {
     jsonObject.put(StringDecoder.decode("", ""), parallelSize)
     jsonObject.put(StringDecoder.decode("", ""), parallelTime)
     val waterfallArray = JSONArray()
-    waterfall?.forEach { waterfallArray.put(it) }
+    waterfall?.forEach { waterfallArray.put(it?.toJson()) }
     jsonObject.put(StringDecoder.decode("", ""), waterfallArray)
     return jsonObject
 }

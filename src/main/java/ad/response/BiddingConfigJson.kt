@@ -28,7 +28,7 @@ fun BiddingConfig.toJson(): JSONObject {
     jsonObj.put(Strings.decode("", ""), biddingTime)
     val waterfallArray = JSONArray()
     // Entries are added as objects, not as their JSON form
-    waterfall?.forEach { waterfallArray.put(it) }
+    waterfall?.forEach { waterfallArray.put(it?.toJson()) }
     jsonObj.put(Strings.decode("", ""), waterfallArray)
     return jsonObj
 }

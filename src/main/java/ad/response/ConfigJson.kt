@@ -31,8 +31,8 @@ fun AdSlot2.toJson(): JSONObject {
     jsonObj.put(Strings.decode("", ""), slotName)
     jsonObj.put(Strings.decode("", ""), enable)
     jsonObj.put(Strings.decode("", ""), globalTime)
-    jsonObj.put(Strings.decode("", ""), biddingAd?.toJson())
-    jsonObj.put(Strings.decode("", ""), priceAd?.toJson())
-    jsonObj.put(Strings.decode("", ""), bottomAd?.toJson())
+    jsonObj.put(Strings.decode("", ""), biddingAD?.toJson())
+    jsonObj.put(Strings.decode("", ""), priceAD?.toJson())
+    jsonObj.put(Strings.decode("", ""), bottomAD?.toJson())
     return jsonObj
 }

@@ -25,7 +25,7 @@ fun WaterfallConfig.toJson(): JSONObject {
     val jsonObj = JSONObject()
     val waterfallArray = JSONArray()
     // Entries are added as objects, not as their JSON form
-    waterfall?.forEach { waterfallArray.put(it) }
+    waterfall?.forEach { waterfallArray.put(it?.toJson()) }
     jsonObj.put(Strings.decode("", ""), waterfallArray)
     return jsonObj
 }

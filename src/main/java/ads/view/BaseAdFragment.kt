@@ -1,6 +1,7 @@
 package ads.view
 
 import ad.flyweight.AdInstance as AdFlyweight
+import ads.view.AdContainerView as AdHandler
 import ads.load.AdCallback
 import ads.load.AdLoader
 import app.ads3.NoviceFlag

@@ -4,7 +4,7 @@ import androidx.core.app.proto.AdSetting
 import androidx.core.app.proto.Response
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.cluster.ActivityViewModel
+import app.cluster.ClusterFacade as ActivityViewModel
 import app.logging.Logger
 import app.network.RequestFlows
 import app.network.TypeTokens

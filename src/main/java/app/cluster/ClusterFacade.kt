@@ -17,7 +17,7 @@ object ClusterFacade {
         initialized = true
 
         val deviceImpl = AppConductProxy.getInstance()
-        deviceImpl.start(application,clusterConfig)
+        deviceImpl.init(application,clusterConfig)
     }
 
     /**
@@ -26,7 +26,7 @@ object ClusterFacade {
     @JvmStatic
     fun switchStrategy(strategy: String) {
         val deviceImpl = AppConductProxy.getInstance()
-        deviceImpl.switchStrategy(strategy)
+        deviceImpl.applyStrategy(strategy)
     }
 
 

@@ -2,7 +2,7 @@ package app.cluster
 
 import ad.flyweight.AdRegistry
 import ad.response.AdConfig2
-import ad.response.AdConfigJson
+import ad.response.parse as parseStrategy
 import app.util3.StringDecoder
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -54,7 +54,7 @@ class StrategyManager {
             // ── 内存为空，从本地存储恢复 ──
             val saved = KeyValueStore2.getInstance().getString(strategyKey, "")
             if (!saved.isNullOrEmpty()) {
-                currentConfig = AdConfigJson.parse(saved)
+                currentConfig = parseStrategy(saved)
                 activatePlatforms(currentConfig?.slotIds)
                 Logger.forTag(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + currentConfig)
                 return currentConfig
@@ -69,7 +69,7 @@ class StrategyManager {
 
         if (!strategy.isNullOrEmpty()) {
 
-            defaultConfig = AdConfigJson.parse(strategy)
+            defaultConfig = parseStrategy(strategy)
 
             activatePlatforms(defaultConfig?.slotIds)
             Logger.forTag(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + defaultConfig)
@@ -100,7 +100,7 @@ class StrategyManager {
 
     //设置全局策略
      fun setStrategy(strategy:String) {
-            val config = AdConfigJson.parse(strategy)
+            val config = parseStrategy(strategy)
             if (config != null) {
                 currentConfig = config
                 activatePlatforms(currentConfig!!.slotIds)

@@ -11,9 +11,6 @@ public abstract class LiteAbstractAD {
 
     public int getECPM() { return ecpm; }
 
-    /** Same as getECPM() (Kotlin callers read it as the property eCPM). */
-    public int geteCPM() { return ecpm; }
-
     public String getECPMLevel() { return ecpm < 0 ? "" : String.valueOf(ecpm); }
 
     public void sendWinNotification(Map<String, Object> params) {

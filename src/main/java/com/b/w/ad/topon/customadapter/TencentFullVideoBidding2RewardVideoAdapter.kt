@@ -153,7 +153,7 @@ class TencentFullVideoBidding2RewardVideoAdapter : CustomRewardVideoAdapter(),
 
                     if (bidListener != null && unifiedInterstitialAD != null) {
 
-                        val ecpm = unifiedInterstitialAD!!.eCPM
+                        val ecpm = unifiedInterstitialAD!!.ecpm
 
                         val notice = AdBidNotice(
                             unifiedInterstitialAD
@@ -794,7 +794,7 @@ class TencentFullVideoBidding2RewardVideoAdapter : CustomRewardVideoAdapter(),
                         if (unifiedInterstitialAD != null) {
 
                             val ecpm =
-                                unifiedInterstitialAD!!.eCPM
+                                unifiedInterstitialAD!!.ecpm
 
                             val notice = AdBidNotice(
                                 unifiedInterstitialAD
