@@ -63,7 +63,7 @@ class AdFlyweightCache private constructor() {
         }
         if (isExpired || adFlyweight is AbstractAdSession && adFlyweight.state == 5) {
             Logger.forTag(Strings.decrypt("", "")).debug(Strings.decrypt("", "") + adFlyweight +
-                    Strings.decrypt("", "") + adFlyweight.state)
+                    Strings.decrypt("", "") + adFlyweight.getAdType())
             adFlyweight.destroy()
         }
         return true

@@ -26,15 +26,15 @@ open class NoOpAdListener : AdStatusListener {
         requestId: String
     ) {
         ParamValidator.checkParams(
-            modelId = "",
-            platformId = "",
-            uuid = uuid,
-            slotId = "",
-            price = "",
-            adId = adId,
-            showTime = "",
-            requestTime = "",
-            requestId = requestId
+            "",
+            "",
+            uuid,
+            "",
+            "",
+            adId,
+            "",
+            "",
+            requestId
         )
     }
 }

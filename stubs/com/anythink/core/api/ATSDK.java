@@ -46,7 +46,7 @@ public class ATSDK {
 
     public static String getAppId() { return appId; }
 
-    public static void initCustomMap(Map<String, Object> map) {
+    public static void initCustomMap(Map<String, ?> map) {
         customMap.clear();
         if (map != null) customMap.putAll(map);
     }

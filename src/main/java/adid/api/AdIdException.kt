@@ -1,0 +1,4 @@
+package adid.api
+
+/** Why no advertising id could be read. */
+class AdIdException(message: String) : Exception(message)
