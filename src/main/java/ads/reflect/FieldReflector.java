@@ -55,7 +55,7 @@ public class FieldReflector {
     }
 
     /** The target when it is a [type], else null. */
-    public Object castTo(Class<?> type) {
-        return type != null && type.isInstance(target) ? target : null;
+    public <T> T castTo(Class<T> type) {
+        return type != null && type.isInstance(target) ? type.cast(target) : null;
     }
 }

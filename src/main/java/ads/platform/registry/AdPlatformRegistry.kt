@@ -23,6 +23,7 @@ object AdPlatformRegistry {
 
 
     // 平台映射表（懒加载）
+    @get:JvmName("lazyPlatformMap")
     private val platformMap: Map<Int, PlatformConfig> by lazy {
         mapOf(
             1 to PlatformConfig(
