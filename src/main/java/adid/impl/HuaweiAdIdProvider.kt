@@ -16,18 +16,18 @@ class HuaweiAdIdProvider(private val context: Context) : AdIdProvider {
         // Also counts as available when any of the listed packages is installed.
         return try {
             AdvertisingIdClient.isAdvertisingIdAvailable(context) ||
-                context.packageManager.getPackageInfo(
+                runCatching { context.packageManager.getPackageInfo(
                     Strings.decode("", ""),
                     0
-                ) != null ||
-                context.packageManager.getPackageInfo(
+                ) }.isSuccess ||
+                runCatching { context.packageManager.getPackageInfo(
                     Strings.decode("", ""),
                     0
-                ) != null ||
-                context.packageManager.getPackageInfo(
+                ) }.isSuccess ||
+                runCatching { context.packageManager.getPackageInfo(
                     Strings.decode("", ""),
                     0
-                ) != null
+                ) }.isSuccess
         } catch (e: Exception) {
             AdLog.error(e)
             false

@@ -26,7 +26,7 @@ class GromoreFullVideoBidding2RewardVideoAdapter : CustomRewardVideoAdapter() {
     var slotId:String? = null;
     var mATConfig:SplashAdConfig ?= null;
     @JvmField
-    var networkInfo:Map<String,Any>?=null;
+    var networkInfo:Map<String,Any?>?=null;
     var isC2SBidding = false;
     @JvmField
     var fullScreenVideoAd: TTFullScreenVideoAd? = null
@@ -34,7 +34,7 @@ class GromoreFullVideoBidding2RewardVideoAdapter : CustomRewardVideoAdapter() {
         fullScreenVideoAd?.mediationManager?.destroy()
     }
 
-    override fun getNetworkInfoMap(): Map<String, Any>? {
+    override fun getNetworkInfoMap(): Map<String, Any?>? {
         return networkInfo;
     }
 
