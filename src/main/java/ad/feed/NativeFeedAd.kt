@@ -1,7 +1,7 @@
 package ad.feed
 
 import ads.feed.AdPlatformConfig
-import ads.feed.ExpressFeedAd
+import ads.feed.FeedAd as ExpressFeedAd
 import ads.platform.registry.AdPlatformRegistry
 import android.view.View
 import com.bytedance.sdk.openadsdk.TTFeedAd
@@ -9,15 +9,13 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 class NativeFeedAd(
     val ad: TTFeedAd
 ) : ExpressFeedAd {
-    private val info = AdPlatformRegistry.getPlatformInfo(1001)!!.let {
+    private val info = AdPlatformRegistry.getPlatform(1001)!!.let {
         AdPlatformConfig(0, "", "", it.platformId, "", 0)
     }
 
     override fun getPlatform(): AdPlatformConfig = info
 
-    override  val data: Any
-        get() = ad
+    override fun getData(): Any = ad
 
-    override val view: View?
-        get() =  ad.adView
+    override fun getView(): View? = ad.adView
 }

@@ -262,7 +262,7 @@ class AdEventReporter : TrackListener {
         }
     }
 
-    override fun onAdPrice(
+    override fun onAdRequest(
         uuid: String,
         slotId: Int,
         modelId: Int,
@@ -379,7 +379,7 @@ class AdEventReporter : TrackListener {
         )
     }
 
-    override fun onAdPlatformError(
+    override fun onAdPriceDetail(
         uuid: String,
         slotId: Int,
         modelId: Int,
