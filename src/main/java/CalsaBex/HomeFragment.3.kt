@@ -13,7 +13,7 @@ import ads.view.OnFunctionClickListener
 import ads.view.ResourceIds
 import EfEf733ff0f.HomeBinding
 import app.dialog.base.AppResources
-import F450cc2ccFc.FunctionItemEvent
+import app.dialog.base.NamedFunction as FunctionItemEvent
 import app.dialog.base.GridSpacingItemDecoration
 import app.dialog.base.RewardDialogs
 import app.ads3.AdLoadingDialog

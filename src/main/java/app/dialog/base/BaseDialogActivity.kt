@@ -33,7 +33,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     }
 
     val bindingDialog: BaseBindingDialogFragment<out ViewBinding> by lazy {
-        if (RewardDialogs.accountId == Strings.decode("", "")) {
+        if (accountId == Strings.decode("", "")) {
             AutoProgressDialog()
         } else {
             TransparentProgressDialog()

@@ -67,13 +67,6 @@ get() {
     return AppPreferences.getUserId()
 }
 
-@get:JvmName("accountIdValue")
-val accountId: String?
-get() {
-    AnalyticsSink.getInstance().flush()
-    return AppPreferences.getUserId()
-}
-
 fun showAdInFragment(fragmentManager: FragmentManager, activity: FragmentActivity, adView: ViewGroup) {
     if (channel != null) {
         when (channel) {

@@ -24,7 +24,7 @@ import app.logging.LogManager as Logger
 import manager.AdManager
 import env.probe.AppPreferences
 import reward.RewardHelper
-import reward.RewardPopup
+import app.reward.RewardPopup
 import notification.ForegroundNotificationService
 import app.calendar3.CheckInActivity as SignInActivity
 import app.helper.setStatusBarLight
@@ -104,11 +104,11 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MSG_HIDE_AD -> {
-                    RewardPopup.Companion.showPopup(
-                        adLayoutRes = R.layout.layout_warm_toast,
-                        adContainerId = 0,
-                        messageResId = R.string.xjb_coin_read,
-                        rewardMessageResId = R.string.xjb_back_back_mina_success
+                    RewardPopup.Companion.showForTopActivity(
+                        R.layout.layout_warm_toast,
+                        0,
+                        R.string.xjb_coin_read,
+                        R.string.xjb_back_back_mina_success
                     ) {
                         RewardHelper.grantReward(
                             AppHolder.getInstance().context,
@@ -364,7 +364,7 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
 
     // 监听应用生命周期
     private fun observeAppLifecycle() {
-        ProcessLifecycleOwner.get().getLifecycle()
+        ProcessLifecycleOwner.get().lifecycle
             .addObserver(LifecycleEventObserver { source, event ->
                 when (event) {
                     Lifecycle.Event.ON_STOP -> {
@@ -454,9 +454,9 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
         val functionItem = presenter.functions.value.get(index)
 
         // 获取标签视图中的文本视图和图标视图
-        val tv = customView.findViewById<TextView>(R.id.tv_title)
-        val icon = customView.findViewById<ImageView>(R.id.icon)
-        val dot = customView.findViewById<ImageView>(R.id.dot)
+        val tv = customView.findViewById<TextView>(R.id.tv_title)!!
+        val icon = customView.findViewById<ImageView>(R.id.icon)!!
+        val dot = customView.findViewById<ImageView>(R.id.dot)!!
         // 设置文本视图的文本内容为菜单项的标题
         tv.setText(functionItem.textResId)
         // 根据标签是否被选中，设置文本视图的颜色
