@@ -17,7 +17,7 @@ import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
 import app.error.AppError
 import app.helper.ActivityHelper
-import app.util2.AppEnv.AppUtils
+import app.util2.AppUtils
 import app.util3.StringDecoder
 import app.web.WebHelper
 
@@ -32,12 +32,8 @@ class SplashActivity : BaseDialogActivity(), View.OnClickListener {
         return viewModel
     }
 
-    private val binding: SplashBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val binding: SplashBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SplashBinding.inflate(layoutInflater)
-    }
-
-    override val binding: ViewBinding get() {
-        return binding
     }
 
     override fun initViews() {
@@ -60,7 +56,7 @@ class SplashActivity : BaseDialogActivity(), View.OnClickListener {
         AdLoader.getLazyInstance()
             .requestAd(
                 1020,
-                callback = object : AdCallback() {
+                callback = object : AdCallback {
                     override fun onAdLoaded(adFlyweight: AdInstance) {
                         AnalyticsTracker.logAdLoad(screenName + StringDecoder.decode("", ""))
                         val layout: ConstraintLayout = binding.adContainer

@@ -3,7 +3,7 @@ package app.battery4
 import app.ads4.AdEvent
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
-import ad.flyweight.buildAdLog
+import ad.flyweight.ParamValidator.checkParams as buildAdLog
 import ads.load.AdCallback
 import ads.load.AdLoader
 import android.animation.Animator
@@ -20,7 +20,7 @@ import app.binding.QuitHintDialogBinding
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.RewardDialogs.createCoinTask
 import app.error.AppError
-import app.reward.task.AnalyticsCenter
+import app.reward.task.TaskManagerImpl as AnalyticsCenter
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
 import app.util2.AppContextHolder
@@ -49,7 +49,7 @@ class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
         return 0f
     }
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -177,7 +177,7 @@ class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
     override fun onAdClicked() {
         val activity = activity ?: return
         val bannerHeight = BannerUtil.getBannerHeight(activity)
-        AdLoader.lazyInstance.loadSizedAd(1040, bannerHeight, resources.getDimension(R.dimen.dp_32).toInt())
+        AdLoader.lazyInstance.preloadAd(1040, bannerHeight, resources.getDimension(R.dimen.dp_32).toInt())
         when((1..5).random()){
             1 -> rewardCoins = 1030
             5 -> rewardCoins = 1020

@@ -1,0 +1,57 @@
+package neo.android.ctscroge.tjb.main
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import app.appinfo.SplashActivity
+import app.battery4.RewardCoinDialog
+import app.splash2.AdLoadingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The start: launcher → main screen (+ splash page over it), its tab bar, tab switches, Back → quit dialog. */
+@RunWith(RobolectricTestRunner::class)
+class MainStartTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    @Test
+    fun launcherOpensMainWithSplashOnTop_tabsSwitch_backOpensQuitDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        assertEquals(AdLoadingActivity::class.java.name, launch?.component?.className)
+
+        val loader = Robolectric.buildActivity(AdLoadingActivity::class.java, launch).setup().get()
+        idle()
+        val started = generateSequence { shadowOf(loader).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
+            .take(4).mapNotNull { it.component?.className }.toList()
+        assertTrue(started.toString(), MainActivity::class.java.name in started)
+        assertTrue(started.toString(), SplashActivity::class.java.name in started)
+        assertTrue(loader.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        idle()
+        val tabs = main.binding.tabLayout
+        assertTrue(tabs.tabCount > 0)
+        for (i in 0 until tabs.tabCount) {
+            tabs.getTabAt(i)!!.select()
+            idle()
+            assertEquals(i, main.binding.viewPager.currentItem)
+            assertNotNull(tabs.getTabAt(i)!!.customView)
+        }
+
+        main.binding.viewPager.setCurrentItem(0, false)
+        main.onBackPressed()
+        idle()
+        val dialogs = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        assertTrue(dialogs.toString(), dialogs.any { it is RewardCoinDialog })
+    }
+}
