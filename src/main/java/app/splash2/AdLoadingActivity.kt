@@ -137,6 +137,7 @@ class AdLoadingActivity : BaseDialogActivity(), ProgressListener {
 
                                     override fun onAdError(error: AppError) {
                                         AnalyticsTracker.logAdEvent(screenName + StringDecoder.decode("", ""))
+                                        navigateToMainAfterDelay()
                                     }
 
                                     override fun onAdReported(
