@@ -1,6 +1,9 @@
 package neo.android.ctscroge.tjb.main
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import app.appinfo.SplashActivity
@@ -15,10 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 /** The start: launcher → main screen (+ splash page over it), its tab bar, tab switches, Back → quit dialog. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainStartTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -46,6 +52,7 @@ class MainStartTest {
             idle()
             assertEquals(i, main.binding.viewPager.currentItem)
             assertNotNull(tabs.getTabAt(i)!!.customView)
+            save(main, "tab-$i")
         }
 
         main.binding.viewPager.setCurrentItem(0, false)
@@ -53,5 +60,14 @@ class MainStartTest {
         idle()
         val dialogs = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
         assertTrue(dialogs.toString(), dialogs.any { it is RewardCoinDialog })
+    }
+
+    /** Saves what the screen draws (under target/screenshots, as AppStart does). */
+    private fun save(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("app.screenshots") ?: "target/screenshots").apply { mkdirs() }
+        File(dir, "main-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
