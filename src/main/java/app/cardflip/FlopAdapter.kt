@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.animation.ViewAnimations
+import app.animation.animateShake
 import app.dialog.base.BaseListAdapter
 import app.ui.binding.HeaderBinding
 import app.util3.StringDecoder as Strings
@@ -175,7 +175,7 @@ class FlopAdapter(context: Context, val onFlopListener: OnIndexSelectedListener)
 
             FlopState.STILLNESS -> {
                 if (item.flopAnim == null) {
-                    item.flopAnim = ViewAnimations.createShakeAnimator(
+                    item.flopAnim = animateShake(
                         viewBinding.headerImage,
                         0.9F,
                         1.1F,

@@ -41,7 +41,7 @@ class ItemListActivity : BaseDialogActivity(), OnMessageClickListener, RewardLis
     private var pendingPosition: Int = 0
 
     companion object {
-        fun launch(title: String, titleRes: Int, groupType: Int, context: Context) {
+        fun start(title: String, titleRes: Int, groupType: Int, context: Context) {
             val intent = Intent(context, ItemListActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), title)
             intent.putExtra(StringDecoder.decode("", ""), titleRes)

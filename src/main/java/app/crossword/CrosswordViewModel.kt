@@ -52,8 +52,8 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
 
     fun setCrosswordConfig(crosswordConfig: TimesInfo) {
         this.crosswordConfig.value = crosswordConfig
-        pageCounter.value = Prefs2.KeyValueStore2.get().getInt(startOfHour(TimeHelper.currentServerTime()) + pageCounterKey, pageSize)
-        groupCounter.value = Prefs2.KeyValueStore2.get().getInt(startOfHour(TimeHelper.currentServerTime()) + groupCounterKey, groupSize)
+        pageCounter.value = Prefs2.KeyValueStore2.get().getInt(startOfHour(TimeHelper.currentServerTime()).toString() + pageCounterKey, pageSize)
+        groupCounter.value = Prefs2.KeyValueStore2.get().getInt(startOfHour(TimeHelper.currentServerTime()).toString() + groupCounterKey, groupSize)
     }
 
     // Builds the ten cells of the block holding the current number, its definition and four random hint words
@@ -86,14 +86,14 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
     fun moveNext() {
         currentNumber++
         pageCounter.value--
-        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()) + pageCounterKey, pageCounter.value)
+        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()).toString() + pageCounterKey, pageCounter.value)
         Prefs2.KeyValueStore2.get().putInt(hintWordsKey, currentNumber)
     }
 
     fun resetProgress() {
         groupCounter.value--
         pageCounter.value = 10
-        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()) + pageCounterKey, pageCounter.value)
-        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()) + groupCounterKey, groupCounter.value)
+        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()).toString() + pageCounterKey, pageCounter.value)
+        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()).toString() + groupCounterKey, groupCounter.value)
     }
 }

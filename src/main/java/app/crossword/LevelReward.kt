@@ -6,9 +6,11 @@ import app.util3.StringDecoder
 
 data class LevelReward(
     val levelInt: Int,
-    val levelStatus: HashUtil,
-    val reward: Boolean,
+    val levelStatus: Status,
+    val isMilestone: Boolean,
 ) {
+
+    enum class Status { UNANSWERED, CURRENT, ANSWERED }
 
     override fun toString(): String {
         val builder = StringBuilder()
@@ -16,7 +18,7 @@ data class LevelReward(
         Formatting.appendInt(builder, levelInt, "", "")
         return TextBuilders.appendBoolAndChar(
             builder.append(levelStatus).append(StringDecoder.decode("", "")),
-            reward,
+            isMilestone,
             ')'
         )
     }

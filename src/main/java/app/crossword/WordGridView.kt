@@ -86,7 +86,7 @@ class WordGridView @JvmOverloads constructor(
     }
 
     fun playAnswer(answer: String, scope: CoroutineScope) {
-        val highlightView = findViewById<TextView>(R.id.highlight)
+        val highlightView = findViewById<TextView>(R.id.highlight)!!
         highlightView.background = resources.getDrawable(R.drawable.cell_answer, null)
         highlightView.text = answer
         val maxHits = listOf(
@@ -101,7 +101,7 @@ class WordGridView @JvmOverloads constructor(
                 val viewsToAnimate = mutableListOf<View>()
 
                 if (hit == 0) {
-                    viewsToAnimate.add(findViewById<View>(R.id.highlight))
+                    viewsToAnimate.add(findViewById<View>(R.id.highlight)!!)
                 } else {
                     val topId = resources.getIdentifier(
                         StringDecoder.decode("", "") + (matchRow - hit),
@@ -267,7 +267,7 @@ class WordGridView @JvmOverloads constructor(
     }
 
     fun playMatchAnimation() {
-        val highlight = findViewById<View>(R.id.highlight)
+        val highlight = findViewById<View>(R.id.highlight)!!
         ShakeAnimations.createHorizontalShakeAnimator(highlight).start()
     }
 }
