@@ -32,13 +32,12 @@ import app.helper.ActivityHelper
  */
 class CheckInActivity : BaseDialogActivity() {
 
-    private val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
+    override val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
     private val viewModel: DayPickerViewModel by viewModels()
     private val adapter = DayAdapter(this)
     private var activeDialog: RewardDialog? = null
 
     override val screenName: String get() = StringDecoder.decode("", "")
-    override val binding: ActivityCheckInBinding get() = binding
     override val presenter: DayPickerViewModel get() = viewModel
 
     /**

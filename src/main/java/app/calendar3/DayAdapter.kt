@@ -25,7 +25,7 @@ class DayAdapter(context: Context) :
         )
     }
 
-    override fun onBindViewHolder6(
+    override fun bindItem(
         viewBinding: ItemCalendarDayBinding,
         data: CalendarDay
     ) {
@@ -62,7 +62,7 @@ class DayAdapter(context: Context) :
     }
 
     fun markDayChecked(day: CalendarDay) {
-        val position = currentList.indexOf(day)
+        val position = items.indexOf(day)
         day.state = 2
         notifyItemChanged(position)
     }

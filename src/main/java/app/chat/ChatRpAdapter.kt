@@ -17,7 +17,7 @@ class ChatRpAdapter(
 ) : BaseListAdapter<GroupMessage, RpItemViewBinding>(context) {
 
     fun setItemType(position: Int, type: Int) {
-        currentList[position].type = type
+        items[position].type = type
         notifyItemChanged(position)
     }
 
@@ -42,7 +42,7 @@ class ChatRpAdapter(
                 descView.setVisibleIfPresent()
                 actionView.setGoneIfPresent()
                 descImageView.setGoneIfPresent()
-                descView.text = data.message
+                descView.text = data.descText
             }
 
             2 -> {//只有操作按钮，可点击
@@ -52,7 +52,7 @@ class ChatRpAdapter(
                 actionView.setVisibleIfPresent()
                 actionView.setImageResource(R.mipmap.chat_rp_button_grab)
                 actionView.setOnClickListener {
-                    onChatRpClickListener.onMessageClick(data.id!!, currentList.indexOf(data))
+                    onChatRpClickListener.onMessageClick(data.rowId!!, items.indexOf(data))
                 }
             }
 
@@ -69,7 +69,7 @@ class ChatRpAdapter(
                 descImageView.setVisibleIfPresent()
                 val imageLoader = Coil.imageLoader(descImageView.context)
                 val request = ImageRequest.Builder(descImageView.context)
-                    .data(data.messageUrl)
+                    .data(data.descUrl)
                     .target(descImageView)
                     .build()
                 imageLoader.enqueue(request)

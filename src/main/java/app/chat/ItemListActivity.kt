@@ -16,7 +16,6 @@ import app.dialog.base.BaseDialogActivity
 import app.dialog.base.RewardDialogs
 import app.util3.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
-import app.address.list.ItemListViewModel
 
 class ItemListActivity : BaseDialogActivity(), OnMessageClickListener, RewardListener {
     private val viewModel: ItemListViewModel by viewModels()
@@ -26,8 +25,8 @@ class ItemListActivity : BaseDialogActivity(), OnMessageClickListener, RewardLis
     val adapter by lazy {
         ChatRpAdapter(
             context = this,
-            type = intent.getIntExtra(StringDecoder.decode("", ""), 0),
-            listener = this,
+            iconResId = intent.getIntExtra(StringDecoder.decode("", ""), 0),
+            onChatRpClickListener = this,
         )
     }
     val adController by lazy { AdController() }

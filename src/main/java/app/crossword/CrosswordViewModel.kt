@@ -25,7 +25,7 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
     val groupCounter = MutableStateFlow(0)
     val definition = MutableStateFlow<Pair<String, String>?>(null)
 
-    val hintWords = MutableStateFlow<List<String>?>(null)
+    val hintWords = MutableStateFlow<MutableList<String>?>(null)
 
     val gridCells = MutableStateFlow<List<LevelReward>?>(null)
 
@@ -79,7 +79,7 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
                 val idiomList = DatabaseLoader.wordDao.getWordById(number)
                 if (idiomList.isNotEmpty()) idiomList[0] else null
             }
-            hintWords.value = result
+            hintWords.value = result.toMutableList()
         }
     }
 

@@ -160,7 +160,7 @@ class RewardFragment : BaseBindingFragment<FragmentRewardBinding>(),
                 StringDecoder.decode(
                     "",
                     ""
-                ), params = mapOf(
+                ), customParams = mapOf(
                     StringDecoder.decode(
                         "",
                         ""

@@ -56,8 +56,8 @@ class RewardGridFragment : BaseBindingFragment<FragmentRewardGridBinding>(),
     private val vm: BaseBindingDialog by viewModels()
     private val adapter by lazy { PrizeWheelAdapter(requireContext(), this) }
     private val tracker by lazy { AdController() }
-    private var isAnimating = true
-    private val bounceAnimator: ValueAnimator by lazy {
+    var isAnimating = true
+    val bounceAnimator: ValueAnimator by lazy {
         ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f).apply {
             duration = 1300L
             interpolator = BounceInterpolator()

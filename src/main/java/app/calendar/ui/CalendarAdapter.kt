@@ -50,7 +50,7 @@ class CalendarAdapter(
     override fun createBinding(parent: ViewGroup, viewType: Int) =
         CalendarDayBinding.inflate(LayoutInflater.from(context), parent, false)
 
-    override fun onBindViewHolder7(viewBinding: CalendarDayBinding, position: Int) {
+    override fun bindItem(viewBinding: CalendarDayBinding, position: Int) {
         val item = items[position]
 
         viewBinding.dayLabel.text = "${item.day}${StringDecoder.decode("", "")}"
