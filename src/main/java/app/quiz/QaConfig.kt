@@ -4,5 +4,5 @@ package app.quiz
  * Immutable configuration for a question-answer quiz session.
  */
 data class QaConfig(
-    val passTimes: Int,
+    val addWords: Int,
 )
