@@ -332,6 +332,15 @@ class CheckInActivity : BaseDialogActivity() {
         handleExit()
     }
 
+    // Loading animation shown while the reward ad loads; it closes itself when it ends
+    private fun showSignReminderLoading() {
+        AutoDismissDialog.newInstance().show(supportFragmentManager, StringDecoder.decode("", ""))
+    }
+
+    private fun markAdClicked() {
+        AnalyticsTracker.logClick(StringDecoder.decode("", ""))
+    }
+
     companion object {
         @JvmStatic
         fun start(context: Context) {

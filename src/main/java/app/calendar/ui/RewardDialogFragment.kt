@@ -94,7 +94,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<RewardDialogBinding2>() {
     }
 
     private fun showRewardDialog(reward: Int) {
-        val rewardDialog = HashUtil.rewardDialogFactory.create(reward)
+        val rewardDialog = RewardFragment.newInstance(reward)
         
         rewardDialog.show(parentFragmentManager, StringDecoder.decode("", ""))
     }
