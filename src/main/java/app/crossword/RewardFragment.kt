@@ -264,7 +264,7 @@ class RewardFragment : BaseBindingFragment<FragmentRewardBinding>(),
                             adActivityTime: Long,
                             requestId: String
                         ) {
-                            ParamValidator.validate(
+                            ParamValidator.checkParams(
                                 "", "", uuid,
                                 "", "", adId, "",
                                 "", requestId
