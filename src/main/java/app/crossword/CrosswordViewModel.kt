@@ -25,7 +25,7 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
     val groupCounter = MutableStateFlow(0)
     val definition = MutableStateFlow<Pair<String, String>?>(null)
 
-    val hintWords = MutableStateFlow<List<String>?>(null)
+    val hintWords = MutableStateFlow<MutableList<String>?>(null)
 
     val gridCells = MutableStateFlow<List<LevelReward>?>(null)
 
@@ -52,8 +52,8 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
 
     fun setCrosswordConfig(crosswordConfig: TimesInfo) {
         this.crosswordConfig.value = crosswordConfig
-        pageCounter.value = Prefs2.KeyValueStore2.get().getInt(startOfHour(TimeHelper.currentServerTime()) + pageCounterKey, pageSize)
-        groupCounter.value = Prefs2.KeyValueStore2.get().getInt(startOfHour(TimeHelper.currentServerTime()) + groupCounterKey, groupSize)
+        pageCounter.value = Prefs2.KeyValueStore2.get().getInt(startOfHour(TimeHelper.currentServerTime()).toString() + pageCounterKey, pageSize)
+        groupCounter.value = Prefs2.KeyValueStore2.get().getInt(startOfHour(TimeHelper.currentServerTime()).toString() + groupCounterKey, groupSize)
     }
 
     // Builds the ten cells of the block holding the current number, its definition and four random hint words
@@ -79,21 +79,21 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
                 val idiomList = DatabaseLoader.wordDao.getWordById(number)
                 if (idiomList.isNotEmpty()) idiomList[0] else null
             }
-            hintWords.value = result
+            hintWords.value = result.toMutableList()
         }
     }
 
     fun moveNext() {
         currentNumber++
         pageCounter.value--
-        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()) + pageCounterKey, pageCounter.value)
+        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()).toString() + pageCounterKey, pageCounter.value)
         Prefs2.KeyValueStore2.get().putInt(hintWordsKey, currentNumber)
     }
 
     fun resetProgress() {
         groupCounter.value--
         pageCounter.value = 10
-        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()) + pageCounterKey, pageCounter.value)
-        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()) + groupCounterKey, groupCounter.value)
+        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()).toString() + pageCounterKey, pageCounter.value)
+        Prefs2.KeyValueStore2.get().putInt(startOfHour(TimeHelper.currentServerTime()).toString() + groupCounterKey, groupCounter.value)
     }
 }
