@@ -6,6 +6,7 @@ import ad.flyweight.AdStatusListener
 import android.app.Activity
 import android.view.ViewGroup
 import app.cluster.AppContextHolder
+import app.cluster.AppContextHolder as AppContext
 import app.error.ErrorCode9001
 import app.util3.StringDecoder
 import com.anythink.core.api.ATAdInfo

@@ -3,7 +3,7 @@ package ads.baidu
 import ad.flyweight.AdLoadMarker
 import ad.flyweight.AdRequest
 import ad.flyweight.AdStatusListener
-import app.cluster.Prefs
+import app.cluster.AppContextHolder as Prefs
 import android.app.Activity
 import android.view.ViewGroup
 import app.util3.StringDecoder

@@ -3,7 +3,7 @@ package ads.baidu
 import ad.flyweight.AdRequest
 import ad.flyweight.AdShowMarker
 import ad.flyweight.AdStatusListener
-import app.cluster.Prefs
+import app.cluster.AppContextHolder as Prefs
 import app.error.NoAdError
 import android.app.Activity
 import android.view.View

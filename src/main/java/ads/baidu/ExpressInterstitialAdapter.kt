@@ -3,7 +3,7 @@ package ads.baidu
 import ad.flyweight.AdCloseMarker
 import ad.flyweight.AdRequest as AdInfo2
 import ad.flyweight.AdStatusListener
-import app.cluster.Prefs
+import app.cluster.AppContextHolder as Prefs
 import app.error.ErrorCode7005
 import app.util3.StringDecoder as Strings
 import android.app.Activity

@@ -4,7 +4,7 @@ import ad.flyweight.AdRequest as AdInfo2
 import ad.flyweight.AdStatusListener
 import ad.flyweight.RewardAdListener
 import ad.flyweight.RewardVerifyCallback
-import app.cluster.Prefs
+import app.cluster.AppContextHolder as Prefs
 import app.util3.StringDecoder as Strings
 import android.app.Activity
 import android.view.ViewGroup

@@ -37,7 +37,7 @@ class AdLoader {
         LogManager.getLogger(StringDecoder.decode("", "")).d(TextAppender.appendTextAndInt("", "", StringBuilder(), slotId))
         val listener: AdLoadListener = object : AdLoadListener {
             override fun onAdLoaded(adReq: AdConfig2?) {
-                if (AppContextHolder.instance.config.isAdsEnabled.not()) {
+                if (AppContextHolder.instance.configOrDefault.isAdsEnabled.not()) {
                     scope.launch(Dispatchers.Main) {
                         callback?.onAdFailed()
                     }

@@ -2,7 +2,7 @@ package app.ads2
 
 import ad.response.AdConfig2
 import android.os.SystemClock
-import app.cluster.Prefs.StrategyManager
+import app.cluster.StrategyManager
 import app.logging.LogManager as Logger
 import app.util3.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList

@@ -9,5 +9,5 @@ interface ActivityProvider {
     /**
      * 获取当前 Activity
      */
-    val currentActivity: Activity?
+    fun getCurrentActivity(): Activity?
 }

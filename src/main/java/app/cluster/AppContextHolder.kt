@@ -16,6 +16,10 @@ object AppContextHolder {
     @JvmField
     var config: ClusterConfig? = null
 
+    /** 开屏广告的宽高（0 表示用屏幕宽高） */
+    var screenWidthKey: Int = 0
+    var screenHeightKey: Int = 0
+
     val context: Context? get() = appContext
 
     @get:JvmName("instanceValue")
@@ -34,15 +38,20 @@ object AppContextHolder {
                 val c = appContext ?: return ""
                 return c.packageManager.getPackageInfo(c.packageName, 0).versionName ?: ""
             }
-        val device: Device get() = Device(clusterConfig?.privacyConfig ?: PrivacyConfig())
+        val privacyConfig: PrivacyConfig get() = clusterConfig?.privacyConfig ?: PrivacyConfig()
+        val defaultStrategy: Boolean get() = clusterConfig?.defaultStrategy ?: false
+        val isAdsEnabled: Boolean get() = env.probe.AdConfig.isAdEnabled()
+        val device: Device get() = Device(privacyConfig)
     }
 
     /** 设备标识，来自配置中的隐私配置 */
     class Device(private val privacyConfig: PrivacyConfig) {
-        val imei: String get() = privacyConfig.imei
-        val oaid: String get() = privacyConfig.oaid
-        val deviceId: String get() = privacyConfig.androidId
-        val uid: String get() = privacyConfig.userId
+        val imei: String get() = privacyConfig.getImei()
+        val oaid: String get() = privacyConfig.getOaid()
+        val deviceId: String get() = privacyConfig.getAndroidId()
+        val uid: String get() = privacyConfig.getUserId()
+        val appKey: String get() = privacyConfig.getAppKey()
+        val appId: String get() = privacyConfig.getAppId()
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.cluster
 
 import org.json.JSONObject
 
-class ClusterConfig private constructor(builder: Builder) {
+class ClusterConfig(builder: Builder) {
     val activityGetter: ActivityProvider?
     val appName: String
     val channel: String
@@ -39,6 +39,7 @@ class ClusterConfig private constructor(builder: Builder) {
         var channel: String = ""
 
         var isDebug: Boolean = false
+        var debugMode: Boolean by ::isDebug
 
         var defaultStrategy: Boolean = false
 
@@ -87,6 +88,12 @@ class ClusterConfig private constructor(builder: Builder) {
             this.trackListener = trackListener
             return this
         }
+
+        fun setAppName(appName: String): Builder = appName(appName)
+        fun setChannel(channel: String): Builder = channel(channel)
+        fun setPrivacyConfig(privacyConfig: PrivacyConfig): Builder = privacyConfig(privacyConfig)
+        fun setActivityGetter(activityGetter: ActivityProvider): Builder = activityGetter(activityGetter)
+        fun setTrackListener(trackListener: TrackListener): Builder = trackListener(trackListener)
 
         fun build(): ClusterConfig {
             return ClusterConfig(this)

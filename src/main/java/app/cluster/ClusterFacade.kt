@@ -34,7 +34,7 @@ object ClusterFacade {
         AdRegistry.registerContentWorkshop(platformId,contentWorkshop)
     }
 
-    fun registerAd(platformId: Int, adWorkshop: AdLoader) {
+    fun <T> registerAd(platformId: Int, adWorkshop: AdLoader) {
         AdRegistry.registerAdWorkshop(platformId,adWorkshop)
     }
 }

@@ -1,33 +1,30 @@
 package app.cluster
 
 open class PrivacyConfig {
-    open val imei: String
-        get() = ""
+    open fun getImei(): String = ""
 
-    open val oaid: String
-        get() = ""
+    open fun getOaid(): String = ""
 
-    open val macAddress: String
-        get() = ""
+    open fun getMacAddress(): String = ""
 
-    open val androidId: String
-        get() = ""
+    open fun getAndroidId(): String = ""
 
-    open val ipAddress: String
-        get() = ""
+    open fun getIpAddress(): String = ""
 
-    open val dataLevel: Int
-        get() = 0
+    open fun getDataLevel(): Int = 0
 
-    open val isLocationAllowed: Boolean
-        get() = false
+    open fun isLocationAllowed(): Boolean = false
 
-    open val simOperator: String
-        get() = ""
+    open fun getSimOperator(): String = ""
 
-    open val adLevel: Int
-        get() = 0
+    open fun getAdLevel(): Int = 0
 
-    open val userId: String
-        get() = ""
+    open fun getUserId(): String = ""
+
+    open fun getAppKey(): String = ""
+
+    open fun getAppId(): String = ""
+
+    /** 默认策略（未下发策略时使用），无则 null */
+    open fun getStrategy(): String? = null
 }

@@ -5,6 +5,7 @@ import ad.response.AdConfig2
 import ads.feed.Formatting as MessageBuilder
 import ad.response.parse as parseStrategy
 import app.util3.StringDecoder
+import app.cluster.AppContextHolder as ClusterExternalConfig
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import app.logging.LogManager as Logger

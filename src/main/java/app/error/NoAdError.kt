@@ -1,6 +1,6 @@
 package app.error
 
-import app.util.StringDecoder
+import app.util3.StringDecoder
 
 class NoAdError : AppError(
     -7004,
