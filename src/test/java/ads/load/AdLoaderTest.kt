@@ -1,0 +1,82 @@
+package ads.load
+
+import ad.flyweight.AbstractAdSession
+import ad.flyweight.AdFlyweightCache
+import ad.flyweight.AdInstance
+import ad.flyweight.AdLoadedListener
+import ad.flyweight.AdSlotInfo
+import ad.gdt.GdtAdProvider
+import android.os.Looper
+import app.ads2.SlotCacheManager
+import app.cluster.ClusterConfig
+import app.cluster.ClusterFacade
+import app.cluster.StrategyManager
+import app.platform.PlatformConfig
+import com.tencent.mmkv.MMKV
+import kvstore.KeyValueStore
+import kvstore.MmkvStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdLoaderTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app, app.filesDir.absolutePath + "/mmkv")
+        KeyValueStore.setStore(MmkvStore(MMKV.mmkvWithID("ads", MMKV.MULTI_PROCESS_MODE)))
+        ClusterFacade.init(app, ClusterConfig.Builder().build())
+        ClusterFacade.registerAd<Any>(2, GdtAdProvider())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun unknownSlotTakesTheNoAdPath() {
+        // Hidden keys all read as "": this strategy parses to one slot (id 0) whose waterfall holds platform 2.
+        StrategyManager.getInstance().setStrategy("""{"":[{"":{"":[{"":2}]}}]}""")
+        val slot = StrategyManager.getInstance().resolveConfig()!!.adList!!.single()!!
+        assertEquals(2, slot.bottomAD!!.waterfall!!.single()!!.platformId)
+
+        val answers = mutableListOf<String>()
+        val callback = object : AdCallback {
+            override fun onAdLoaded(adFlyweight: AdInstance) { answers.add("loaded") }
+            override fun onAdFailed() { answers.add("failed") }
+        }
+        SlotCacheManager.getInstance().requestStrategy(object : app.ads2.AdLoadListener {
+            override fun onAdLoaded(adReq: ad.response.AdConfig2?) {}
+        })
+        waitFor { SlotCacheManager.getInstance().findSlot(0) != null }
+        AdLoader.instance.requestAd(7, callback = callback)
+        waitFor { answers.isNotEmpty() }
+        assertEquals(listOf("failed"), answers)
+    }
+
+    @Test
+    fun rewardVideoRequestReachesTheGdtStandIn() {
+        // The strategy cannot name a model apart from its platform (hidden keys), so the slot info is built here.
+        var loaded: AdInstance? = null
+        AdFlyweightCache.getInstance().refreshAd(
+            AdSlotInfo(9, PlatformConfig(2, "app"), "reward-pos", "400"),
+            object : AdLoadedListener {
+                override fun onAdLoaded(adFlyweight: AdInstance?) { loaded = adFlyweight }
+            }, 0, 0)
+        waitFor { loaded != null }
+        assertTrue(loaded.toString(), loaded is AbstractAdSession)
+        assertEquals(2, (loaded as AbstractAdSession).platformId)
+        assertEquals(2, (loaded as AbstractAdSession).state) // ready: the stand-in answered "loaded"
+    }
+}
