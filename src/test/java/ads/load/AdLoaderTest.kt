@@ -6,7 +6,9 @@ import ad.flyweight.AdInstance
 import ad.flyweight.AdLoadedListener
 import ad.flyweight.AdSlotInfo
 import ad.gdt.GdtAdProvider
+import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
 import app.ads2.SlotCacheManager
 import app.cluster.ClusterConfig
 import app.cluster.ClusterFacade
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,5 +81,21 @@ class AdLoaderTest {
         assertTrue(loaded.toString(), loaded is AbstractAdSession)
         assertEquals(2, (loaded as AbstractAdSession).platformId)
         assertEquals(2, (loaded as AbstractAdSession).state) // ready: the stand-in answered "loaded"
+
+        // GdtNativeAd is GDT's reward-video session (RewardVideoAD): its show reaches the reward listener.
+        val session = loaded as ad.gdt.GdtNativeAd
+        val events = mutableListOf<String>()
+        session.setRewardVerifyCallback(object : ad.flyweight.RewardVerifyCallback {
+            override fun onRewardVerified() { events.add("reward") }
+        })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        session.show2(activity, FrameLayout(activity), object : ad.flyweight.AdStatusListener {
+            override fun onAdShown() { events.add("shown") }
+            override fun onAdClicked() {}
+            override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
+            override fun onAdError(adError: app.error.AppError) { events.add("error") }
+        })
+        waitFor { "reward" in events }
+        assertTrue(events.toString(), "shown" in events && "reward" in events)
     }
 }
