@@ -10,7 +10,7 @@ import app.R
 
 class AdContainerDialog(context: Context) : Dialog(context) {
 
-    val frameContainer:FrameLayout by lazy{ findViewById(R.id.container) }
+    val frameContainer:FrameLayout by lazy{ findViewById<FrameLayout>(R.id.container)!! }
 
     fun setAdView(view: View) {
         frameContainer.removeAllViews()
