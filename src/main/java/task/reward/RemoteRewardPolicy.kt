@@ -8,17 +8,17 @@ internal object RemoteRewardPolicy : RewardPolicy {
     override fun getBonusReward(isBonus: Boolean): Int {
         return if (isBonus) {
             if (TaskManagerImpl.isReady()) {
-                AppSettingsRepository.rewardSystem.bonusOverride.takeIf { it != 0 } ?: 1332
+                AppSettingsRepository.getRewardSystem().noviceDoubleRewardGet.takeIf { it != 0 } ?: 1332
             } else {
-                (AppSettingsRepository.rewardSystem.bonusOverride.takeIf { it != 0 } ?: 1332) - (AppSettingsRepository.rewardSystem.baseReward.takeIf { it != 0 } ?: 666)
+                (AppSettingsRepository.getRewardSystem().noviceDoubleRewardGet.takeIf { it != 0 } ?: 1332) - (AppSettingsRepository.getRewardSystem().noviceRewardGet.takeIf { it != 0 } ?: 666)
             }
         } else {
-            AppSettingsRepository.rewardSystem.baseReward.takeIf { it != 0 } ?: 666
+            AppSettingsRepository.getRewardSystem().noviceRewardGet.takeIf { it != 0 } ?: 666
         }
     }
 
     override fun getRewardForCount(completeTaskNum: Int): Int {
-        val maxCount = rewardLimit - (AppSettingsRepository.rewardSystem.bonusOverride.takeIf { it != 0 } ?: 1332)
+        val maxCount = rewardLimit - (AppSettingsRepository.getRewardSystem().noviceDoubleRewardGet.takeIf { it != 0 } ?: 1332)
         val rewardCnt = when {
             completeTaskNum < 3 -> maxCount * 133
             completeTaskNum < 6 -> maxCount * 73
@@ -33,11 +33,11 @@ internal object RemoteRewardPolicy : RewardPolicy {
     }
 
     override val rewardLimit: Int
-        get() = AppSettingsRepository.rewardSystem.maxReward.takeIf { it != 0 } ?: 5000
+        get() = AppSettingsRepository.getRewardSystem().rewardCeilingValue.takeIf { it != 0 } ?: 5000
 
     // 初始值100.0f
     override val rewardRatio: Float
-        get() = AppSettingsRepository.rewardSystem.ratio.toFloat().takeIf { it != 0f }?: 100f
+        get() = AppSettingsRepository.getRewardSystem().tokenRate.toFloat().takeIf { it != 0f }?: 100f
 
     override val randomFactor: Int
         get() = (1..10).random()

@@ -14,13 +14,16 @@ class TaskRewardReporter : TaskManager {
     private val reportKey: String = StringDecoder.decode("", "")
     private val counterKey: String = StringDecoder.decode("", "")
 
-    override val weight: Float
-        get() = policy.rewardRatio
+    // Callers read it as the property weight and as getWeight().
+    val weight: Float
+        @JvmName("weightOf") get() = policy.rewardRatio
+
+    override fun getWeight(): Float = weight
 
     override fun runTask(isBonus: Boolean, serverTaskParams: AdEvent?) {
         val reward = policy.getBonusReward(isBonus)
         KeyValueStore2.store().putBoolean(reportKey, false)
-        FirstTaskManager.enabled = false
+        FirstTaskManager.disable()
 
         val pendingFlow = WalletManager.pendingFlow
         pendingFlow.value += reward

@@ -19,7 +19,7 @@ object AppSettingsRepository {
 
     private val defaultRewardSystem by lazy {
         NoviceRewardConfig(
-            666, 666, 1332, 1332, 5000, listOf(5000, 10000), 100
+            666, 666, 1332, 1332, 5000, mutableListOf(5000, 10000), 100
         )
     }
 
@@ -33,7 +33,7 @@ object AppSettingsRepository {
     fun getSettings(): AppSettings? {
         if (cachedSettings == null && KeyValueStore2.instance().contains(configKey)) {
             val cachedValue = KeyValueStore2.instance().getString(configKey, null)
-            cachedSettings = parseEnvelope(cachedValue)
+            cachedSettings = cachedValue?.let { parseEnvelope(it) }
         }
         return cachedSettings
     }

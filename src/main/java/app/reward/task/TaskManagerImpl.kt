@@ -13,6 +13,10 @@ object TaskManagerImpl: TaskManager {
     val instance: TaskManagerImpl get() = this
     @JvmName("instanceOf") fun getInstance(): TaskManagerImpl = this
     val localManager: TaskRewardReporter @JvmName("localManagerOf") get() = getLocalManager()
+    // ... and its weight as TaskManagerImpl.weight, the local manager also as feed / config.
+    val weight: Float @JvmName("weightOf") get() = getWeight()
+    val feed: TaskRewardReporter get() = getLocalManager()
+    val config: TaskRewardReporter get() = getLocalManager()
 
     private val zeroTimeKey = StringDecoder.decode("","")
 
