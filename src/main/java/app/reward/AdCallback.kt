@@ -50,7 +50,7 @@ class AdCallback(
     ) {
         ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         withdraw.showHintText(StringDecoder.decode("", ""))
-        TaskReporter.reportPreTask(
+        TaskReporter.reportTask(
             uuid,
             StringDecoder.decode("", ""),
             slotId,

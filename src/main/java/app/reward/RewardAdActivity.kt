@@ -163,7 +163,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
             return
         }
         if (timerStarted) return
-        timerStarted = false
+        timerStarted = true
 
         showHintText(StringDecoder.decode("", ""))
 

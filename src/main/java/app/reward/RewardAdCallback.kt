@@ -8,7 +8,7 @@ import app.protocol.TimeHelper
 import app.reward.task.TaskManagerImpl
 import app.util2.ToastUtil
 import app.util2.ToastType
-import app.util2.startOfHour
+import app.util2.startOfDay
 
 class RewardAdCallback(private val activity: WithdrawActivity2) : AdStatusListener  {
 
@@ -46,7 +46,7 @@ class RewardAdCallback(private val activity: WithdrawActivity2) : AdStatusListen
         )
         activity.dismissLoading()
         // The next claim is possible one day later
-        TaskManagerImpl.saveZeroTime(startOfHour(TimeHelper.currentServerTime()) + 24 * 60 * 60 * 1000)
+        TaskManagerImpl.saveZeroTime(startOfDay(TimeHelper.currentServerTime()) + 24 * 60 * 60 * 1000)
         activity.binding.claimButton.setImageResource(AppResources.Drawables.claimButtonDisabled)
         activity.binding.claimButton.setEnabled(false)
         activity.bounceAnimator.end()

@@ -20,7 +20,7 @@ import app.reward.layouts.RewardDialogBinding
 import app.reward.task.AnalyticsCenter
 import app.util2.AppEnv
 import app.util2.setVisibleIfPresent
-import app.util2.startOfHour
+import app.util2.startOfDay
 import app.util3.StringDecoder
 import CalsaBex.AdErrorLogger
 
@@ -103,7 +103,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
     ) {
         // 时间点加一天后保存
         AnalyticsCenter.saveZeroTime(
-            (startOfHour(TimeHelper.currentServerTime()) + 86400000)
+            (startOfDay(TimeHelper.currentServerTime()) + 86400000)
         )
         activity?.let {
             AnimatedDialog()

@@ -62,6 +62,10 @@ fun startOfHour(time: Long): Long = time.startOfHour()
 
 val Long.startOfHour: Long get() = startOfHour()
 
+// ... and startOfDay(time) as a plain function too.
+@JvmName("startOfDayOf")
+fun startOfDay(time: Long): Long = time.startOfDay()
+
 // Day 0 of the month rolls back to the last day of the previous month, at midnight.
 fun Long.lastDayOfPreviousMonth(): Long = Calendar.getInstance()
     .apply {
