@@ -75,7 +75,7 @@ class CoinWithdrawDialog {
                 )
 
                 // 选中档位越界时按失败处理
-                if (dialog.itemAdapter.position >= dialog.adapter.items.size) {
+                if (dialog.adapter.selectedPosition >= dialog.adapter.items.size) {
                     AnalyticsTracker.logWithdraw(
                         StringDecoder.decode("", "")
                     )
@@ -86,7 +86,7 @@ class CoinWithdrawDialog {
 
                 // 对选中档位发起提现
                 val itemData = dialog.adapter.items.get(
-                    dialog.adapter.position
+                    dialog.adapter.selectedPosition
                 )
                 WalletManager.requestWithdraw(
                     itemData,
@@ -118,7 +118,7 @@ class CoinWithdrawDialog {
                         }
 
                         // 任务档位：调度相关任务
-                        if (dialog.adapter.items.get(dialog.adapter.position).taskEnabled) {
+                        if (dialog.adapter.items.get(dialog.adapter.selectedPosition).taskEnabled) {
                             WalletManager.saveCashSnapshot()
                             ServiceRegistry.get(Scheduler::class.java).schedule(
                                 TaskPositionReward::class.java.name, TaskPositionReward(

@@ -6,5 +6,5 @@ data class TaskStatus(
     val needViewCount: Int,
     val loginDay: Int,
     val needLoginDays: Int,
-    val canWithDraw: Boolean
+    val canWithdraw: Boolean
 )

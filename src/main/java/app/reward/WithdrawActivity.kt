@@ -172,7 +172,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
         dismissProgressDialog()
         AdErrorLogger.logError("", "", ToastUtil)
         EventTracker.track(R.string.withdraw_dialog)
-        adapter.clearAndGetNextItem(item.additional?.coin)
+        adapter.clearAndGetNextItem(item.additional?.flag)
         val dialog = RewardDialogs.createCashDialog(
             (item.coin / 10000f).roundFloat(1).toString()
         )
