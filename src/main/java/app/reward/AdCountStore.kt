@@ -9,6 +9,11 @@ object AdCountStore {
     @JvmField
     val keyPrefix = StringDecoder.decode("")
 
+    // Callers also read and write it as the property adViewCount.
+    var adViewCount: Int
+        @JvmName("adViewCountOf") get() = getAdViewCount()
+        @JvmName("adViewCountTo") set(value) = setAdViewCount(value)
+
     fun getAdViewCount(): Int {
         val currentTime = TimeHelper.currentServerTime()
         return Prefs2.KeyValueStore2.getInstance()

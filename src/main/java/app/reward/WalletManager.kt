@@ -5,7 +5,7 @@ import app.util3.StringDecoder
 import app.dialog2.UserRepository
 import app.address.list.NetworkClient
 import app.signing.CommonInfo
-import app.reward.task.AnalyticsCenter
+import CyroLix.AnalyticsTracker as AnalyticsCenter
 import app.util2.AppEnv
 import app.signing.SignedApiClient
 import analytics.AnalyticsSink
@@ -191,7 +191,7 @@ object WalletManager {
             .setGoldAmount((goldCash / 10000.0F).toInt())
             .setTaskId(StringDecoder.decode("", ""))
             .setDesc(
-                AppEnv.AppContextHolder.appContext!!.resources.getString(packageInfo.applicationInfo.labelRes) +
+                AppEnv.AppContextHolder.appContext!!.resources.getString(packageInfo.applicationInfo!!.labelRes) +
                     StringDecoder.decode("", "")
             )
             .setPayMode(1)
@@ -199,9 +199,9 @@ object WalletManager {
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             val call = SignedApiClient.instance.postSignedBlocking(StringDecoder.decode("", ""), request)
             val parser = NetworkClient.ClientFactory.get(Response.CommonResponse::class.java)
-            NetworkClient.SubscriptionFactory.createSubscription("", "", parser, call, parser)
-                .catch { withdrawCallback?.onFailure(walletItemData) }
-                .collect { withdrawCallback?.onSuccess(walletItemData) }
+            NetworkClient.SubscriptionFactory.requestFlow<Response.CommonResponse, Response.CommonResponse>("", "", parser, call, parser)
+                .catch { withdrawCallback?.onWithdrawResult(WithdrawErrorCode.FAILED, walletItemData) }
+                .collect { withdrawCallback?.onWithdrawResult(WithdrawErrorCode.SUCCESS, walletItemData) }
         }
     }
 
@@ -217,13 +217,22 @@ object WalletManager {
             .build()
         val bst = SignedApiClient.instance.postSignedBlocking(StringDecoder.decode("", ""), request)
         val parser = NetworkClient.ClientFactory.get(Response.CommonResponse::class.java)
-        NetworkClient.SubscriptionFactory.createSubscription(
+        NetworkClient.SubscriptionFactory.requestFlow<Response.CommonResponse, Response.CommonResponse>(
             "",
             "",
             parser,
             bst,
             parser
-        ).catch { }.collect { response -> walletConfigCallback?.onResult(response) }
+        ).catch { walletConfigCallback?.onFailed() }.collect { response ->
+            // keep the tiers the server sent: firstConfig and the wallet screens read them
+            val walletConfig = if (response.code == 200) chapterFromJson(response.data.value.toStringUtf8()) else null
+            if (walletConfig != null) {
+                setConfigs(walletConfig.coinEntries?.filterNotNull())
+                walletConfigCallback?.callback()
+            } else {
+                walletConfigCallback?.onFailed()
+            }
+        }
     }
     
 }

@@ -71,7 +71,7 @@ class WalletViewModel(application: Application) : ResourceViewModel(application)
     }
 
     fun applyConfig(walletConfigData: CoinInfo) {
-        walletItems.value = walletConfigData.coinEntries
+        walletItems.value = walletConfigData.coinEntries?.filterNotNull()
         WalletManager.cashFlow.value = walletConfigData.coin ?: 0
         loginDays.value = walletConfigData.coinEntries?.get(0)?.additional?.loginDay ?: 0
         AdCountStore.adViewCount = walletConfigData.coinEntries?.get(0)?.additional?.viewCount ?: 0

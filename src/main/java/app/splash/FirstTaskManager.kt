@@ -95,7 +95,7 @@ object FirstTaskManager {
         if (Prefs2.KeyValueStore2.getInstance().contains(StringDecoder.decode("", ""))) {
             return
         }
-        val payload = toJson(AdBid(uuid, slotId, platformId, adId, price))
+        val payload = AdBid(uuid, slotId, platformId, adId, price).toJson()
         Prefs2.KeyValueStore2.getInstance().putString(StringDecoder.decode("", ""), payload.toString())
     }
 
