@@ -92,3 +92,7 @@ fun Long.formatDate(pattern: String): String = SimpleDateFormat(
     pattern,
     Locale.CHINA
 ).format(Date(this))
+
+// ... and formatDate(time, pattern) as a plain function too.
+@JvmName("formatDateOf")
+fun formatDate(time: Long, pattern: String): String = time.formatDate(pattern)
