@@ -62,6 +62,10 @@ fun startOfHour(time: Long): Long = time.startOfHour()
 
 val Long.startOfHour: Long get() = startOfHour()
 
+// ... and startOfDay(time) as a plain function too.
+@JvmName("startOfDayOf")
+fun startOfDay(time: Long): Long = time.startOfDay()
+
 // Day 0 of the month rolls back to the last day of the previous month, at midnight.
 fun Long.lastDayOfPreviousMonth(): Long = Calendar.getInstance()
     .apply {
@@ -88,3 +92,7 @@ fun Long.formatDate(pattern: String): String = SimpleDateFormat(
     pattern,
     Locale.CHINA
 ).format(Date(this))
+
+// ... and formatDate(time, pattern) as a plain function too.
+@JvmName("formatDateOf")
+fun formatDate(time: Long, pattern: String): String = time.formatDate(pattern)
