@@ -29,6 +29,7 @@ import app.util2.AppContextHolder
 import app.util2.AppUtils
 import kvstore.KeyValueStore
 import kvstore.MmkvStore
+import app.reward.WalletManager
 import app.protocol.TimeHelper
 import android.app.Application
 import android.content.Context
@@ -78,6 +79,7 @@ class AppInitializer : ApplicationPlugin {
             MMKV.initialize(application, application.filesDir.getAbsolutePath() + StringDecoder.decode("", ""))
             val mmkv = MMKV.mmkvWithID(StringDecoder.decode("", ""), MMKV.MULTI_PROCESS_MODE)
             KeyValueStore.setStore(MmkvStore(mmkv))
+            WalletManager.start()
             ToastHelper.init(application)
             // 初始化 ad-info2
             AdInfo2.configure(
