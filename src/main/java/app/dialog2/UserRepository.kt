@@ -202,7 +202,7 @@ object UserRepository {
                             KeyValueStore2.Default.instance().putInt(Strings.decode("", ""), it)
                             ecpmLevelFlow.value = it // 更新 StateFlow
                             LogManager.logDefault(Strings.decode("", "") + it)
-                            AdLoader.Default.lazyInstance().releaseAds()
+                            AdLoader.lazyInstance.releaseAds()
                         })
 
                     } else {
