@@ -16,8 +16,7 @@ class HintDialogFragment : BaseBindingDialogFragment<DialogHintBinding>() {
          Strings.decode("",
             "")
 
-    override val gravity: Int
-        get() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+    override fun getGravity(): Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
     override fun getWidth(): Int {
         return (BannerUtil.getScreenWidth(requireContext()) - 70f.spToPx(requireContext())).toInt()

@@ -33,11 +33,11 @@ class NoviceAwardDialogFragment: BaseBindingDialogFragment<BatteryListAdapter>()
 
     override fun getScreenName(): String =  StringDecoder.decode("", "")
 
-    override val height get() = resources.getDimension(AppResources.dimen.dialogHeight).toInt()
+    override fun getHeight() = resources.getDimension(AppResources.dimen.dialogHeight).toInt()
 
-    override val width get() = resources.getDimension(AppResources.dimen.dialogWidth).toInt()
+    override fun getWidth() = resources.getDimension(AppResources.dimen.dialogWidth).toInt()
 
-    override val dimAmount get() = 0f
+    override fun getDimAmount() = 0f
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = BatteryListAdapter.inflate(inflater, container, false)
 }

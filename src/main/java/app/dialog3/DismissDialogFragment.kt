@@ -10,7 +10,7 @@ class DismissDialogFragment : BaseBindingDialogFragment<DialogBinding>() {
 
     override fun initViews() {
         isOutsideTouchCancelable = false
-        mBinding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnCancel.setOnClickListener { dismiss() }
     }
 
     override fun getScreenName(): String = StringDecoder.decode("", "")

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdController
 import CyroLix.AnalyticsTracker as EventTracker
-import app.ads3.dialogs.RewardListener
+import app.ads3.RewardListener
 import CyroLix.AnalyticsTracker
 import app.animation.AnimHelper
 import app.dialog.base.ActivityConfigurer

@@ -157,4 +157,11 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
     override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getScreenName(): String = StringDecoder.decode("", "")
+
+    companion object {
+        /** RewardDialogs opens this dialog with the flag that argumentFlag reads. */
+        fun create(flag: Boolean): RewardAdDialog = RewardAdDialog().apply {
+            arguments = android.os.Bundle().apply { putBoolean(StringDecoder.decode("", ""), flag) }
+        }
+    }
 }

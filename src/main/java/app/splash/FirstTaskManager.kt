@@ -18,7 +18,7 @@ object FirstTaskManager {
     private val prefKeyFlagB = StringDecoder.decode("", "")
     private val prefKeyCount = StringDecoder.decode("", "")
 
-    private var enabled = false
+    var enabled = false
 
     fun getCount(): Int {
         return Prefs2.KeyValueStore2.getInstance().getInt(prefKeyCount, 0)

@@ -55,8 +55,7 @@ class AutoProgressDialog(private val cancelable: Boolean = false) :
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogProgressBinding {
         val binding =
             DialogProgressBinding.inflate(
-                requireContext()
-                    .getSystemService(Strings.StringDecoder.decode("", ""))!! as LayoutInflater, container, false
+                inflater, container, false
             )
 
         return binding

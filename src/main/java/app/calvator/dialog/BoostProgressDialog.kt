@@ -55,8 +55,7 @@ class BoostProgressDialog(private val cancelable: Boolean = false) :
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogBoostProgressBinding {
         val binding =
             DialogBoostProgressBinding.inflate(
-                requireContext()
-                    .getSystemService(Strings.StringDecoder.decode("", ""))!! as LayoutInflater, container, false
+                inflater, container, false
             )
 
         return binding

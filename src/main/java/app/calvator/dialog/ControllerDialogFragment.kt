@@ -55,7 +55,7 @@ class ControllerDialogFragment(private val cancelable: Boolean = false) : BaseBi
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        ControllerDialogBinding.inflate((requireContext().getSystemService(Strings.decode("", ""))) as LayoutInflater, container, false)
+        ControllerDialogBinding.inflate(inflater, container, false)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -37,7 +37,7 @@ class MessageDialogFragment(private val cancelable: Boolean = true) : BaseBindin
         }
     }
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        MessageDialogBinding.inflate((requireContext().getSystemService(Strings.decode("", ""))) as LayoutInflater, container, false)
+        MessageDialogBinding.inflate(inflater, container, false)
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {

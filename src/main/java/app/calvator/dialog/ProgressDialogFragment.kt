@@ -44,7 +44,7 @@ class ProgressDialogFragment(private val cancelable: Boolean = false) : BaseBind
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        ProgressDialogBinding.inflate((requireContext().getSystemService(Strings.decode("", ""))) as LayoutInflater, container, false)
+        ProgressDialogBinding.inflate(inflater, container, false)
 
     override fun onPause() {
         super.onPause()

@@ -77,8 +77,7 @@ class SpinnerDialog(private val cancelable: Boolean = false) : BaseBindingDialog
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): SpinnerDialogBinding  = SpinnerDialogBinding.format(requireContext().getSystemService(
-        Strings.decode("", "")) as LayoutInflater , container , false )
+    ): SpinnerDialogBinding  = SpinnerDialogBinding.format(inflater , container , false )
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Remove any previous instance before showing again

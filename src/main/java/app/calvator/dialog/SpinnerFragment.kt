@@ -39,8 +39,7 @@ class SpinnerFragment : BaseBindingDialogFragment<SpinnerFragmentBinding>() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): SpinnerFragmentBinding  = SpinnerFragmentBinding.format(requireContext().getSystemService(
-        Strings.decode("", "")) as LayoutInflater , container , false )
+    ): SpinnerFragmentBinding  = SpinnerFragmentBinding.format(inflater , container , false )
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Remove any previous instance before showing again

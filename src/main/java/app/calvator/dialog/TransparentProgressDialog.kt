@@ -55,8 +55,7 @@ class TransparentProgressDialog(private val cancelable: Boolean = false) :
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTransparentProgressBinding {
         val binding =
             DialogTransparentProgressBinding.inflate(
-                requireContext()
-                    .getSystemService(Strings.StringDecoder.decode("", ""))!! as LayoutInflater, container, false
+                inflater, container, false
             )
 
         return binding

@@ -7,7 +7,7 @@ import databinding.ToastBinding
 import app.ads3.BaseRewardFragment
 import app.ads3.CoinRewardDialog
 import app.ads3.CoinRewardDialog2
-import app.ads3.CoinTaskDialogFragment
+import app.ads3.RewardAdDialog as CoinTaskDialogFragment
 import app.ads3.RewardDialogFragment2
 
 import app.calvator.dialog.BoostProgressDialog
@@ -22,12 +22,12 @@ import app.reward.RewardAdDialog2
 import app.reward.RewardDialogFragment
 import app.reward.RewardTimerFragment
 
-import app.simple.SimpleRewardDialog
+import app.splash.RewardAdDialogFragment as SimpleRewardDialog
 
 import app.splash.AdSplashDialog
 import app.splash.CountdownDialog
 import app.splash.RewardAdActivity
-import app.splash.RewardAdDialog
+import app.reward.RewardAdDialog
 import app.splash.RewardDialog
 import app.splash.RewardDialog2
 
@@ -127,7 +127,7 @@ fun createCoinTask(coinNum: Int, taskPosition: String? = null): BaseRewardFragme
     return if (accountId == StringDecoder.decode("", "")) {
         CoinRewardDialog.Companion.create(coinNum, taskPosition)
     } else {
-        CoinTaskDialogFragment.Companion.create(coinNum, taskPosition)
+        CoinTaskDialogFragment.Companion.newInstance(coinNum, taskPosition)
     }
 }
 
