@@ -118,3 +118,14 @@ fun animateShake(
   return ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY, rotate)
       .apply { this.duration = duration }
 }
+
+/** Callers reach these animators also as ViewAnimations.x, ViewAnimations.instance.x and AnimHelper.x. */
+object ViewAnimations {
+  val instance: ViewAnimations get() = this
+  fun createPulseAnimator(vararg buttonViews: View): Animator = app.animation.createPulseAnimator(*buttonViews)
+  fun createDialogEnterAnimator(dialogView: View): Animator = app.animation.createDialogEnterAnimator(dialogView)
+  fun createHandWaveAnimator(handView: View, waveView: View): AnimatorSet =
+      app.animation.createHandWaveAnimator(handView, waveView)
+}
+
+val AnimHelper: ViewAnimations get() = ViewAnimations

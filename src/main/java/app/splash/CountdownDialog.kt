@@ -96,13 +96,13 @@ class CountdownDialog : BaseBindingDialogFragment<DialogCountdownBinding>() {
             binding.countdownText.setVisibleIfPresent()
             // When the countdown ends, the button is clicked automatically
             CountdownTimer.startCountdown(
-                start = 4,
+                seconds = 4,
                 scope = lifecycleScope,
                 onTick = { seconds: Int ->
                     if (seconds == 0) binding.countdownText.setGoneIfPresent()
                     else binding.countdownText.text = seconds.toString() + StringDecoder.decode("", "")
                 },
-                listener = { binding.button.run { if (isClickable) performClick() } },
+                onFinish = { binding.button.run { if (isClickable) performClick() } },
             )
         }
 

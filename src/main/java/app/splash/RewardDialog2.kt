@@ -226,7 +226,7 @@ class RewardDialog2 : BaseBindingFragment<DialogRewardBinding>() {
                                         binding.countText.setVisibleIfPresent()
                                         CountdownTimer.startCountdown(
                                             6,
-                                            lifecycleScope = this@RewardDialog2.lifecycleScope,
+                                            scope = this@RewardDialog2.lifecycleScope,
                                             onTick = { count ->
                                                 if (count == 0) {
                                                     binding.countText.setGoneIfPresent()
