@@ -30,7 +30,7 @@ import app.util2.CountdownTimer
 import app.util2.ToastUtil
 import app.util2.setVisibleIfPresent
 import app.util3.StringDecoder
-import app.widget.CountAnimations
+import BelviTo.CountUpdateListener
 import task.reward.TaskPositionReward
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -120,7 +120,7 @@ class AdLoadingDialog : BaseBindingDialogFragment<BatteryEvent>(),
                             ""
                         ) + ""
                         interpolator = AccelerateInterpolator()
-                        addUpdateListener(CountAnimations.CountUpdateListener(binding.countText, prefixed))
+                        addUpdateListener(CountUpdateListener(binding.countText, prefixed))
                     }
             acquireCountAnim.start()
         }

@@ -25,7 +25,7 @@ import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 import app.util3.StringDecoder as Strings
 import databinding.DialogCoinRewardBinding
-import anim.CountAnimations.CountUpdateListener
+import BelviTo.CountUpdateListener
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
 import app.helper.setStatusBarTransparent

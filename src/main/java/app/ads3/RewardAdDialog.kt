@@ -28,7 +28,7 @@ import app.util.ToastHelper
 import app.util2.setGoneIfPresent as collapseView
 import app.util2.setVisibleIfPresent as showView
 import app.util3.StringDecoder
-import app.widget.CountAnimation
+import BelviTo.CountUpdateListener
 import task.reward.TaskPositionReward
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
@@ -155,7 +155,7 @@ class RewardAdDialog : BaseRewardFragment<DialogRewardBinding>(), AdCallback, Ad
             val unit =  StringDecoder.decode("", "") + StringDecoder.decode("", "")
             animator.interpolator = AccelerateInterpolator()
             animator.addUpdateListener(
-                CountAnimation.CountUpdateListener(
+                CountUpdateListener(
                     binding.coinText,
                     "$unit"
                 )
@@ -246,7 +246,7 @@ class RewardAdDialog : BaseRewardFragment<DialogRewardBinding>(), AdCallback, Ad
                     val unit =  StringDecoder.decode("", "") + StringDecoder.decode("", "")
                     animator.interpolator = AccelerateInterpolator()
                     animator.addUpdateListener(
-                        CountAnimation.CountUpdateListener(
+                        CountUpdateListener(
                             binding.coinText,
                             "$unit"
                         )

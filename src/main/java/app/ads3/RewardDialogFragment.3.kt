@@ -108,14 +108,11 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
     /**
      * 弹窗显示，布局参数配置
      */
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = .9f
+    override fun getDimAmount(): Float = .9f
 
     /**
      * ViewBinding 初始化

@@ -54,16 +54,13 @@ import kotlinx.coroutines.launch
 class RewardDialogFragment2 : BaseRewardFragment<BalanceStore>(), AdCallback,
     AdStatusListener {
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float = 0f
 
     var adSlotId: Int? = null
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     private var started = false
 
@@ -71,11 +68,11 @@ class RewardDialogFragment2 : BaseRewardFragment<BalanceStore>(), AdCallback,
      * 任务位置
      */
     private val taskPosition: String by lazy {
-        arguments?.getString("") ?: ""
+        arguments?.getString("taskPosition") ?: ""
     }
 
     private val novice: Boolean by lazy {
-        arguments?.getBoolean("") ?: false
+        arguments?.getBoolean("novice") ?: false
     }
 
     private val countdownInterval by lazy {
@@ -313,8 +310,8 @@ class RewardDialogFragment2 : BaseRewardFragment<BalanceStore>(), AdCallback,
         fun newInstance(taskPosition: String, novice: Boolean = false): RewardDialogFragment2 {
             return RewardDialogFragment2().apply {
                 arguments = Bundle().apply {
-                    putString("", taskPosition)
-                    putBoolean("", novice)
+                    putString("taskPosition", taskPosition)
+                    putBoolean("novice", novice)
                 }
             }
         }

@@ -10,11 +10,11 @@ class FunctionItemAdapter(context: Context, private val listener: FunctionSelect
     BaseListAdapter<FunctionItem, ItemFunctionBinding>(context) {
     override fun bindItem(viewBinding: ItemFunctionBinding, data: FunctionItem) {
         viewBinding.apply {
-            icon.setImageResource(data.iconRes)
-            title.setText(data.nameRes)
+            icon.setImageResource(data.functionIconRes)
+            title.setText(data.functionNameRes)
 
             container.setOnClickListener {
-                listener?.onFunctionSelected(data.code)
+                listener?.onFunctionSelected(data.functionCode)
             }
         }
     }

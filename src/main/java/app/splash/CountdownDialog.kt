@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 
 class CountdownDialog : BaseBindingDialogFragment<DialogCountdownBinding>() {
     override fun getScreenName() = StringDecoder.decode("", "")
-    override val width = WindowManager.LayoutParams.MATCH_PARENT
-    override val height = WindowManager.LayoutParams.MATCH_PARENT
-    override val dimAmount = 0.9f
-    override val gravity = Gravity.TOP
+    override fun getWidth() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDimAmount() = 0.9f
+    override fun getGravity() = Gravity.TOP
 
     override fun inflateBinding(
         inflater: LayoutInflater,

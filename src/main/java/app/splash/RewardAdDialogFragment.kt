@@ -50,11 +50,11 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardAdDialogBinding>(
 	override fun getScreenName(): String =
 		 StringDecoder.decode("", "")
 
-	override val dimAmount: Float get() = 0f
+	override fun getDimAmount(): Float = 0f
 
-	override val width: Int get() = WindowManager.LayoutParams.MATCH_PARENT
+	override fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-	override val height: Int get() = WindowManager.LayoutParams.MATCH_PARENT
+	override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
 	override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardAdDialogBinding = RewardAdDialogBinding.inflate(inflater, container, false)
 

@@ -36,10 +36,10 @@ class RewardDialog : BaseBindingFragment<SettingsHolder>() {
     override fun getScreenName(): String =  ""
     private var startTime: Long = 0
     private val animationScale: Long = 1
-    override val dimAmount: Float get() = 0.9f
-    override val gravity: Int get() = Gravity.TOP
-    override val dialogWidth: Int get() = -1
-    override val dialogHeight: Int get() = -1
+    override fun getDimAmount(): Float = 0.9f
+    override fun getGravity(): Int = Gravity.TOP
+    override fun getWidth(): Int = -1
+    override fun getHeight(): Int = -1
 
     private val progressDialog by lazy {
         BaseBindingDialogFragment.create<HolderItemRectBinding>(

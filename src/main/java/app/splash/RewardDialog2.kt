@@ -39,16 +39,12 @@ import kotlinx.coroutines.launch
 
 class RewardDialog2 : BaseBindingFragment<DialogRewardBinding>() {
 
-    override val dimAmount: Float
-        get() = 0.9f
+    override fun getDimAmount(): Float = 0.9f
     override fun getScreenName(): String =
          StringDecoder.decode("", "")
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val gravity: Int
-        get() = Gravity.TOP
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getGravity(): Int = Gravity.TOP
     private val dialog by lazy {
         RewardDialogs.createFragment()
     }

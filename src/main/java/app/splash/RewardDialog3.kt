@@ -29,7 +29,7 @@ import app.util2.CountdownTimer
 import app.util2.ToastUtil
 import app.util2.setGoneIfPresent
 import app.util3.StringDecoder
-import app.widget.CountAnimator.CountUpdateListener
+import BelviTo.CountUpdateListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import task.reward.TaskPositionReward

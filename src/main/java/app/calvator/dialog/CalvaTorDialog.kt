@@ -12,14 +12,14 @@ import app.util3.StringDecoder as Strings
 import databinding.CashPickerBinding
 
 class CalvaTorDialog : BaseBindingDialogFragment<CashPickerBinding>() {
-    override val isTrackingEnabled: Boolean get() = false
+    override fun isTrackingEnabled(): Boolean = false
     override fun getScreenName(): String =  Strings.decode("", "")
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CashPickerBinding.inflate(inflater, container, false)
 
-    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val dimAmount: Float get() = 0f
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float = 0f
 
     override fun initViews() {
         setCanceledOnTouchOutside(false)
