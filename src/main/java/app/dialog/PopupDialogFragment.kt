@@ -4,6 +4,7 @@ import app.dialog.base.BaseBindingDialogFragment
 import app.helper.ActivityHelper
 import app.util3.StringDecoder as Strings
 import databinding.PopupBinding
+import app.ads3.ResultDialog as ResultDialogFragment
 import CyroLix.AnalyticsTracker
 import android.animation.Animator
 import android.animation.ObjectAnimator
