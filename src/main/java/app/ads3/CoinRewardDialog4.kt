@@ -169,7 +169,7 @@ internal class CoinRewardDialog4 : BaseBindingDialogFragment<DialogCoinRewardBin
         requireActivity().setStatusBarTransparent(true)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCoinRewardBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCoinRewardBinding {
         return DialogCoinRewardBinding.inflate(inflater, container, false)
     }
 

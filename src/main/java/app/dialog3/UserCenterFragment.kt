@@ -101,7 +101,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding>(), AdC
                 UiMessages.showToast(StringDecoder.decode("", "")) // 提示文本
                 return@setOnClickListener
             }
-            binding.inputField.setText(formatPercentLong(MoneyManager.getMoney()))
+            binding.inputField.setText(MoneyManager.getMoney().formatPercentLong())
         }
 
         // 点击 - 设置
@@ -145,7 +145,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding>(), AdC
             }
         }
 
-        binding.tvCoinCount.text = formatPercentLong(MoneyManager.getMoney())
+        binding.tvCoinCount.text = MoneyManager.getMoney().formatPercentLong()
 
         // 事件监听 - 登录结果
         TrackerHolder.get(EventBus::class.java)
@@ -160,7 +160,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding>(), AdC
 
                     override fun onError() {}
 
-                    override fun onCancel() {}
+                    override fun onRetry() {}
                 })
             }
     }
@@ -212,14 +212,14 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding>(), AdC
         }
 
         // 显示对话框，关闭后请求广告
-        ValueDialogFragment.create().apply {
+        ValueDialogFragment.newInstance().apply {
             dismissCallback = { showFirstAd() }
         }.show(childFragmentManager, StringDecoder.decode("", "")) // 对话框标签
     }
 
     override fun onResume() {
         super.onResume()
-        binding.tvCoinCount.text = formatPercentLong(MoneyManager.getMoney())
+        binding.tvCoinCount.text = MoneyManager.getMoney().formatPercentLong()
     }
 
     /**
@@ -307,7 +307,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding>(), AdC
 
     override fun onError() {}
 
-    override fun onCancel() {}
+    override fun onRetry() {}
 
     override fun onAdClicked() {
         AdLoader.getInstance().showBanner(1040, BannerUtil.banner_size(requireActivity()), resources.getDimension(AppResources.DimenIds.bannerHeight).toInt())

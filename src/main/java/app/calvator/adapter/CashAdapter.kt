@@ -29,7 +29,7 @@ class CashAdapter(context: Context) : BaseListAdapter<CashItem, CashItemBinding>
         }
     }
 
-    override fun CashItemBinding.onBindViewHolder(data: CashItem) {
+    override fun bindItem(viewBinding: CashItemBinding, data: CashItem) = viewBinding.run {
         val cash = data.cashNum
         if (cash == 0) {
             cashText.text = Strings.decode("", "")
@@ -52,10 +52,11 @@ class CashAdapter(context: Context) : BaseListAdapter<CashItem, CashItemBinding>
     }
 
     // Partial rebind: only the selection icon is refreshed
-    override fun CashItemBinding.onBindViewHolder(
+    override fun onBindItem(
+        viewBinding: CashItemBinding,
         data: CashItem,
         payloads: MutableList<Any>
-    ) {
+    ) = viewBinding.run {
         if (selectedIndex == items.indexOf(data)) {
             icon.setImageResource(AppResources.icons.selectedCash)
         } else {
