@@ -119,7 +119,7 @@ fun animateShake(
       .apply { this.duration = duration }
 }
 
-/** Callers reach these animators also as ViewAnimations.x, ViewAnimations.instance.x and AnimHelper.x. */
+/** Callers reach these animators also as ViewAnimations.x and ViewAnimations.instance.x. */
 object ViewAnimations {
   val instance: ViewAnimations get() = this
   fun createPulseAnimator(vararg buttonViews: View): Animator = app.animation.createPulseAnimator(*buttonViews)
@@ -127,5 +127,3 @@ object ViewAnimations {
   fun createHandWaveAnimator(handView: View, waveView: View): AnimatorSet =
       app.animation.createHandWaveAnimator(handView, waveView)
 }
-
-val AnimHelper: ViewAnimations get() = ViewAnimations

@@ -11,11 +11,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import neo.android.ctscroge.tjb.R;
 
 public final class DialogRewardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView moneyText;
+
+  @NonNull
+  public final TextView remainingText;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final ImageView cancelButton;
 
   @NonNull
   public final FrameLayout adContainer;
@@ -59,8 +75,13 @@ public final class DialogRewardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
-  private DialogRewardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull TextView amountView, @NonNull ImageView closeButton, @NonNull TextView coinText, @NonNull TextView confirmButton, @NonNull ImageView confirmIcon, @NonNull TextView countText, @NonNull TextView countdownView, @NonNull ImageView handLeft, @NonNull ImageView handRight, @NonNull FrameLayout layer, @NonNull TextView messageView, @NonNull TextView rewardButton, @NonNull FrameLayout rootLayout) {
+  private DialogRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView moneyText, @NonNull TextView remainingText, @NonNull LottieAnimationView animationView, @NonNull ImageView cancelButton, @NonNull FrameLayout adContainer, @NonNull TextView amountView, @NonNull ImageView closeButton, @NonNull TextView coinText, @NonNull TextView confirmButton, @NonNull ImageView confirmIcon, @NonNull TextView countText, @NonNull TextView countdownView, @NonNull ImageView handLeft, @NonNull ImageView handRight, @NonNull FrameLayout layer, @NonNull TextView messageView, @NonNull TextView rewardButton, @NonNull FrameLayout rootLayout) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.moneyText = moneyText;
+    this.remainingText = remainingText;
+    this.animationView = animationView;
+    this.cancelButton = cancelButton;
     this.adContainer = adContainer;
     this.amountView = amountView;
     this.closeButton = closeButton;
@@ -91,7 +112,7 @@ public final class DialogRewardBinding implements ViewBinding {
   @NonNull
   public static DialogRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_reward, parent, false);
+    View root = inflater.inflate(R.layout.calendar3_dialog_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,6 +123,36 @@ public final class DialogRewardBinding implements ViewBinding {
   public static DialogRewardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.moneyText;
+      TextView moneyText = ViewBindings.findChildViewById(rootView, id);
+      if (moneyText == null) {
+        break missingId;
+      }
+
+      id = R.id.remainingText;
+      TextView remainingText = ViewBindings.findChildViewById(rootView, id);
+      if (remainingText == null) {
+        break missingId;
+      }
+
+      id = R.id.animationView;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelButton;
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
       id = R.id.adContainer;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
@@ -186,7 +237,7 @@ public final class DialogRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogRewardBinding((LinearLayout) rootView, adContainer, amountView, closeButton, coinText, confirmButton, confirmIcon, countText, countdownView, handLeft, handRight, layer, messageView, rewardButton, rootLayout);
+      return new DialogRewardBinding((LinearLayout) rootView, titleText, moneyText, remainingText, animationView, cancelButton, adContainer, amountView, closeButton, coinText, confirmButton, confirmIcon, countText, countdownView, handLeft, handRight, layer, messageView, rewardButton, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
