@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import neo.android.ctscroge.tjb.R;
 
-/** View binding of layout/calendar_reward_spin.xml. */
 public final class RewardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -22,10 +22,14 @@ public final class RewardBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  private RewardBinding(@NonNull LinearLayout rootView, @NonNull ImageView rotateView, @NonNull TextView textView) {
+  @NonNull
+  public final TextView messageView;
+
+  private RewardBinding(@NonNull LinearLayout rootView, @NonNull ImageView rotateView, @NonNull TextView textView, @NonNull TextView messageView) {
     this.rootView = rootView;
     this.rotateView = rotateView;
     this.textView = textView;
+    this.messageView = messageView;
   }
 
   @Override
@@ -40,7 +44,8 @@ public final class RewardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static RewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
     View root = inflater.inflate(R.layout.calendar_reward_spin, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,13 +62,22 @@ public final class RewardBinding implements ViewBinding {
       if (rotateView == null) {
         break missingId;
       }
+
       id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
-      return new RewardBinding((LinearLayout) rootView, rotateView, textView);
+
+      id = R.id.messageView;
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
+      if (messageView == null) {
+        break missingId;
+      }
+
+      return new RewardBinding((LinearLayout) rootView, rotateView, textView, messageView);
     }
-    throw new NullPointerException(rootView.getResources().getResourceName(id));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

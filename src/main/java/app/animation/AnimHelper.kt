@@ -6,4 +6,9 @@ package app.animation
 object AnimHelper {
     @JvmField
     val ShakeAnimations = app.animation.ShakeAnimations
+
+    fun createPulseAnimator(vararg buttonViews: android.view.View) = ViewAnimations.createPulseAnimator(*buttonViews)
+    fun createHandWaveAnimator(handView: android.view.View, waveView: android.view.View) =
+        ViewAnimations.createHandWaveAnimator(handView, waveView)
+    fun createDialogEnterAnimator(dialogView: android.view.View) = ViewAnimations.createDialogEnterAnimator(dialogView)
 }
