@@ -2,13 +2,13 @@ package app.battery4;
 
 import app.dialog.base.BaseBindingFragment;
 
-import ui.FragmentVisibility;
+import app.util4.FragmentVisibility;
 
 import app.util3.StringDecoder;
 
 import app.binding2.BatteryInfoBinding;
 
-import model.BatteryInfo;
+import app.model.BatteryInfo;
 
 import resources.ResourceStrings;
 

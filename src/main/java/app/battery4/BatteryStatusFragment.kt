@@ -63,15 +63,15 @@ class BatteryStatusFragment : BaseBindingFragment<CalendarNoteBinding>() {
             setupSecondaryPanel()
             binding.calendarPrimary.setGoneIfPresent()
             binding.calendarSecondary.setVisibleIfPresent() // 显示次要面板
-            binding.calendarSecondary.setMarkedDates(viewModel.getChargeDates().toMutableList())
+            binding.calendarSecondary.setMarkedDates(viewModel.chargeDates.toMutableList())
         }
-        binding.chargeCountView.text = StringDecoder.decode("", "") + viewModel.getChargeCount() + StringDecoder.decode("", "")
+        binding.chargeCountView.text = StringDecoder.decode("", "") + viewModel.chargeCount + StringDecoder.decode("", "")
     }
 
     private fun updateList() {
-        val chargeDates = viewModel.getChargeDates()
+        val chargeDates = viewModel.chargeDates
         binding.calendarPrimary.setMarkedDates(chargeDates.toMutableList())
-        binding.chargeCountView.text = StringDecoder.decode("", "") + viewModel.getChargeCount() + StringDecoder.decode("", "")
+        binding.chargeCountView.text = StringDecoder.decode("", "") + viewModel.chargeCount + StringDecoder.decode("", "")
     }
 
     private fun setupPrimaryPanel() {

@@ -13,7 +13,7 @@ class ChargeHistoryAdapter(context: Context) : BaseListAdapter<ChargeItem, ItemC
         viewBinding.content.text = data.content
     }
 
-    override fun createItemView(parent: ViewGroup, viewType: Int): ItemChargeHistoryBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemChargeHistoryBinding {
         return ItemChargeHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

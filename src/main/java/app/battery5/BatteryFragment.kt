@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.binding2.BatteryDetailBinding
 import app.dialog.base.BaseBindingFragment
-import app.event.BatteryInfo
+import app.model.BatteryInfo
 import app.protocol.ConfigRepository
 import app.util3.StringDecoder as ResourceStrings
 import app.util3.StringDecoder

@@ -1,7 +1,7 @@
 package app.battery6
 
 import media.AdController
-import battery.BatteryInfo
+import app.model.BatteryInfo
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

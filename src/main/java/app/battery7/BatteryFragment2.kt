@@ -1,6 +1,6 @@
 package app.battery7
 
-import app.events.BatteryInfo
+import app.model.BatteryInfo
 import app.controller.AdController
 import app.R
 import app.binding2.ChargingPanelBinding
