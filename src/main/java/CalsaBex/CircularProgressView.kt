@@ -122,10 +122,10 @@ class CircularProgressView
                 ResourceIds.ProgressStyleable.progressColor,
                 Color.parseColor(StringDecoder.decode("","")))
         gradient_start_color = typedArray.getColor(
-                ResourceIds.ProgressStyleable.progressColor,
+                ResourceIds.ProgressStyleable.gradientStartColor,
                 Color.parseColor(StringDecoder.decode("","")))
         gradient_end_color = typedArray.getColor(
-                ResourceIds.ProgressStyleable.progressColor,
+                ResourceIds.ProgressStyleable.gradientEndColor,
                 Color.parseColor(StringDecoder.decode("","")))
         animated = typedArray.getBoolean(
                 ResourceIds.ProgressStyleable.animated,
@@ -240,7 +240,7 @@ class CircularProgressView
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) return
 
         val dx = width / 2

@@ -34,6 +34,8 @@ public final class ResourceIds {
         public static final int sweepRange = R.styleable.CircularProgressView_sweepRange;
         public static final int trackColor = R.styleable.CircularProgressView_trackColor;
         public static final int useGradient = R.styleable.CircularProgressView_useGradient;
+        public static final int gradientStartColor = R.styleable.CircularProgressView_gradientStartColor;
+        public static final int gradientEndColor = R.styleable.CircularProgressView_gradientEndColor;
     }
 
     public static final class StringIds {

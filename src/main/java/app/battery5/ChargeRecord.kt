@@ -9,7 +9,7 @@ package app.battery5
  * @property chargeYmd 充电发生的日期（年月日）
  * @property chargeHms 充电发生的时间（时分秒）
  */
-internal data class ChargeRecord(
+data class ChargeRecord(
     var desc: String,
     var chargeYmd: String,
     var chargeHms: String

@@ -9,8 +9,8 @@ import app.dialog.base.BaseListAdapter
 class RecordAdapter(context: Context) :
     BaseListAdapter<ChargeRecord, ItemRecordBinding>(context) {
     override fun bindItem(viewBinding: ItemRecordBinding, data: ChargeRecord) {
-        viewBinding.descriptionText.text = data.description
-        viewBinding.dateText.text = data.chargeDate
+        viewBinding.descriptionText.text = data.desc
+        viewBinding.dateText.text = data.chargeYmd
         viewBinding.timeText.text = data.chargeHms
     }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.text.format.Formatter
 import app.dialog.base.ResourceViewModel
 import app.json.GsonTypeToken
-import app.protocol.ConfigRepository
+import kvstore.KeyValueStore as ConfigRepository
 import app.protocol.TimeHelper
 import app.util3.StringDecoder as Strings
 import com.google.gson.Gson

@@ -20,10 +20,10 @@ class EntryAdapter(context: Context) : BaseListAdapter<SelectedDate, ItemDateBin
 
     override fun bindItem(viewBinding: ItemDateBinding, data: SelectedDate) {
         val day = TimeHelper.formatTime(
-            data.date,
+            data.cdDate,
             Strings.decrypt("", "")
         )
-        val endDate = Date(data.date)
+        val endDate = Date(data.cdDate)
         val startDate = Date(TimeHelper.currentServerTime())
         val timeItem = 24 * 60 * 60 * 1000
         val days = abs(endDate.time - startDate.time) / timeItem
@@ -34,8 +34,8 @@ class EntryAdapter(context: Context) : BaseListAdapter<SelectedDate, ItemDateBin
             setGoneIfPresent(viewBinding.listGroup)
 
             viewBinding.headerDate.text = Strings.decrypt("", "") + day
-            viewBinding.headerName.text = data.name + Strings.decrypt("", "")
-            viewBinding.headerWeekday.text = "${TimeHelper.weekdayName(data.date)}"
+            viewBinding.headerName.text = data.cdName + Strings.decrypt("", "")
+            viewBinding.headerWeekday.text = "${TimeHelper.weekdayName(data.cdDate)}"
             viewBinding.headerDays.text = "${days + 1}"
 
         } else {
@@ -43,8 +43,8 @@ class EntryAdapter(context: Context) : BaseListAdapter<SelectedDate, ItemDateBin
             setVisibleIfPresent(viewBinding.listGroup)
 
             viewBinding.itemDate.text = Strings.decrypt("", "") + day + "  " +
-                    TimeHelper.weekdayName(data.date)
-            viewBinding.itemName.text = data.name + Strings.decrypt("", "")
+                    TimeHelper.weekdayName(data.cdDate)
+            viewBinding.itemName.text = data.cdName + Strings.decrypt("", "")
             viewBinding.itemDays.text = "${days + 1}"
         }
     }

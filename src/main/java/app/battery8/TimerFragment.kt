@@ -125,7 +125,7 @@ class TimerFragment : BaseBindingFragment<ChargeTaskBinding>() {
     private fun createCountDownTimer() {
         countDownTimer = object : CountDownTimer(durationMillis, 1000) {
             override fun onFinish() {
-                onTimerFinished()
+                setRunning(false)
             }
 
             override fun onTick(millisUntilFinished: Long) {
