@@ -10,7 +10,7 @@ import app.util2.setVisibleIfPresent
 
 class FunctionAdapter(
     context: Context,
-    private val clickListener: OnFunctionClickListener?
+    private val functionClickListener: OnFunctionClickListener?
 ) : BaseListAdapter<FunctionItem, FunctionItemBinding>(context) {
 
     override fun createBinding(
@@ -36,7 +36,7 @@ class FunctionAdapter(
         viewBinding.card.setCardBackgroundColor(data.bgColor)
 
         viewBinding.root.setOnClickListener {
-            clickListener?.onFunctionSelected(data.funcAlias)
+            functionClickListener?.onFunctionSelected(data.funcAlias)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.battery
 
-import app.battery3.ReceiverContracts.PowerProfileReader
+import app.battery3.PowerProfileReader
 import app.dialog.base.ResourceViewModel
 import app.util2.roundFloat
 import app.util3.StringDecoder

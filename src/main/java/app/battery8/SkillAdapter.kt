@@ -9,7 +9,7 @@ import app.dialog.base.BaseListAdapter
 class SkillAdapter(context: Context) :
     BaseListAdapter<SkillItem, SkillItemBinding>(context) {
 
-    override fun onBindViewHolder13(viewBinding: SkillItemBinding, data: SkillItem) {
+    override fun bindItem(viewBinding: SkillItemBinding, data: SkillItem) {
         viewBinding.titleText.setText(data.title)
         viewBinding.contentText.setText(data.content)
     }

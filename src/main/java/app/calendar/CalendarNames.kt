@@ -8,8 +8,6 @@ import java.util.Calendar
 object CalendarNames {
     val instance: CalendarNames get() = this
 
-    val instance get() = this
-
     // One name per line of the asset file, looked up by day of month
     val names: List<String> by lazy {
         String(loadAsset(AppContextHolder.appContext!!, StringDecoder.decode("", "")), Charsets.UTF_8).lines()

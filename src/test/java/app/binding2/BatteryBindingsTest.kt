@@ -27,6 +27,9 @@ class BatteryBindingsTest {
             ChargeTaskBinding::class.java, ChargingPanelBinding::class.java, DatePickerLayoutBinding::class.java,
             GuessQuestionBinding::class.java, KnowledgeBinding::class.java, CalendarNoteBinding::class.java,
             ItemChargeHistoryBinding::class.java, TextRowAlphaBinding::class.java, ItemTextAlphaBinding::class.java,
+            ItemRecordBinding::class.java, ItemDateBinding::class.java, SkillItemBinding::class.java,
+            ItemTaskBinding::class.java, DiaryItemBinding::class.java,
+            app.binding.FunctionItemBinding::class.java, app.binding.ItemFunctionBinding::class.java,
         )
         for (type in bindings) {
             val inflate = type.getMethod(
