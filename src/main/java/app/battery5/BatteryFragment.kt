@@ -148,7 +148,7 @@ class BatteryFragment : BaseBindingFragment<BatteryDetailBinding>() {
         // Ram & Cpu
         binding.memoryText.text = viewModel.getTotalMemory(requireActivity())
 
-        binding.cpuText.text = viewModel.readCpuInfo()
+        binding.cpuText.text = viewModel.readCommandValue()
 
         Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + percent)
     }

@@ -24,43 +24,43 @@ public final class BatteryDetailBinding implements ViewBinding {
   public final RelativeLayout rlContent;
 
   @NonNull
-  public final TextView tvCapacity;
+  public final TextView capacityText;
 
   @NonNull
-  public final TextView tvCharging;
+  public final TextView chargingText;
 
   @NonNull
-  public final TextView tvChargingTime;
+  public final TextView chargingTimeText;
 
   @NonNull
-  public final TextView tvCpu;
+  public final TextView cpuText;
 
   @NonNull
-  public final ElectricView tvElectric;
+  public final ElectricView electricInfo;
 
   @NonNull
-  public final TextView tvMemory;
+  public final TextView memoryText;
 
   @NonNull
-  public final TextView tvTemp;
+  public final TextView tempText;
 
   @NonNull
   public final View viewTop;
 
   public BatteryDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull RelativeLayout relativeLayout2, @NonNull TextView tvCapacity,
-      @NonNull TextView tvCharging, @NonNull TextView tvChargingTime, @NonNull TextView tvCpu,
-      @NonNull ElectricView tvElectric, @NonNull TextView tvMemory,
-      @NonNull TextView tvTemp, @NonNull View viewTop) {
+      @NonNull RelativeLayout relativeLayout2, @NonNull TextView capacityText,
+      @NonNull TextView chargingText, @NonNull TextView chargingTimeText, @NonNull TextView cpuText,
+      @NonNull ElectricView electricInfo, @NonNull TextView memoryText,
+      @NonNull TextView tempText, @NonNull View viewTop) {
     this.rootView = rootView;
     this.rlContent = relativeLayout2;
-    this.tvCapacity = tvCapacity;
-    this.tvCharging = tvCharging;
-    this.tvChargingTime = tvChargingTime;
-    this.tvCpu = tvCpu;
-    this.tvElectric = tvElectric;
-    this.tvMemory = tvMemory;
-    this.tvTemp = tvTemp;
+    this.capacityText = capacityText;
+    this.chargingText = chargingText;
+    this.chargingTimeText = chargingTimeText;
+    this.cpuText = cpuText;
+    this.electricInfo = electricInfo;
+    this.memoryText = memoryText;
+    this.tempText = tempText;
     this.viewTop = viewTop;
   }
 
@@ -87,44 +87,44 @@ public final class BatteryDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_capacity;
-      TextView tvCapacity = ViewBindings.findChildViewById(rootView, id);
-      if (tvCapacity == null) {
+      TextView capacityText = ViewBindings.findChildViewById(rootView, id);
+      if (capacityText == null) {
         break missingId;
       }
 
       id = R.id.tv_charging;
-      TextView tvCharging = ViewBindings.findChildViewById(rootView, id);
-      if (tvCharging == null) {
+      TextView chargingText = ViewBindings.findChildViewById(rootView, id);
+      if (chargingText == null) {
         break missingId;
       }
 
       id = R.id.tv_charging_time;
-      TextView tvChargingTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvChargingTime == null) {
+      TextView chargingTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (chargingTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_cpu;
-      TextView tvCpu = ViewBindings.findChildViewById(rootView, id);
-      if (tvCpu == null) {
+      TextView cpuText = ViewBindings.findChildViewById(rootView, id);
+      if (cpuText == null) {
         break missingId;
       }
 
       id = R.id.tv_electric;
-      ElectricView tvElectric = ViewBindings.findChildViewById(rootView, id);
-      if (tvElectric == null) {
+      ElectricView electricInfo = ViewBindings.findChildViewById(rootView, id);
+      if (electricInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_memory;
-      TextView tvMemory = ViewBindings.findChildViewById(rootView, id);
-      if (tvMemory == null) {
+      TextView memoryText = ViewBindings.findChildViewById(rootView, id);
+      if (memoryText == null) {
         break missingId;
       }
 
       id = R.id.tv_temp;
-      TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
-      if (tvTemp == null) {
+      TextView tempText = ViewBindings.findChildViewById(rootView, id);
+      if (tempText == null) {
         break missingId;
       }
 
@@ -134,8 +134,8 @@ public final class BatteryDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BatteryDetailBinding((LinearLayout) rootView, relativeLayout2, tvCapacity,
-          tvCharging, tvChargingTime, tvCpu, tvElectric, tvMemory, tvTemp, viewTop);
+      return new BatteryDetailBinding((LinearLayout) rootView, relativeLayout2, capacityText,
+          chargingText, chargingTimeText, cpuText, electricInfo, memoryText, tempText, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "")

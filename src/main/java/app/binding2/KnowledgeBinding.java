@@ -20,45 +20,45 @@ public final class KnowledgeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnNextKnowledge;
+  public final TextView nextKnowledgeButton;
 
   @NonNull
   public final RelativeLayout rlContent;
 
   @NonNull
-  public final TextView tvBatteryType;
+  public final TextView batteryTypeText;
 
   @NonNull
-  public final TextView tvCapacity;
+  public final TextView capacityText;
 
   @NonNull
-  public final TextView tvCharging;
+  public final TextView chargingText;
 
   @NonNull
-  public final TextView tvElectric;
+  public final TextView electricText;
 
   @NonNull
-  public final TextView tvKnowledge;
+  public final TextView knowledgeText;
 
   @NonNull
-  public final TextView tvTemp;
+  public final TextView tempText;
 
   @NonNull
   public final LinearLayout viewTop;
 
-  public KnowledgeBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNextKnowledge,
-      @NonNull RelativeLayout relativeLayout2, @NonNull TextView tvBatteryType,
-      @NonNull TextView tvCapacity, @NonNull TextView tvCharging, @NonNull TextView tvElectric,
-      @NonNull TextView tvKnowledge, @NonNull TextView tvTemp, @NonNull LinearLayout viewTop) {
+  public KnowledgeBinding(@NonNull LinearLayout rootView, @NonNull TextView nextKnowledgeButton,
+      @NonNull RelativeLayout relativeLayout2, @NonNull TextView batteryTypeText,
+      @NonNull TextView capacityText, @NonNull TextView chargingText, @NonNull TextView electricText,
+      @NonNull TextView knowledgeText, @NonNull TextView tempText, @NonNull LinearLayout viewTop) {
     this.rootView = rootView;
-    this.btnNextKnowledge = btnNextKnowledge;
+    this.nextKnowledgeButton = nextKnowledgeButton;
     this.rlContent = relativeLayout2;
-    this.tvBatteryType = tvBatteryType;
-    this.tvCapacity = tvCapacity;
-    this.tvCharging = tvCharging;
-    this.tvElectric = tvElectric;
-    this.tvKnowledge = tvKnowledge;
-    this.tvTemp = tvTemp;
+    this.batteryTypeText = batteryTypeText;
+    this.capacityText = capacityText;
+    this.chargingText = chargingText;
+    this.electricText = electricText;
+    this.knowledgeText = knowledgeText;
+    this.tempText = tempText;
     this.viewTop = viewTop;
   }
 
@@ -79,8 +79,8 @@ public final class KnowledgeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next_knowledge;
-      TextView btnNextKnowledge = ViewBindings.findChildViewById(rootView, id);
-      if (btnNextKnowledge == null) {
+      TextView nextKnowledgeButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextKnowledgeButton == null) {
         break missingId;
       }
 
@@ -91,38 +91,38 @@ public final class KnowledgeBinding implements ViewBinding {
       }
 
       id = R.id.tv_battery_type;
-      TextView tvBatteryType = ViewBindings.findChildViewById(rootView, id);
-      if (tvBatteryType == null) {
+      TextView batteryTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (batteryTypeText == null) {
         break missingId;
       }
 
       id = R.id.tv_capacity;
-      TextView tvCapacity = ViewBindings.findChildViewById(rootView, id);
-      if (tvCapacity == null) {
+      TextView capacityText = ViewBindings.findChildViewById(rootView, id);
+      if (capacityText == null) {
         break missingId;
       }
 
       id = R.id.tv_charging;
-      TextView tvCharging = ViewBindings.findChildViewById(rootView, id);
-      if (tvCharging == null) {
+      TextView chargingText = ViewBindings.findChildViewById(rootView, id);
+      if (chargingText == null) {
         break missingId;
       }
 
       id = R.id.tv_electric;
-      TextView tvElectric = ViewBindings.findChildViewById(rootView, id);
-      if (tvElectric == null) {
+      TextView electricText = ViewBindings.findChildViewById(rootView, id);
+      if (electricText == null) {
         break missingId;
       }
 
       id = R.id.tv_knowledge;
-      TextView tvKnowledge = ViewBindings.findChildViewById(rootView, id);
-      if (tvKnowledge == null) {
+      TextView knowledgeText = ViewBindings.findChildViewById(rootView, id);
+      if (knowledgeText == null) {
         break missingId;
       }
 
       id = R.id.tv_temp;
-      TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
-      if (tvTemp == null) {
+      TextView tempText = ViewBindings.findChildViewById(rootView, id);
+      if (tempText == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class KnowledgeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new KnowledgeBinding((LinearLayout) rootView, btnNextKnowledge, relativeLayout2,
-          tvBatteryType, tvCapacity, tvCharging, tvElectric, tvKnowledge, tvTemp, viewTop);
+      return new KnowledgeBinding((LinearLayout) rootView, nextKnowledgeButton, relativeLayout2,
+          batteryTypeText, capacityText, chargingText, electricText, knowledgeText, tempText, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "")
