@@ -30,16 +30,16 @@ public final class ChargeAnimBinding implements ViewBinding {
   public final ConstraintLayout clTop;
 
   @NonNull
-  public final LottieAnimationView lottieCharge;
+  public final LottieAnimationView chargeAnimation;
 
   @NonNull
-  public final RelativeLayout rlContent;
+  public final RelativeLayout backgroundView;
 
   @NonNull
-  public final TextView tvCharging;
+  public final TextView chargingText;
 
   @NonNull
-  public final TextView tvElectric;
+  public final TextView electricText;
 
   @NonNull
   public final TextView tvElectricDesc;
@@ -48,16 +48,16 @@ public final class ChargeAnimBinding implements ViewBinding {
   public final View viewCenter;
 
   public ChargeAnimBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnChargeAnim,
-      @NonNull ConstraintLayout clTop, @NonNull LottieAnimationView lottieCharge,
-      @NonNull RelativeLayout relativeLayout2, @NonNull TextView tvCharging,
-      @NonNull TextView tvElectric, @NonNull TextView tvElectricDesc, @NonNull View viewCenter) {
+      @NonNull ConstraintLayout clTop, @NonNull LottieAnimationView chargeAnimation,
+      @NonNull RelativeLayout relativeLayout2, @NonNull TextView chargingText,
+      @NonNull TextView electricText, @NonNull TextView tvElectricDesc, @NonNull View viewCenter) {
     this.rootView = rootView;
     this.chargeAnimButton = btnChargeAnim;
     this.clTop = clTop;
-    this.lottieCharge = lottieCharge;
-    this.rlContent = relativeLayout2;
-    this.tvCharging = tvCharging;
-    this.tvElectric = tvElectric;
+    this.chargeAnimation = chargeAnimation;
+    this.backgroundView = relativeLayout2;
+    this.chargingText = chargingText;
+    this.electricText = electricText;
     this.tvElectricDesc = tvElectricDesc;
     this.viewCenter = viewCenter;
   }
@@ -91,8 +91,8 @@ public final class ChargeAnimBinding implements ViewBinding {
       }
 
       id = R.id.lottie_charge;
-      LottieAnimationView lottieCharge = ViewBindings.findChildViewById(rootView, id);
-      if (lottieCharge == null) {
+      LottieAnimationView chargeAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (chargeAnimation == null) {
         break missingId;
       }
 
@@ -103,14 +103,14 @@ public final class ChargeAnimBinding implements ViewBinding {
       }
 
       id = R.id.tv_charging;
-      TextView tvCharging = ViewBindings.findChildViewById(rootView, id);
-      if (tvCharging == null) {
+      TextView chargingText = ViewBindings.findChildViewById(rootView, id);
+      if (chargingText == null) {
         break missingId;
       }
 
       id = R.id.tv_electric;
-      TextView tvElectric = ViewBindings.findChildViewById(rootView, id);
-      if (tvElectric == null) {
+      TextView electricText = ViewBindings.findChildViewById(rootView, id);
+      if (electricText == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class ChargeAnimBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChargeAnimBinding((LinearLayout) rootView, btnChargeAnim, clTop, lottieCharge,
-          relativeLayout2, tvCharging, tvElectric, tvElectricDesc, viewCenter);
+      return new ChargeAnimBinding((LinearLayout) rootView, btnChargeAnim, clTop, chargeAnimation,
+          relativeLayout2, chargingText, electricText, tvElectricDesc, viewCenter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "")

@@ -43,28 +43,28 @@ public final class ChargeSettingsBinding implements ViewBinding {
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final RadioButton rb10;
+  public final RadioButton radio10;
 
   @NonNull
-  public final RadioButton rb20;
+  public final RadioButton radio20;
 
   @NonNull
-  public final RadioButton rb50;
+  public final RadioButton radio50;
 
   @NonNull
   public final RelativeLayout rlContent;
 
   @NonNull
-  public final TextView tvCharging;
+  public final TextView chargingText;
 
   @NonNull
-  public final TextView tvChargingTime;
+  public final TextView chargingTimeText;
 
   @NonNull
-  public final TextView tvElectric;
+  public final TextView electricText;
 
   @NonNull
-  public final TextView tvElectric2;
+  public final TextView electricValueText;
 
   @NonNull
   public final View viewTop;
@@ -72,10 +72,10 @@ public final class ChargeSettingsBinding implements ViewBinding {
   public ChargeSettingsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkboxBattery,
       @NonNull CheckBox checkboxCharge, @NonNull ConstraintLayout clTop,
       @NonNull ImageView imageView2, @NonNull LinearLayout linCenter,
-      @NonNull RadioGroup radioGroup, @NonNull RadioButton rb10, @NonNull RadioButton rb20,
-      @NonNull RadioButton rb50, @NonNull RelativeLayout relativeLayout2,
-      @NonNull TextView tvCharging, @NonNull TextView tvChargingTime, @NonNull TextView tvElectric,
-      @NonNull TextView tvElectric2, @NonNull View viewTop) {
+      @NonNull RadioGroup radioGroup, @NonNull RadioButton radio10, @NonNull RadioButton radio20,
+      @NonNull RadioButton radio50, @NonNull RelativeLayout relativeLayout2,
+      @NonNull TextView chargingText, @NonNull TextView chargingTimeText, @NonNull TextView electricText,
+      @NonNull TextView electricValueText, @NonNull View viewTop) {
     this.rootView = rootView;
     this.batteryCheckBox = checkboxBattery;
     this.chargeCheckBox = checkboxCharge;
@@ -83,14 +83,14 @@ public final class ChargeSettingsBinding implements ViewBinding {
     this.icon = imageView2;
     this.linCenter = linCenter;
     this.radioGroup = radioGroup;
-    this.rb10 = rb10;
-    this.rb20 = rb20;
-    this.rb50 = rb50;
+    this.radio10 = radio10;
+    this.radio20 = radio20;
+    this.radio50 = radio50;
     this.rlContent = relativeLayout2;
-    this.tvCharging = tvCharging;
-    this.tvChargingTime = tvChargingTime;
-    this.tvElectric = tvElectric;
-    this.tvElectric2 = tvElectric2;
+    this.chargingText = chargingText;
+    this.chargingTimeText = chargingTimeText;
+    this.electricText = electricText;
+    this.electricValueText = electricValueText;
     this.viewTop = viewTop;
   }
 
@@ -147,20 +147,20 @@ public final class ChargeSettingsBinding implements ViewBinding {
       }
 
       id = R.id.rb_10;
-      RadioButton rb10 = ViewBindings.findChildViewById(rootView, id);
-      if (rb10 == null) {
+      RadioButton radio10 = ViewBindings.findChildViewById(rootView, id);
+      if (radio10 == null) {
         break missingId;
       }
 
       id = R.id.rb_20;
-      RadioButton rb20 = ViewBindings.findChildViewById(rootView, id);
-      if (rb20 == null) {
+      RadioButton radio20 = ViewBindings.findChildViewById(rootView, id);
+      if (radio20 == null) {
         break missingId;
       }
 
       id = R.id.rb_50;
-      RadioButton rb50 = ViewBindings.findChildViewById(rootView, id);
-      if (rb50 == null) {
+      RadioButton radio50 = ViewBindings.findChildViewById(rootView, id);
+      if (radio50 == null) {
         break missingId;
       }
 
@@ -171,26 +171,26 @@ public final class ChargeSettingsBinding implements ViewBinding {
       }
 
       id = R.id.tv_charging;
-      TextView tvCharging = ViewBindings.findChildViewById(rootView, id);
-      if (tvCharging == null) {
+      TextView chargingText = ViewBindings.findChildViewById(rootView, id);
+      if (chargingText == null) {
         break missingId;
       }
 
       id = R.id.tv_charging_time;
-      TextView tvChargingTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvChargingTime == null) {
+      TextView chargingTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (chargingTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_electric;
-      TextView tvElectric = ViewBindings.findChildViewById(rootView, id);
-      if (tvElectric == null) {
+      TextView electricText = ViewBindings.findChildViewById(rootView, id);
+      if (electricText == null) {
         break missingId;
       }
 
       id = R.id.tv_electric2;
-      TextView tvElectric2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvElectric2 == null) {
+      TextView electricValueText = ViewBindings.findChildViewById(rootView, id);
+      if (electricValueText == null) {
         break missingId;
       }
 
@@ -201,8 +201,8 @@ public final class ChargeSettingsBinding implements ViewBinding {
       }
 
       return new ChargeSettingsBinding((LinearLayout) rootView, checkboxBattery, checkboxCharge,
-          clTop, imageView2, linCenter, radioGroup, rb10, rb20, rb50, relativeLayout2, tvCharging,
-          tvChargingTime, tvElectric, tvElectric2, viewTop);
+          clTop, imageView2, linCenter, radioGroup, radio10, radio20, radio50, relativeLayout2, chargingText,
+          chargingTimeText, electricText, electricValueText, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "")
