@@ -54,13 +54,13 @@ class TimerFragment : BaseBindingFragment<ChargeRecordBinding>() {
          binding.emptyContainer.setVisibleIfPresent()
        } else {
          binding.emptyContainer.setGoneIfPresent()
-         savedRecords?.let { activityViewModel.updateItems(it, true) }
+         savedRecords?.let { activityViewModel.updateItems(it.filterNotNull(), true) }
        }
                binding.recordList.adapter = activityViewModel
                binding.todayCountText.text = viewModel.getDailyCount().toString()
                showDuration(viewModel.getDailyTime(), binding.todayTimeText)
 
-               binding.totalCountText.text = viewModel.getTotalCount().toString()
-               showDuration(viewModel.getTotalTime(), binding.totalTimeText)
+               binding.totalCountText.text = viewModel.totalCount.toString()
+               showDuration(viewModel.totalTime, binding.totalTimeText)
    }
 }
