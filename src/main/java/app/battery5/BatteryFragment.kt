@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.binding2.BatteryDetailBinding
 import app.dialog.base.BaseBindingFragment
-import app.event.BatteryInfo
+import app.model.BatteryInfo
 import app.protocol.ConfigRepository
 import app.util3.StringDecoder as ResourceStrings
 import app.util3.StringDecoder
@@ -148,7 +148,7 @@ class BatteryFragment : BaseBindingFragment<BatteryDetailBinding>() {
         // Ram & Cpu
         binding.memoryText.text = viewModel.getTotalMemory(requireActivity())
 
-        binding.cpuText.text = viewModel.readCpuInfo()
+        binding.cpuText.text = viewModel.readCommandValue()
 
         Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + percent)
     }
