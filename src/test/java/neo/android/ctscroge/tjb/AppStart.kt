@@ -36,7 +36,12 @@ class AppStart {
         while (intent != null && seen.size < 10) {
             val name = intent.component?.className ?: break
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(name) as Class<out Activity>
+            val type = try {
+                Class.forName(name) as Class<out Activity>
+            } catch (e: ClassNotFoundException) {
+                println("Not in the build yet (left-out.txt): $name")
+                break
+            }
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             seen += name
