@@ -69,7 +69,7 @@ class UserInfoActivity : BaseDialogActivity(), FunctionSelectListener, CancelLis
     override fun onFunctionSelected(code: Int) {
         when (code) {
             2 -> {
-                WebViewActivity.start(this, Strings.decode("", ""))
+                WebViewActivity.open(this, Strings.decode("", ""))
             }
             3 -> {
                 intent.action = packageName + Strings.decode("", "")

@@ -1,6 +1,6 @@
 package app.webpage
 
-import app.webclient.WebChromeClient2
+import webagent.WebChromeClient2
 
 import android.webkit.WebView
 

@@ -9,6 +9,7 @@ import app.dialog.base.BaseBindingFragment
 import app.util3.StringDecoder
 import databinding.WebPageBinding
 import Eyy658y0yyE.B3349aaBaaa_2
+import app.webpage.WebPageViewClient as LoginCallback
 
 /**
  * 网页内容展示片段
@@ -149,9 +150,9 @@ open class WebPageFragment : BaseBindingFragment<WebPageBinding>(), WebPageListe
      * 监听网页标题接收
      * @param title 网页标题
      */
-    override fun onTitleReceived(title: String?) {
+    override fun onTitleChanged(title: String?) {
         if (isResumed) {
-            webPageListener?.onTitleReceived(title)
+            webPageListener?.onTitleChanged(title)
         }
     }
 

@@ -21,7 +21,7 @@ interface WebPageListener {
      * 监听网页标题接收
      * @param title 网页标题
      */
-    fun onTitleReceived(title: String?)
+    fun onTitleChanged(title: String?)
 
     /**
      * 监听网页加载结束

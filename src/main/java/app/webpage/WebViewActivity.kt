@@ -84,11 +84,11 @@ class WebViewActivity : BaseDialogActivity(), WebPageListener {
         }
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
-    override fun onLoadFailed(e: Exception) {
+    override fun onError(e: Exception) {
         AdErrorLogger.report("", "", DefaultLogTarget)
     }
 
@@ -100,7 +100,7 @@ class WebViewActivity : BaseDialogActivity(), WebPageListener {
         dismissProgressDialog()
     }
 
-    override fun onUrlChanged(url: String?) {
+    override fun onPageStarted(url: String?) {
     }
 
     @Suppress("DEPRECATION")
@@ -113,10 +113,10 @@ class WebViewActivity : BaseDialogActivity(), WebPageListener {
     @JvmField
     var fragment: WebPageFragment? = null
 
-    companion object {
+    companion object Launcher {
 
         @JvmStatic
-        fun launch(context: Context, url: String, needInternal: Boolean = false, bytes: ByteArray? = null) {
+        fun open(context: Context, url: String, needInternal: Boolean = false, bytes: ByteArray? = null) {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), url)
             intent.putExtra(StringDecoder.decode("", ""), needInternal)
