@@ -181,7 +181,7 @@ object NetworkUtils {
         for (b in inData) {
             val value = b.toInt() and 0xFF
             if (value < 0x10) builder.append(StringDecoder.decode("", ""))
-            builder.append(Integer.toHexString(value).toUpperCase(Locale.getDefault()))
+            builder.append(Integer.toHexString(value).uppercase(Locale.getDefault()))
         }
         return builder.toString()
     }
@@ -244,9 +244,9 @@ object NetworkUtils {
                                 //ipv6形式的ip地址，可截取到 %wlan0前
                                 val index = hostAddress.indexOf('%')
                                 return (if (index < 0)
-                                    hostAddress.toUpperCase(Locale.getDefault())
+                                    hostAddress.uppercase(Locale.getDefault())
                                 else
-                                    hostAddress.substring(0, index).toUpperCase(Locale.getDefault()))
+                                    hostAddress.substring(0, index).uppercase(Locale.getDefault()))
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import app.launch.LaunchStep
 import app.launch.SplashViewModel
 import CyroLix.AnalyticsTracker
 import app.util3.StringDecoder
-import app.webpage.WebPage.WebViewActivity
+import app.webpage.WebViewActivity
 
 abstract class BindingViewModelFragment<VB : ViewBinding> : BaseBindingDialogFragment<VB>() {
 
