@@ -23,7 +23,7 @@ import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 
 class AudioPreviewAdapter(context: Context) :
-    BaseListAdapter<SongItem, HashUtil>(context),
+    BaseListAdapter<SongItem?, HashUtil>(context),
     MediaPlayer.OnPreparedListener,
     MediaPlayer.OnErrorListener,
     MediaPlayer.OnCompletionListener,

@@ -11,7 +11,7 @@ import app.util3.StringDecoder as Strings
 import coil.load
 import coil.transform.RoundedCornersTransformation
 
-class LessonAdapter(context: Context) : BaseListAdapter<LessonItem, AdWorkshop>(context) {
+class LessonAdapter(context: Context) : BaseListAdapter<LessonItem?, AdWorkshop>(context) {
 
     override fun bindItem(viewBinding: AdWorkshop, data: LessonItem?) {
         // bind views

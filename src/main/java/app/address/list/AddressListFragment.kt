@@ -3,7 +3,7 @@ package app.address.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.address.list.NetworkClient.ChargeStationStore
+import app.address.list.ChargeStationStore
 import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingFragment
 import app.dialog.base.GridSpacingItemDecoration

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.dropdown.DropDownAdapter
 import databinding.ItemBinding
 
-class CityAdapter(context: Context) : DropDownAdapter<CityArea, ItemBinding>(context) {
+class CityAdapter(context: Context) : DropDownAdapter<CityArea?, ItemBinding>(context) {
 
     override fun bindItem(viewBinding: ItemBinding, data: CityArea?) =
         viewBinding.run {

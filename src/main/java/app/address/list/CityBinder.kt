@@ -5,7 +5,7 @@ import adapter.ItemViewHolder
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 
-class CityBinder : ItemBinderBase<CityItem, ItemViewHolder>(R.layout.list_item_city, null) {
+class CityBinder : ItemBinderBase<CityItem?, ItemViewHolder>(R.layout.list_item_city, null) {
     override fun bind(helper: ItemViewHolder, item: CityItem?) {
         if (items.last() == item) {
             helper.getView(R.id.line).setGoneIfPresent()

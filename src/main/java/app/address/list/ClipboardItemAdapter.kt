@@ -12,7 +12,7 @@ import app.util.ToastHelper
 import app.util3.StringDecoder as Strings
 
 class ClipboardItemAdapter(context: Context) : 
-    BaseListAdapter<ChargeStation, ItemAddressBinding>(context) {
+    BaseListAdapter<ChargeStation?, ItemAddressBinding>(context) {
 
     override fun bindItem(viewBinding: ItemAddressBinding, data: ChargeStation?) {
         viewBinding.nameText.text = data?.name
@@ -25,7 +25,7 @@ class ClipboardItemAdapter(context: Context) :
     }
 
 
-    override fun onBindItem(viewBinding: ItemAddressBinding, data: ChargeStation?, payloads: List<Any>) {
+    override fun onBindItem(viewBinding: ItemAddressBinding, data: ChargeStation?, payloads: MutableList<Any>) {
         if (payloads[0] == 1) {
         } else {
         }

@@ -11,7 +11,7 @@ import app.dialog.base.BaseListAdapter
 import app.util3.StringDecoder as StringTable
 import app.util.ToastHelper
 
-class CopyAdapter(context: Context) : BaseListAdapter<PlaceInfo, ItemAddressBinding>(context) {
+class CopyAdapter(context: Context) : BaseListAdapter<PlaceInfo?, ItemAddressBinding>(context) {
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemAddressBinding {
         return ItemAddressBinding.inflate(LayoutInflater.from(context), parent, false)
     }

@@ -20,7 +20,7 @@ class ItemListViewModel(application: Application) : ResourceViewModel(applicatio
         var i = 0
         val n = json.length()
         while (i < n) {
-            val citem: CardItem = JsonMapper.parse(json.optJSONObject(i).toString())
+            val citem: CardItem? = parse(json.optJSONObject(i).toString())
             items.add(citem)
             i++
         }

@@ -9,7 +9,7 @@ import app.dialog.base.BaseListAdapter
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 
-class ItemRowAdapter(context: Context) : BaseListAdapter<Province, ItemRowBinding>(context) {
+class ItemRowAdapter(context: Context) : BaseListAdapter<Province?, ItemRowBinding>(context) {
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemRowBinding {
         return ItemRowBinding.inflate(LayoutInflater.from(context), parent, false)
     }

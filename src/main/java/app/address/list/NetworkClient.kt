@@ -39,12 +39,12 @@ data class CardItem(val title: String, val content: String) {
     }
 }
 
-class CardAdapter(context: Context) : BaseListAdapter<CardItem, ItemCardBinding>(context) {
+class CardAdapter(context: Context) : BaseListAdapter<CardItem?, ItemCardBinding>(context) {
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemCardBinding {
         return ItemCardBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun bind(viewBinding: ItemCardBinding, data: CardItem?) {
+    override fun bindItem(viewBinding: ItemCardBinding, data: CardItem?) {
         viewBinding.title.text = data?.title
         viewBinding.content.text = data?.content
     }

@@ -4,6 +4,8 @@ import app.util3.StringDecoder as Strings
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import app.address.list.parsePair as cityItemFromJson
+import app.address.list.toJson as toJsonObject
 
 /** Parses a province from JSON text; returns null when the text is not a valid JSON object. */
 fun provinceFromJson(json: String?): Province? {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.dropdown.DropDownAdapter
 import databinding.ItemBinding
 
-class RecordAdapter(context: Context) : DropDownAdapter<StationGroup, ItemBinding>(context) {
+class RecordAdapter(context: Context) : DropDownAdapter<StationGroup?, ItemBinding>(context) {
 
     override fun bindItem(viewBinding: ItemBinding, data: StationGroup?) =
         viewBinding.run {
