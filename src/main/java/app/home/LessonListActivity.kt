@@ -6,11 +6,12 @@ import app.databinding.AdManagerProvider
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
 import app.util3.StringDecoder as Strings
+import app.util.appinfo.AppGlobals
 
 class LessonListActivity : BaseDialogActivity() {
     private val viewModel: ResourceViewModel by viewModels()
 
-    private val binding: AdManagerProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val bindingLazy: AdManagerProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         AdManagerProvider.inflate(layoutInflater)
     }
 
@@ -28,7 +29,7 @@ class LessonListActivity : BaseDialogActivity() {
     }
 
     override val binding: AdManagerProvider get() {
-        return binding
+        return bindingLazy
     }
 
 }

@@ -12,6 +12,7 @@ import app.dialog.base.GridSpacingItemDecoration
 import app.dialog.base.R
 import app.helper.ActivityHelper
 import app.util3.StringDecoder as Strings
+import app.util.appinfo.AppGlobals
 import kotlinx.coroutines.launch
 
 class PageListFragment(
@@ -41,7 +42,7 @@ class PageListFragment(
         }
         lifecycleScope.launch {
             viewModel.tasksState.collect {
-                if (it != null) adapter.updateItems(items = it, isClear = true)
+                if (it != null) adapter.updateItems(it, true)
             }
         }
 

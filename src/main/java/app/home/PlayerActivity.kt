@@ -17,6 +17,7 @@ import imagerequest.ImageRequest
 import imagetransform.RoundedCornersTransform
 import app.logging.LogManager as Logger
 import app.helper.ActivityHelper
+import app.util.appinfo.AppGlobals
 
 class PlayerActivity : BaseDialogActivity(),
   MediaPlayer.OnPreparedListener,

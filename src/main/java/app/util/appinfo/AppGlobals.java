@@ -4,6 +4,8 @@ import app.util3.StringDecoder;
 
 import android.app.Application;
 
+import neo.android.ctscroge.tjb.R;
+
 import java.lang.reflect.Method;
 
 public class AppGlobals {
@@ -28,4 +30,18 @@ public class AppGlobals {
         }
         return null;
     }
+
+    /** Drawables of the lesson player. */
+    public static final class Drawables {
+        public static final int ic_play = R.drawable.ic_play;
+        public static final int ic_pause = R.drawable.ic_pause;
+    }
+
+    /** Ids of the lesson list screen. */
+    public static final class LoginCallback {
+        public static final int container = R.id.fragment_container;
+    }
+
+    /** How a title bar sits: OVERLAY lies over the content, without its own background. */
+    public enum Mode { OVERLAY }
 }
