@@ -22,6 +22,8 @@ object WebHelper {
             .toByteArray(Charsets.UTF_8)
     }
 
+    fun open(context: Context) = showNotice(context)
+
     fun showNotice(context: Context) {
         context.resources.getString(AppResources.string.notice).let {
             // Matching pages are opened with the signed data
