@@ -35,7 +35,7 @@ class FeedAdapter : BaseItemAdapter<FeedItem, ItemViewHolder>(null) {
         widgetFeedAdContainer.removeAllViews()
         val adData = item.realFeedData
         adData?.let {
-            widgetFeedAdContainer.addView(adData.view)
+            widgetFeedAdContainer.addView(adData.getView())
         }
     }
 
@@ -44,7 +44,7 @@ class FeedAdapter : BaseItemAdapter<FeedItem, ItemViewHolder>(null) {
      */
     fun renderBasicCpuAd(helper: ItemViewHolder?, item: FeedItem) {
         helper ?: return
-        val adData = item.realFeedData?.data as IBasicCPUData
+        val adData = item.realFeedData?.getData() as IBasicCPUData
         val widgetFeedAdContainer: RelativeLayout = helper.getView(AppResources.Id.AD_CONTAINER) as RelativeLayout
         if (widgetFeedAdContainer.childCount > 0) {
             widgetFeedAdContainer.removeAllViews()
