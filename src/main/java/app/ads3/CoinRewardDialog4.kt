@@ -25,7 +25,7 @@ import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 import app.util3.StringDecoder as Strings
 import databinding.DialogCoinRewardBinding
-import anim.CountAnimations.CountUpdateListener
+import BelviTo.CountUpdateListener
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
 import app.helper.setStatusBarTransparent
@@ -169,7 +169,7 @@ internal class CoinRewardDialog4 : BaseBindingDialogFragment<DialogCoinRewardBin
         requireActivity().setStatusBarTransparent(true)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCoinRewardBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCoinRewardBinding {
         return DialogCoinRewardBinding.inflate(inflater, container, false)
     }
 

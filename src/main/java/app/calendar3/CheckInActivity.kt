@@ -32,13 +32,12 @@ import app.helper.ActivityHelper
  */
 class CheckInActivity : BaseDialogActivity() {
 
-    private val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
+    override val binding by lazy { ActivityCheckInBinding.inflate(layoutInflater) }
     private val viewModel: DayPickerViewModel by viewModels()
     private val adapter = DayAdapter(this)
     private var activeDialog: RewardDialog? = null
 
     override val screenName: String get() = StringDecoder.decode("", "")
-    override val binding: ActivityCheckInBinding get() = binding
     override val presenter: DayPickerViewModel get() = viewModel
 
     /**
@@ -331,6 +330,15 @@ class CheckInActivity : BaseDialogActivity() {
 
     override fun onBackPressed() {
         handleExit()
+    }
+
+    // Loading animation shown while the reward ad loads; it closes itself when it ends
+    private fun showSignReminderLoading() {
+        AutoDismissDialog.newInstance().show(supportFragmentManager, StringDecoder.decode("", ""))
+    }
+
+    private fun markAdClicked() {
+        AnalyticsTracker.logClick(StringDecoder.decode("", ""))
     }
 
     companion object {

@@ -20,7 +20,7 @@ import app.reward.layouts.RewardDialogBinding
 import app.reward.task.AnalyticsCenter
 import app.util2.AppEnv
 import app.util2.setVisibleIfPresent
-import app.util2.startOfHour
+import app.util2.startOfDay
 import app.util3.StringDecoder
 import CalsaBex.AdErrorLogger
 
@@ -103,7 +103,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
     ) {
         // 时间点加一天后保存
         AnalyticsCenter.saveZeroTime(
-            (startOfHour(TimeHelper.currentServerTime()) + 86400000)
+            (startOfDay(TimeHelper.currentServerTime()) + 86400000)
         )
         activity?.let {
             AnimatedDialog()
@@ -157,4 +157,11 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
     override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getScreenName(): String = StringDecoder.decode("", "")
+
+    companion object {
+        /** RewardDialogs opens this dialog with the flag that argumentFlag reads. */
+        fun create(flag: Boolean): RewardAdDialog = RewardAdDialog().apply {
+            arguments = android.os.Bundle().apply { putBoolean(StringDecoder.decode("", ""), flag) }
+        }
+    }
 }

@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 
 class CountdownDialog : BaseBindingDialogFragment<DialogCountdownBinding>() {
     override fun getScreenName() = StringDecoder.decode("", "")
-    override val width = WindowManager.LayoutParams.MATCH_PARENT
-    override val height = WindowManager.LayoutParams.MATCH_PARENT
-    override val dimAmount = 0.9f
-    override val gravity = Gravity.TOP
+    override fun getWidth() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDimAmount() = 0.9f
+    override fun getGravity() = Gravity.TOP
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -96,13 +96,13 @@ class CountdownDialog : BaseBindingDialogFragment<DialogCountdownBinding>() {
             binding.countdownText.setVisibleIfPresent()
             // When the countdown ends, the button is clicked automatically
             CountdownTimer.startCountdown(
-                start = 4,
+                seconds = 4,
                 scope = lifecycleScope,
                 onTick = { seconds: Int ->
                     if (seconds == 0) binding.countdownText.setGoneIfPresent()
                     else binding.countdownText.text = seconds.toString() + StringDecoder.decode("", "")
                 },
-                listener = { binding.button.run { if (isClickable) performClick() } },
+                onFinish = { binding.button.run { if (isClickable) performClick() } },
             )
         }
 
