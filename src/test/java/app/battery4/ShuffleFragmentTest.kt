@@ -7,6 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.tencent.mmkv.MMKV
+import kvstore.KeyValueStore
+import kvstore.MmkvStore
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -14,6 +18,9 @@ class ShuffleFragmentTest {
 
     @Test
     fun showsAnswerOnRequestAndMovesToTheNextCard() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app, app.filesDir.path)
+        KeyValueStore.setStore(MmkvStore(MMKV.mmkvWithID("shuffle", MMKV.MULTI_PROCESS_MODE)))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val cards = ViewModelProvider(activity)[ShuffleViewModel::class.java].items as MutableList<QuestionAnswer>

@@ -1,17 +1,20 @@
 package app.dialog.base
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.calvator.dialog.SpinnerAdapter
+import app.calvator.dialog.SpinnerItem
 import app.util2.AppContextHolder
+import com.tencent.mmkv.MMKV
+import kvstore.KeyValueStore
+import kvstore.MmkvStore
 import neo.android.ctscroge.tjb.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,37 +24,26 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Screens on the bases open through the app's own code: FragmentHostActivity (a BaseDialogActivity)
  * sets up its binding, and SpinnerAdapter (a BaseListAdapter) fills a list in it with its rows.
- * Looked up by name: the screens join the build as the helpers they call do; until then the test
- * is skipped. (The dialogs on BaseBindingDialogFragment that compile so far inflate through a
- * system service whose name is a hidden string, so they cannot open yet.)
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseScreensTest {
 
-    private fun inBuild(name: String): Class<*>? =
-        try { Class.forName(name) } catch (e: ClassNotFoundException) { null }
-
     @Test
     fun activityOpensAndListAdapterFillsItsRows() {
-        val host = inBuild("app.dialog.base.FragmentHostActivity")
-        val adapterType = inBuild("app.calvator.dialog.SpinnerAdapter")
-        val itemType = inBuild("app.calvator.dialog.SpinnerItem")
-        assumeTrue("the screens are not in the build yet", host != null && adapterType != null && itemType != null)
         AppContextHolder.init(RuntimeEnvironment.getApplication())
+        MMKV.initialize(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().filesDir.path)
+        KeyValueStore.setStore(MmkvStore(MMKV.mmkvWithID("screens", MMKV.MULTI_PROCESS_MODE)))
 
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(host as Class<out Activity>).setup().get()
+        val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
         val container = activity.findViewById<FrameLayout>(R.id.fragment_container)
         assertNotNull(container)
 
-        val adapter = adapterType!!.getConstructor(android.content.Context::class.java).newInstance(activity)
-        val newItem = itemType!!.getConstructor(Int::class.java, String::class.java)
-        val rows = listOf(newItem.newInstance(1, "a"), newItem.newInstance(1, "b"), newItem.newInstance(3, "c"))
-        adapterType.getMethod("setItems", List::class.java).invoke(adapter, rows)
+        val adapter = SpinnerAdapter(activity)
+        adapter.setItems(listOf(SpinnerItem(1, "a"), SpinnerItem(1, "b"), SpinnerItem(3, "c")))
 
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
-        list.adapter = adapter as RecyclerView.Adapter<*>
+        list.adapter = adapter
         container!!.addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2000))
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
