@@ -38,7 +38,7 @@ import task.reward.TaskRewardAmount
 import Ff551fff8fF.ConnectionState
 import Fi270iii0Fi.EventTracker
 import CyroLix.AnalyticsTracker
-import Kzzz4Kzz77.StringDecoder
+import app.util3.StringDecoder
 
 import android.animation.Animator
 import android.animation.ObjectAnimator

@@ -1,6 +1,6 @@
 package app.dialog.base
 
-import app.util3.Annotations.NonNull
+import androidx.annotation.NonNull
 import app.util3.StringDecoder
 
 /**

@@ -64,6 +64,11 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     fun requestHostSheetOne() = closeHostSheet()
     fun requestHostSheetTwo() = dismissHostProgress()
+    fun dismissSheetTwo() = dismissHostProgress()
+    fun notifyHostDismissOne() = notifyHostDismiss()
+    fun showLoading(text: String = "") = showHostHint(text)
+    fun hideLoading() = dismissHostProgress()
+    fun dismissLoading() = dismissHostProgress()
 
     fun closeHostSheet() {
         if (activity != null && activity is BaseDialogActivity) {

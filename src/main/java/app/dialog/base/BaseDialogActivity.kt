@@ -119,6 +119,10 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         }
     }
 
+    fun showLoading(hintText: String = "") = showHintText(hintText)
+    fun hideLoading() = dismissProgressDialog()
+    fun dismissLoading() = dismissProgressDialog()
+
     fun showHintText(hintText: String = "") {
         showHintDialog(hintText, supportFragmentManager)
     }
