@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 /** 充电提示音页的顶栏：返回键与标题，可着色；[state] 为当前播放状态。 */
-class HeaderBarView @JvmOverloads constructor(
+open class HeaderBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
@@ -29,6 +29,10 @@ class HeaderBarView @JvmOverloads constructor(
         titleView.text = (context as? Activity)?.title ?: ""
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
+
+    fun setTint(color: Int) = setTintColor(color)
+
+    fun applyBackground(resId: Int) = setBackgroundResource(resId)
 
     fun setTintColor(color: Int) {
         backView.imageTintList = ColorStateList.valueOf(color)

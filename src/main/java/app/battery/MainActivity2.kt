@@ -11,7 +11,7 @@ class MainActivity2 : BaseDialogActivity() {
 
     private val viewModel: ResourceViewModel by viewModels()
 
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val bindingValue by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BatteryInfoBinding.inflate(layoutInflater)
     }
 
@@ -28,6 +28,6 @@ class MainActivity2 : BaseDialogActivity() {
     }
 
     override val binding: BatteryInfoBinding get() {
-        return binding
+        return bindingValue
     }
 }
