@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 /** ダイアログのライフサイクルスコープで広告を読み込み、[WalletActivity] に表示する。 */
-class ActivityAdLauncher(
+class WalletActivityAdLauncher(
     private val animatedDialog: AnimatedDialog,
     private val walletActivity: WalletActivity,
 ) : ActivityConfigurer {

@@ -14,7 +14,7 @@ import app.util2.startOfDay
 import app.util3.StringDecoder
 import app.marker2.Placeholder
 
-class AdEventListener(private val fragment: RewardDialogFragment) : AdStatusListener
+class RewardDialogAdEventListener(private val fragment: RewardDialogFragment) : AdStatusListener
 {
     override fun onAdShown() {
 
@@ -32,7 +32,7 @@ class AdEventListener(private val fragment: RewardDialogFragment) : AdStatusList
         ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         fragment.requestHostSheetOne()
         // one day (in milliseconds) after the current period start
-        val nextCheckTime = (startOfDay(TimeHelper.currentServerTime)).plus(86_400_000L)
+        val nextCheckTime = (startOfDay(TimeHelper.currentServerTime())).plus(86_400_000L)
         TaskManagerImpl.instance.saveZeroTime(nextCheckTime)
         val event = Placeholder()
         val eventBus = ServiceRegistry.instance.get(EventBus::class.java)

@@ -10,7 +10,7 @@ class AdLoadListener2(private val fragment: RewardDialogFragment) : AdCallback {
         fragment.requestHostSheetOne()
         adFlyweight.show2(
             fragment.requireActivity(),
-            RewardDialogFragment.bindingOf(fragment).adContainer, AdEventListener(fragment)
+            RewardDialogFragment.bindingOf(fragment).adContainer, RewardDialogAdEventListener(fragment)
         )
     }
 

@@ -6,6 +6,7 @@ import BelviTo.CountUpdateListener
 import app.reward.task.TaskManagerImpl
 import app.util3.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
+import task.reward.TaskRewardReporter
 
 class AnimatedCounterCollector(private val fragment: RewardDialogFragment) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
@@ -33,3 +34,6 @@ class AnimatedCounterCollector(private val fragment: RewardDialogFragment) : Flo
         }
     }
 }
+
+// the local task manager's exchange rate: the coins one cash is worth
+private fun TaskRewardReporter.exchangeRate() = weight

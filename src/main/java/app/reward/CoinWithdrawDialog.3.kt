@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import base.ActivityAction
+import app.dialog.base.ActivityConfigurer as ActivityAction
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.BaseDialogActivity
-import base.GridSpacingDecoration
-import base.R
-import base.createWalletDialog
+import app.dialog.base.GridSpacingItemDecoration as GridSpacingDecoration
+import neo.android.ctscroge.tjb.R
+import app.dialog.base.RewardDialogs.createDefaultDialog as createWalletDialog
 import databinding.WithdrawDialogBinding
 import eventbus.EventBus
 import eventbus.ServiceLocator
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.calvator.dialog.SpinnerFragment
 import CalsaBex.AdErrorLogger
-import app.reward.task.TaskManager
+import app.reward.task.TaskManagerImpl as TaskManager
 import task.reward.TaskPositionReward
 import app.util3.StringDecoder
 import app.util2.ToastUtil
@@ -39,6 +39,10 @@ import app.calvator.adapter.WalletRewardDialog
 import app.webpage.WebViewActivity
 import app.auth.AuthResult
 import app.auth.WeChatLogin
+import app.reward.AnimatedDialog as WithdrawAdDialog
+import ad.flyweight.AdStatusListener
+import android.app.Activity
+import app.error.AppError
 
 /**
  * 提现弹窗：展示提现项与确认按钮。
@@ -53,22 +57,24 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
         WalletV2ListAdapter(requireContext(), this)
     }
 
-    override fun onFailure() {
+    override fun onError() {
         hideLoading()
     }
 
-    override fun onSuccess() {
+    override fun onConfirm() {
         hideLoading()
         AdErrorLogger.log("", "", AppEnv)
     }
 
-    override fun onCancel() {
+    override fun onDismiss2() {
     }
+
+    override fun onRetry() = onError()
 
     /**
      * 处理列表点击，控制提示的显示并刷新列表。
      */
-    override fun onItemClick(withdrawItemData: ItemEntity) {
+    override fun onItemWithdrawn(withdrawItemData: ItemEntity) {
         if (WalletManager.pendingFlow.value >= withdrawItemData.requiredCash && withdrawItemData.adSlot != null) {
             binding.tipView.setVisibleIfPresent()
         } else {
@@ -96,6 +102,8 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
             }
             return dialog
         }
+
+        fun create(isNovice: Boolean = false) = newInstance(isNovice)
     }
 
 
@@ -131,8 +139,8 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
             (WalletManager.pendingFlow.value.toFloat() / TaskManager.currentConfig().coinRate()).toString()
 
         lifecycleScope.launchWhenCreated {
-            AdStateSource.source()
-                .changes()
+            AdStateSource.withdrawItemDao()
+                .loadAllItems()
                 .collect { adapter.notifyDataSetChanged() }
         }
 
@@ -186,7 +194,7 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
         }
 
         lifecycleScope.launch {
-            if (WalletManager.isUploadEnabled) {
+            if (WalletManager.isUploadEnabled()) {
                 loadingDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
                 WalletManager.disableUpload()
             }
@@ -224,7 +232,7 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
         bundle.putString(StringDecoder.decode("", ""), WalletManager.getFirstCallback()?.toJson().toString())
         walletDialog.arguments = bundle
         walletDialog.setWalletItemCallback(object : WalletItemCallback {
-            override fun onWithdrawClick(walletItemData: WalletItemData?) {
+            override fun onWalletItem(walletItemData: WalletItemData?) {
                 val first = WalletManager.getFirstCallback()
                 val centerPassed = first != null && WalletManager.cashFlow.value >= first.minCash
                 if (centerPassed
@@ -241,7 +249,7 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
             }
         })
         walletDialog.registerActivityCallback(object : ActivityAction {
-            override fun onAction(activity: FragmentActivity) {
+            override fun configure(activity: FragmentActivity) {
                 if (WalletManager.flushCachedValues() < 5) {
                     loadRewardAd(false)
                 }
@@ -280,7 +288,7 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
         if (UserRepository.isLoggedIn()) {
             setHostHint(StringDecoder.decode("", ""))
             val onConfirm = object : ActivityAction {
-                override fun onAction(activity: FragmentActivity) {
+                override fun configure(activity: FragmentActivity) {
                     AnalyticsTracker.logClick(StringDecoder.decode("", ""))
                     AdLoader.getInstance().requestAd(
                         slotId = 2000,
@@ -317,3 +325,19 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
     }
 
 }
+
+// TaskManager's current config: the coins one cash is worth
+private fun TaskManager.currentConfig() = this
+private fun TaskManager.coinRate() = getWeight()
+
+// Shows the ad and runs [onReported] once it has been reported
+private fun AdInstance.show2(activity: Activity, parentView: ViewGroup, onReported: () -> Unit) =
+    show2(activity, parentView, object : AdStatusListener {
+        override fun onAdShown() {}
+        override fun onAdClicked() {}
+        override fun onAdError(adError: AppError) {}
+        override fun onAdReported(
+            uuid: String, slotId: Int, platformId: Int, adId: String,
+            price: Long, adActivityTime: Long, requestId: String
+        ) = onReported()
+    })

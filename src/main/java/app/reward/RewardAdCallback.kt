@@ -52,7 +52,7 @@ class RewardAdCallback(private val activity: WithdrawActivity2) : AdStatusListen
         activity.bounceAnimator.end()
         val animatedDialog = AnimatedDialog()
         animatedDialog.dismissListener =
-            ActivityAdLauncher(animatedDialog, activity)
+            WalletActivityAdLauncher(animatedDialog, activity)
         animatedDialog.show(activity.supportFragmentManager, "")
     }
 

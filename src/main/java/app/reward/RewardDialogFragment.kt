@@ -52,7 +52,7 @@ class RewardDialogFragment : BaseFullScreenDialog() {
 
     private val countdownTimer = CountdownTimer(this)
 
-    private val bounceAnimator by lazy {
+    val bounceAnimator by lazy {
 
         val bounceX = ObjectAnimator.ofFloat(binding.actionImg, View.SCALE_X, 0.8f, 1.2f)
         bounceX.startDelay = 100f.toLong()

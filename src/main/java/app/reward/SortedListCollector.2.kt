@@ -2,7 +2,7 @@ package app.reward
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SortedListCollector(private val fragment: RewardDialogFragment) : FlowCollector<List<ItemEntity>> {
+class RewardDialogSortedListCollector(private val fragment: RewardDialogFragment) : FlowCollector<List<ItemEntity>> {
     override suspend fun emit(value: List<ItemEntity>) {
         submitSorted(value)
     }

@@ -61,7 +61,14 @@ object WalletManager {
 
     fun getPendingFlow() = pendingFlow
     fun getMaxRetries() = 5
-    fun getFirstConfig() = configs?.first()
+    val firstConfig: WalletConfig? get() = configs?.firstOrNull()
+    fun getFirstCallback() = firstConfig
+    fun flushCachedValues(): Int = getCachedCash()
+
+    // the withdraw toast is shown once
+    private val toastShownKey = StringDecoder.decode("", "")
+    fun shouldShowToast() = !KeyValueStore.get().getBoolean(toastShownKey, false)
+    fun markToastShown() { KeyValueStore.get().putBoolean(toastShownKey, true) }
     fun getCashFlow() = cashFlow
     fun getWithdrawFlow() = withdrawFlow
 

@@ -11,7 +11,7 @@ import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
 import app.util3.StringDecoder
 
-class WalletV2ListAdapter(
+class WalletV2ListAdapter2(
     context: Context, private val onWalletV2ListClickListener: WithdrawItemCallback?
 ) : BaseListAdapter<ItemEntity, ItemWalletV2Binding>(
     context
@@ -61,7 +61,7 @@ class WalletV2ListAdapter(
             (percent / 100f).toString()
         viewBinding.container.setOnClickListener { view ->
             onItemClick(
-                this@WalletV2ListAdapter,
+                this@WalletV2ListAdapter2,
                 data,
                 view
             )
@@ -70,7 +70,7 @@ class WalletV2ListAdapter(
 
     companion object {
         private fun onItemClick(
-            adapter: WalletV2ListAdapter, item: ItemEntity, view: View
+            adapter: WalletV2ListAdapter2, item: ItemEntity, view: View
         ) {
             adapter.selectedPosition = adapter.items.indexOf(item)
             adapter.onWalletV2ListClickListener?.onItemWithdrawn(item)

@@ -13,7 +13,7 @@ import app.util3.StringDecoder
 
 class WithdrawConfirmDialog : BaseBindingDialogFragment<WithdrawConfirmBinding>() {
 
-    interface OnEmpowerClickListener{
+    fun interface OnEmpowerClickListener{
         fun onEmpowerClick()
     }
 

@@ -8,7 +8,7 @@ import app.util2.ToastType
 import app.util2.roundFloat as formatAmount
 import task.reward.TaskPositionReward
 
-class WithdrawResultCallback(private val activity: WithdrawActivity2) : WithdrawResultListener {
+internal class WithdrawResultCallback(private val activity: WithdrawActivity2) : WithdrawResultListener {
 
     override fun onWithdrawResult(
         withdrawErrorCode: WithdrawErrorCode,
@@ -19,7 +19,7 @@ class WithdrawResultCallback(private val activity: WithdrawActivity2) : Withdraw
             val cashDialog =
                 app.dialog.base.RewardDialogs.createCashDialog(formatAmount(withdrawItemData.amount / TaskManagerImpl.localManager.getWeight()).toString())
             cashDialog.show(activity.supportFragmentManager, "")
-            if (activity.adapter.items[activity.adapter.position].isRewardTask) {
+            if (activity.adapter.items[activity.adapter.selectedPosition].isRewardTask) {
                 WalletManager.saveCashSnapshot()
                 val taskPositionReward = TaskPositionReward("", 0)
                 val eventDispatcher = ServiceRegistry.ServiceLocator.get(EventDispatcher::class.java)

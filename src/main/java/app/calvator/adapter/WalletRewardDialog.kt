@@ -15,7 +15,8 @@ import app.dialog.base.AppResources
 import app.dialog.base.BaseBindingDialogFragment
 import app.dialog.base.GridSpacingItemDecoration
 import app.reward.AdStateSource
-import app.reward.ConfigJson
+import app.reward.entryFromJson
+import app.reward.entryToJson
 import app.reward.ItemEntity
 import app.reward.ResultCallback
 import app.reward.WalletConfig
@@ -27,6 +28,8 @@ import app.util3.StringDecoder
 import CalsaBex.AdErrorLogger
 import adtypes.AdErrorType
 import databinding.WalletRewardBinding
+import app.battery.BatteryEvent
+import app.reward.CoinWithdrawDialog as WalletNoviceDialog
 import app.logging.LogManager as Logger
 import eventbus.EventBus
 import eventbus.ServiceLocator
@@ -47,7 +50,7 @@ class WalletRewardDialog : BaseBindingDialogFragment<WalletRewardBinding>(), Don
         withdrawItem =
             fromJson(arguments?.getString(StringDecoder.decode("", "")))
         walletItem =
-            ConfigJson.entryFromJson(arguments?.getString(StringDecoder.decode("", "")))
+            entryFromJson(arguments?.getString(StringDecoder.decode("", "")))
 
         binding.recycler.adapter = adapter
         val spacing = resources.getDimension(AppResources.DimenIds.gridSpacing).toInt()
@@ -254,6 +257,7 @@ class WalletRewardDialog : BaseBindingDialogFragment<WalletRewardBinding>(), Don
     var canWithdraw: Boolean = false
 
     companion object WalletRewardLauncher {
+        val LAUNCHER: WalletRewardLauncher get() = this
 
         var launching = false
 
@@ -290,8 +294,7 @@ class WalletRewardDialog : BaseBindingDialogFragment<WalletRewardBinding>(), Don
                                                 ""
                                             ),
                                             withdrawConfig?.let {
-                                                ConfigJson.entryToJson(
-                                                    it
+                                                it.entryToJson(
                                                 )
                                             }.toString()
                                         )

@@ -24,6 +24,9 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     var dismissListener: ActivityConfigurer? = null
     var configurer: ActivityConfigurer? by this::dismissListener
+    var activityCallback: ActivityConfigurer? by this::dismissListener
+    fun registerActivityCallback(listener: ActivityConfigurer?) = setOnDismissListener(listener)
+    fun setWalletItemCallback(callback: WalletItemCallback?) { dialogListener = callback }
     var dialogListener: WalletItemCallback? = null
 
     @set:JvmName("changeOutsideTouchCancelable")
@@ -69,6 +72,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     fun showLoading(text: String = "") = showHostHint(text)
     fun hideLoading() = dismissHostProgress()
     fun dismissLoading() = dismissHostProgress()
+    fun setHostHint(text: String = "") = showHostHint(text)
+    open fun initData() {}
 
     fun closeHostSheet() {
         if (activity != null && activity is BaseDialogActivity) {
