@@ -4,7 +4,10 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ad.flyweight.ParamValidator
@@ -409,5 +412,19 @@ class RewardDialogFragment : BaseFullScreenDialog() {
             }
 
         }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = AppReward.inflate(inflater, container, false)
+
+    override fun getScreenName(): String = StringDecoder.decode("", "")
+
+    companion object {
+        fun create(isNovice: Boolean = false) = RewardDialogFragment().apply {
+            arguments = Bundle().apply { putBoolean(StringDecoder.decode("", ""), isNovice) }
+        }
+
+        // its view binding and list adapter, for the listeners and collectors outside this file
+        fun bindingOf(fragment: RewardDialogFragment) = fragment.binding
+        fun adapterOf(fragment: RewardDialogFragment) = fragment.adapter
     }
 }

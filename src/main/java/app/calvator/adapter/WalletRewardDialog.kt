@@ -17,6 +17,8 @@ import app.dialog.base.GridSpacingItemDecoration
 import app.reward.AdStateSource
 import app.reward.entryFromJson
 import app.reward.entryToJson
+import app.reward.value
+import app.reward.withdrawn
 import app.reward.ItemEntity
 import app.reward.ResultCallback
 import app.reward.WalletConfig
