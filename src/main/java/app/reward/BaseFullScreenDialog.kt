@@ -8,9 +8,9 @@ import app.dialog.base.BaseBindingDialogFragment
  * A dialog filling the screen without dim: it builds its view in [init] and [initView],
  * then registers its monitors ([registerMonitor]; [touchMonitor] is the form its subclasses call themselves).
  */
-abstract class BaseFullScreenDialog : BaseBindingDialogFragment<ViewBinding>() {
+abstract class BaseFullScreenDialog<VB : ViewBinding> : BaseBindingDialogFragment<VB>() {
 
-    val viewBinding: ViewBinding get() = binding
+    val viewBinding: VB get() = binding
 
     override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 

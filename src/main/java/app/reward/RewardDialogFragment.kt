@@ -35,9 +35,9 @@ import CalsaBex.AdErrorLogger
 /**
  * 用户激励弹窗
  */
-class RewardDialogFragment : BaseFullScreenDialog() {
+class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
 
-    private val binding get() = viewBinding as AppReward
+    // binding: BaseBindingDialogFragment's, an AppReward
 
     private val adapter by adapterProvider()
 
@@ -48,7 +48,7 @@ class RewardDialogFragment : BaseFullScreenDialog() {
 
     private val walletItem = WalletItemListener(this)
 
-    private val dismissListener = DismissDialogListener(this)
+    private val dismissDialogListener = DismissDialogListener(this)
 
     // 广播接收器
     private val receiver = AdRewardFragment.Receiver(this)
@@ -130,7 +130,7 @@ class RewardDialogFragment : BaseFullScreenDialog() {
                 dismissAllowingStateLoss()
 
                 val bottomSheet = SingleButtonDialog()
-                val listener = onDismiss(dismissListener)
+                val listener = onDismiss(dismissDialogListener)
                 setRequestListener(bottomSheet, listener)
 
                 bottomSheet.showNow(
@@ -147,7 +147,7 @@ class RewardDialogFragment : BaseFullScreenDialog() {
         AboutCashBean(binding).bind(requireContext(), this)
 
         binding.actionImg.safeClick {
-            when (WalletManager.instance.cachedCash >= 5) {
+            when (WalletManager.instance.getCachedCash() >= 5) {
                 true ->  {
                     val adPool = AbstractAdPool.getInstance(AD_PC)
                     when (adPool.isAvailable()) {
@@ -324,7 +324,7 @@ class RewardDialogFragment : BaseFullScreenDialog() {
             ) {
                 ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
                 fragment.requestHostSheetOne()
-                fragment.showHostHint(msg = StringDecoder.decode("", ""))
+                fragment.showHostHint(text = StringDecoder.decode("", ""))
                 // 提交广告任务事件
                 TaskManagerImpl.getInstance().runTaskAt(StringDecoder.decode("", ""), AdEvent(uuid, slotId, platformId, adId, price, adActivityTime))
                 // 立即调度奖励任务
@@ -428,3 +428,6 @@ class RewardDialogFragment : BaseFullScreenDialog() {
         fun adapterOf(fragment: RewardDialogFragment) = fragment.adapter
     }
 }
+
+// the time the daily tasks reset next
+private fun TaskManagerImpl.nextResetTime() = getZeroTime()
