@@ -4,7 +4,10 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ad.flyweight.ParamValidator
@@ -32,9 +35,9 @@ import CalsaBex.AdErrorLogger
 /**
  * 用户激励弹窗
  */
-class RewardDialogFragment : BaseFullScreenDialog() {
+class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
 
-    private val binding get() = viewBinding as AppReward
+    // binding: BaseBindingDialogFragment's, an AppReward
 
     private val adapter by adapterProvider()
 
@@ -45,14 +48,14 @@ class RewardDialogFragment : BaseFullScreenDialog() {
 
     private val walletItem = WalletItemListener(this)
 
-    private val dismissListener = DismissDialogListener(this)
+    private val dismissDialogListener = DismissDialogListener(this)
 
     // 广播接收器
     private val receiver = AdRewardFragment.Receiver(this)
 
     private val countdownTimer = CountdownTimer(this)
 
-    private val bounceAnimator by lazy {
+    val bounceAnimator by lazy {
 
         val bounceX = ObjectAnimator.ofFloat(binding.actionImg, View.SCALE_X, 0.8f, 1.2f)
         bounceX.startDelay = 100f.toLong()
@@ -127,7 +130,7 @@ class RewardDialogFragment : BaseFullScreenDialog() {
                 dismissAllowingStateLoss()
 
                 val bottomSheet = SingleButtonDialog()
-                val listener = onDismiss(dismissListener)
+                val listener = onDismiss(dismissDialogListener)
                 setRequestListener(bottomSheet, listener)
 
                 bottomSheet.showNow(
@@ -144,7 +147,7 @@ class RewardDialogFragment : BaseFullScreenDialog() {
         AboutCashBean(binding).bind(requireContext(), this)
 
         binding.actionImg.safeClick {
-            when (WalletManager.instance.cachedCash >= 5) {
+            when (WalletManager.instance.getCachedCash() >= 5) {
                 true ->  {
                     val adPool = AbstractAdPool.getInstance(AD_PC)
                     when (adPool.isAvailable()) {
@@ -321,7 +324,7 @@ class RewardDialogFragment : BaseFullScreenDialog() {
             ) {
                 ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
                 fragment.requestHostSheetOne()
-                fragment.showHostHint(msg = StringDecoder.decode("", ""))
+                fragment.showHostHint(text = StringDecoder.decode("", ""))
                 // 提交广告任务事件
                 TaskManagerImpl.getInstance().runTaskAt(StringDecoder.decode("", ""), AdEvent(uuid, slotId, platformId, adId, price, adActivityTime))
                 // 立即调度奖励任务
@@ -410,4 +413,21 @@ class RewardDialogFragment : BaseFullScreenDialog() {
 
         }
     }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = AppReward.inflate(inflater, container, false)
+
+    override fun getScreenName(): String = StringDecoder.decode("", "")
+
+    companion object {
+        fun create(isNovice: Boolean = false) = RewardDialogFragment().apply {
+            arguments = Bundle().apply { putBoolean(StringDecoder.decode("", ""), isNovice) }
+        }
+
+        // its view binding and list adapter, for the listeners and collectors outside this file
+        fun bindingOf(fragment: RewardDialogFragment) = fragment.binding
+        fun adapterOf(fragment: RewardDialogFragment) = fragment.adapter
+    }
 }
+
+// the time the daily tasks reset next
+private fun TaskManagerImpl.nextResetTime() = getZeroTime()
