@@ -44,4 +44,8 @@ class LessonTitleBar @JvmOverloads constructor(
     fun setTitleColor(color: Int) {
         titleView.setTextColor(color)
     }
+
+    fun setTitle(title: String) = setText(title)
+    fun setup() = reset()
+    fun setBarBackground(colorRes: Int) = setBackgroundResource(colorRes)
 }

@@ -2,7 +2,7 @@ package app.reward
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import app.binding.WithdrawBinding
+import app.databinding.WithdrawBinding
 
 class ActivityViewBindingInflater(private val activity: AppCompatActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding { val inflater = activity.layoutInflater; return WithdrawBinding.inflate(inflater) }

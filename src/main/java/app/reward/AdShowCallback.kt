@@ -10,7 +10,7 @@ internal class AdShowCallback(
 ): AdCallback{
     override fun onAdLoaded(adFlyweight: AdInstance) {
         walletActivity.hideLoading()
-        val adPlacementContainer = walletActivity.binding.layout
+        val adPlacementContainer = walletActivity.binding.adContainer
         adFlyweight.show2(
             walletActivity,
             adPlacementContainer,

@@ -7,7 +7,7 @@ internal class AdShowNoOpCallback(
     private val walletActivity: WalletActivity,
 ): AdCallback {
     override fun onAdLoaded(adFlyweight: AdInstance) {
-        val adPlacementContainer = walletActivity.binding.layout
+        val adPlacementContainer = walletActivity.binding.adContainer
         adFlyweight.show2(
             walletActivity,
             adPlacementContainer,

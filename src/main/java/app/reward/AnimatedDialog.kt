@@ -5,7 +5,7 @@ import android.animation.Animator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import CyroLix.AnalyticsTracker
-import app.animation.AnimHelper.ViewAnimations
+import app.animation.ViewAnimations
 import app.dialog.base.BaseBindingDialogFragment
 import app.reward.Layouts.DialogAnimatedBinding
 import app.util3.StringDecoder
@@ -13,9 +13,9 @@ import app.util3.StringDecoder
 class AnimatedDialog : BaseBindingDialogFragment<DialogAnimatedBinding>() {
     override fun getScreenName(): String =
          StringDecoder.getString("", "")
-    override val dimAmount: Float get() = 0.0f
-    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float = 0.0f
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun initViews() {
         setOutsideTouchCancelable(false)
         isCancelable = false

@@ -1,7 +1,7 @@
 package app.reward
 
 import app.dialog.base.AppResources
-import app.util2.formatFloat
+import app.util2.roundFloat as formatFloat
 import kotlinx.coroutines.flow.FlowCollector
 
 class CoinCountCollector(

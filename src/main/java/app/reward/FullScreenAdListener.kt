@@ -25,7 +25,7 @@ class FullScreenAdListener(private val activity: WithdrawActivity,
         requestId: String
     ) {
         ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-        activity.presenter.onAdWatched(walletState,activity)
+        activity.presenter.withdraw(walletState,activity)
     }
 
     override fun onAdClicked() {

@@ -25,11 +25,11 @@ class LoadingDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
   override fun getScreenName(): String =
      StringDecoder.decode("", "")
 
-  override val height: Int
-    get() = ViewGroup.LayoutParams.MATCH_PARENT
+  override fun getHeight(): Int =
+    ViewGroup.LayoutParams.MATCH_PARENT
 
-  override val width: Int
-    get() = ViewGroup.LayoutParams.MATCH_PARENT
+  override fun getWidth(): Int =
+    ViewGroup.LayoutParams.MATCH_PARENT
 
   override fun inflateBinding(
     layoutInflater: LayoutInflater,
@@ -108,8 +108,8 @@ class LoadingDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
     binding.spinner.rotation = value
   }
 
-  override val dimAmount: Float
-    get() = 0F
+  override fun getDimAmount(): Float =
+    0F
 
   private class AnimatorChainListener(
     private val rotateAnimator: ValueAnimator,

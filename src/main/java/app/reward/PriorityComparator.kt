@@ -2,6 +2,6 @@ package app.reward
 
 class PriorityComparator : Comparator<ItemEntity> {
     override fun compare(a: ItemEntity, b: ItemEntity): Int {
-        return compareValues(a.priority, b.priority)
+        return compareValues(a.id, b.id)
     }
 }

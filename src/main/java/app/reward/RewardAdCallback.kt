@@ -47,12 +47,12 @@ class RewardAdCallback(private val activity: WithdrawActivity2) : AdStatusListen
         activity.dismissLoading()
         // The next claim is possible one day later
         TaskManagerImpl.saveZeroTime(startOfDay(TimeHelper.currentServerTime()) + 24 * 60 * 60 * 1000)
-        activity.binding.claimButton.setImageResource(AppResources.Drawables.claimButtonDisabled)
-        activity.binding.claimButton.setEnabled(false)
+        activity.binding.confirmButton.setImageResource(AppResources.Drawables.claimButtonDisabled)
+        activity.binding.confirmButton.setEnabled(false)
         activity.bounceAnimator.end()
         val animatedDialog = AnimatedDialog()
         animatedDialog.dismissListener =
-            ActivityAdLauncher(animatedDialog, activity)
+            WalletActivityAdLauncher(animatedDialog, activity)
         animatedDialog.show(activity.supportFragmentManager, "")
     }
 

@@ -40,9 +40,9 @@ class RewardAdShowCallback(private val activity: WithdrawActivity2) : AdStatusLi
             "",
             requestId
         )
-        if (activity.adapter.position < activity.adapter.items.size) {
+        if (activity.adapter.selectedPosition < activity.adapter.items.size) {
             WalletManager.requestWithdraw(
-                activity.adapter.items[activity.adapter.position],
+                activity.adapter.items[activity.adapter.selectedPosition],
                 WithdrawResultCallback(activity)
             )
         } else {

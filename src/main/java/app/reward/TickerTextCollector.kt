@@ -1,7 +1,7 @@
 package app.reward
 
 import app.dialog.base.AppResources
-import app.ticker.TextFlipperAdapter
+import flipper.TextFlipperAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TickerTextCollector(

@@ -2,7 +2,7 @@ package app.reward
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import app.reward.Layouts.WithdrawBinding
+import app.databinding.WithdrawBinding
 
 // Inflates the activity's layout binding on demand.
 class ViewBindingFactory(

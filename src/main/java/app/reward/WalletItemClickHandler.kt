@@ -20,9 +20,9 @@ internal class WalletItemClickHandler(
             // コイン残高・残り回数・交換可否がそろっている
             walletActivity.refreshRecords()
         } else {
-            WalletRewardDialog.LAUNCHER.show(
+            WalletRewardDialog.show(
                 walletActivity.supportFragmentManager,
-                walletActivity.adapter.itemsByKey[walletActivity.viewModel.itemKey]
+                walletActivity.adapter.items[walletActivity.adapter.selectedPosition]
             )
         }
     }

@@ -14,7 +14,7 @@ import app.util3.StringDecoder
 class WalletWithdrawAdapter(
     context: Context,
     val onWalletWithdrawClickListener: WalletItemCallback?
-) : BaseListAdapter<WalletItem, Layouts.WalletWithdrawItemBinding>(context) {
+) : BaseListAdapter<WalletItem?, Layouts.WalletWithdrawItemBinding>(context) {
 
     companion object {
         // An item can only be withdrawn once no earlier item is still available.

@@ -13,14 +13,15 @@ import app.util2.roundFloat
 import app.util.ToastHelper as UiMessages
 import app.util3.StringDecoder
 import ad.flyweight.AdInstance
-import adloader.AdCallback
+import ads.load.AdCallback
+import app.reward.AdCallback as NoOpAdCallback2
 import ads.load.AdLoader
 import app.dialog.base.ActivityConfigurer
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.GridSpacingItemDecoration
 import base.R
 import app.dialog.base.RewardDialogs
-import databinding.WithdrawBinding
+import app.databinding.WithdrawBinding
 import app.dialog2.ActionCallbacks
 import app.dialog2.UserRepository
 import com.binioter.guideview.GuideBuilder
@@ -55,13 +56,15 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
     private var showGuide = false
     private var isFromNotification = false
     private var guideDismissed = false
+    var isGuideDismissed by this::guideDismissed
+    var isWatchingAd by this::guideDismissed
 
     private var waitingForAd = false
 
     override val screenName: String
         get() = StringDecoder.decode("", "")
 
-    override fun provideLayoutRes(): Int {
+    fun provideLayoutRes(): Int {
         return -1
     }
 
@@ -74,7 +77,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
 
         // Apply configuration from intent if available
         val configJson = intent?.getStringExtra(StringDecoder.decode("", ""))
-        ObjectAssembler.zeitgeistFromJson(configJson)?.let {
+        chapterFromJson(configJson)?.let {
             presenter.applyConfig(it)
         }
 
@@ -118,7 +121,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
         }
         lifecycleScope.launchWhenCreated {
             presenter.walletItems.collect {
-                adapter.updateData(it)
+                it?.let(adapter::updateData)
             }
         }
 
@@ -155,7 +158,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
         } else {
             AnalyticsTracker.track(
                 StringDecoder.decode("", ""),
-                params = mapOf(StringDecoder.decode("", "") to item?.coin)
+                customParams = mapOf(StringDecoder.decode("", "") to (item?.coin ?: 0))
             )
             AdLoader.instance.showAd(1030)
             if (UserRepository.isLoggedIn()) {
@@ -306,6 +309,10 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
             .show(this)
     }
 
+    fun showListGuideOf() = showListGuide()
+
+    fun getAdapterOf() = adapter
+
     private fun showListGuide() {
         GuideBuilder().setTargetView(
             binding.recyclerView[0].findViewById(R.id.ll_fy_content)
@@ -347,7 +354,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
 
             override fun onAnimationEnd(animation: Animator) {
                 lifecycleScope.launch {
-                    RewardAnimations.startDelayAnimator(ofFloat)
+                    DelayedAnimatorStart(ofFloat).startAfterDelay()
                 }
             }
 

@@ -23,6 +23,7 @@ import app.dialog.base.ActivityConfigurer
 import ads.load.AdLoader
 import app.util3.StringDecoder
 import app.webpage.WebViewActivity
+import app.reward.AdShowCallback as WithdrawAdLoadCallback
 
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -36,12 +37,12 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.Dispatchers
 
-internal class WithdrawActivity2 : BaseDialogActivity(),
+class WithdrawActivity2 : BaseDialogActivity(),
     WithdrawItemCallback, ActionCallbacks {
-    override fun getLayoutId() = -1
+    fun getLayoutId() = -1
     override val screenName get() = StringDecoder.decode("", "")
 
-    private val adapter: WalletV2ListAdapter2 by lazy { WalletV2ListAdapter2(this, this) }
+    val adapter: WalletV2ListAdapter2 by lazy { WalletV2ListAdapter2(this, this) }
 
     private val animator = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f).apply {
         duration = 1300
@@ -130,7 +131,7 @@ internal class WithdrawActivity2 : BaseDialogActivity(),
 
         binding.withdrawButton.setOnClickListener {
             val selectedItem = adapter.items[adapter.selectedPosition]
-            if (selectedItem.locked || selectedItem.claimed) {
+            if (selectedItem.isLocked || selectedItem.claimed) {
                 val cachedCash = WalletManager.cachedCash
                 if (cachedCash >= 5) {
                     val can =
@@ -140,7 +141,7 @@ internal class WithdrawActivity2 : BaseDialogActivity(),
                     if (can) {
                         checkLoginAndWithdraw()
                     } else {
-                        WalletRewardDialog.LAUNCHER.show(
+                        WalletRewardDialog.show(
                             supportFragmentManager, adapter.items[adapter.selectedPosition]
                         )
                     }
@@ -153,7 +154,7 @@ internal class WithdrawActivity2 : BaseDialogActivity(),
                     )
                     dialog.setArguments(bundle)
 
-                    dialog.setDialogListener(WalletItemClickHandler(this))
+                    dialog.dialogListener = WalletItemClickHandler(this)
                     dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
                 }
             } else if (WalletManager.pending.value >= selectedItem.requiredAmount && selectedItem.reward != null) {
@@ -201,9 +202,9 @@ internal class WithdrawActivity2 : BaseDialogActivity(),
 
 
         lifecycleScope.launchWhenCreated {
-            StateStoreHolder.AdStateSource.stateHolder.stateFlow.collect(ItemListCollector(this@WithdrawActivity2))
+            AdStateSource.withdrawItemDao().loadAllItems().collect(ItemListCollector(this@WithdrawActivity2))
         }
-        if (TaskManagerImpl.zeroTime == TimeHelper.currentServerTime().startOfHour() + 1000 * 60 * 60 * 24
+        if (TaskManagerImpl.getZeroTime() == TimeHelper.currentServerTime().startOfHour() + 1000 * 60 * 60 * 24
         ) {
             binding.confirmButton.setImageResource(R.drawable.ic_confirm_done)
             binding.confirmButton.isEnabled = false
@@ -221,6 +222,10 @@ internal class WithdrawActivity2 : BaseDialogActivity(),
     }
 
     private val viewModel: WordListViewModel by viewModels()
+
+    val bounceAnimator get() = animator
+
+    fun refreshRecords() = checkLoginAndWithdraw()
 
     private fun checkLoginAndWithdraw() {
         val res = UserRepository.instance.isLoggedIn()
@@ -286,3 +291,6 @@ internal class WithdrawActivity2 : BaseDialogActivity(),
     override fun onDismiss2() {
     }
 }
+
+/** The wallet screen as the wallet's callbacks and collectors name it. */
+typealias WalletActivity = WithdrawActivity2

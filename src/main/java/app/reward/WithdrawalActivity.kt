@@ -8,14 +8,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.base.BaseDialogActivity
 import app.util3.StringDecoder
 import app.helper.ActivityHelper
+import state.WithdrawalViewModel as WithdrawalRecordViewModel
 
 class WithdrawalActivity : BaseDialogActivity() {
 
-    private val binding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val viewBinding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         Layouts.WithdrawalActivityBinding.inflate(layoutInflater)
     }
 
-    override val viewModel by viewModels<WithdrawalRecordViewModel>()
+    private val viewModel by viewModels<WithdrawalRecordViewModel>()
+    override val presenter get() = viewModel
     private val adapter by lazy { WithdrawalRecordAdapter(this) }
     private var pageType: Int = 1
 
@@ -29,7 +31,7 @@ class WithdrawalActivity : BaseDialogActivity() {
 
         lifecycleScope.launchWhenCreated {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.recordsLiveData.collect {
+                viewModel.records.collect {
                     it?.let { records -> adapter.updateItems(records, true) }
                 }
             }
@@ -40,6 +42,6 @@ class WithdrawalActivity : BaseDialogActivity() {
 
     override val screenName: String get() = StringDecoder.decode("", "")
 
-    override val binding: Layouts.WithdrawalActivityBinding get() = binding
+    override val binding: Layouts.WithdrawalActivityBinding get() = viewBinding
 
 }

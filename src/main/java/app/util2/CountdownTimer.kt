@@ -33,4 +33,6 @@ object CountdownTimer {
             delay(intervalInMillis)
         }
     }
+
+    fun ticksEvery(delayBetweenTicks: Duration, repeat: Int): Flow<Int> = periodicTicks(delayBetweenTicks, repeat)
 }

@@ -120,6 +120,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     }
 
     fun showLoading(hintText: String = "") = showHintText(hintText)
+    fun showProgressDialog() = showHintText()
     fun hideLoading() = dismissProgressDialog()
     fun dismissLoading() = dismissProgressDialog()
 
