@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import neo.android.ctscroge.tjb.R;
 
+/** Reward dialog: ad frames, close/reward buttons, coin text with the double/claim button, and the animated watch-ad layer (pulse icon, hand, wave) (layout reward_dialog) */
 public final class RewardDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -35,7 +36,37 @@ public final class RewardDialogBinding implements ViewBinding {
   @NonNull
   public final TextView rewardButton;
 
-  private RewardDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull ImageView closeButton, @NonNull FrameLayout contentView, @NonNull FrameLayout dialogLayout, @NonNull TextView loadingView, @NonNull TextView rewardButton) {
+  @NonNull
+  public final FrameLayout adFrame;
+
+  @NonNull
+  public final TextView coinText;
+
+  @NonNull
+  public final TextView doubleButton;
+
+  @NonNull
+  public final FrameLayout enterLayer;
+
+  @NonNull
+  public final ImageView pulseIcon;
+
+  @NonNull
+  public final ImageView handIcon;
+
+  @NonNull
+  public final ImageView waveIcon;
+
+  @NonNull
+  public final TextView watchAdButton;
+
+  @NonNull
+  public final ImageView cancelButton;
+
+  @NonNull
+  public final FrameLayout contentLayout;
+
+  private RewardDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull ImageView closeButton, @NonNull FrameLayout contentView, @NonNull FrameLayout dialogLayout, @NonNull TextView loadingView, @NonNull TextView rewardButton, @NonNull FrameLayout adFrame, @NonNull TextView coinText, @NonNull TextView doubleButton, @NonNull FrameLayout enterLayer, @NonNull ImageView pulseIcon, @NonNull ImageView handIcon, @NonNull ImageView waveIcon, @NonNull TextView watchAdButton, @NonNull ImageView cancelButton, @NonNull FrameLayout contentLayout) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.closeButton = closeButton;
@@ -43,6 +74,16 @@ public final class RewardDialogBinding implements ViewBinding {
     this.dialogLayout = dialogLayout;
     this.loadingView = loadingView;
     this.rewardButton = rewardButton;
+    this.adFrame = adFrame;
+    this.coinText = coinText;
+    this.doubleButton = doubleButton;
+    this.enterLayer = enterLayer;
+    this.pulseIcon = pulseIcon;
+    this.handIcon = handIcon;
+    this.waveIcon = waveIcon;
+    this.watchAdButton = watchAdButton;
+    this.cancelButton = cancelButton;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -106,9 +147,69 @@ public final class RewardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RewardDialogBinding((LinearLayout) rootView, adContainer, closeButton, contentView, dialogLayout, loadingView, rewardButton);
+      id = R.id.adFrame;
+      FrameLayout adFrame = ViewBindings.findChildViewById(rootView, id);
+      if (adFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.coinText;
+      TextView coinText = ViewBindings.findChildViewById(rootView, id);
+      if (coinText == null) {
+        break missingId;
+      }
+
+      id = R.id.doubleButton;
+      TextView doubleButton = ViewBindings.findChildViewById(rootView, id);
+      if (doubleButton == null) {
+        break missingId;
+      }
+
+      id = R.id.enterLayer;
+      FrameLayout enterLayer = ViewBindings.findChildViewById(rootView, id);
+      if (enterLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.pulseIcon;
+      ImageView pulseIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pulseIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.handIcon;
+      ImageView handIcon = ViewBindings.findChildViewById(rootView, id);
+      if (handIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.waveIcon;
+      ImageView waveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (waveIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.watchAdButton;
+      TextView watchAdButton = ViewBindings.findChildViewById(rootView, id);
+      if (watchAdButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelButton;
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new RewardDialogBinding((LinearLayout) rootView, adContainer, closeButton, contentView, dialogLayout, loadingView, rewardButton, adFrame, coinText, doubleButton, enterLayer, pulseIcon, handIcon, waveIcon, watchAdButton, cancelButton, contentLayout);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -22,6 +22,13 @@ class AdController {
 
     fun start(rawResId: Int, loop: Int) = play(rawResId, loop)
 
+    /** Plays the raw sound named [rawName] (nothing when the app has no such sound). */
+    fun showSlot(rawName: String, loop: Int) {
+        val context = AppContextHolder.appContext ?: return
+        val rawResId = context.resources.getIdentifier(rawName, "raw", context.packageName)
+        if (rawResId != 0) play(rawResId, loop)
+    }
+
     fun pause() {
         val current = player ?: return
         if (current.isPlaying) {

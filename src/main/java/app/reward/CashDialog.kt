@@ -35,11 +35,11 @@ class CashDialog : BaseBindingDialogFragment<CashDialogBinding>() {
         return 0.9f
     }
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int
+        = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int
+        = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initViews() {
         AdLoader.getInstance().getActiveAd(2000)

@@ -19,7 +19,7 @@ import app.dialog.base.AppResources
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
 import app.error.AppError
-import app.reward.Layouts.RewardDialogBinding
+import databinding.RewardDialogBinding
 import app.reward.task.AnalyticsCenter.Coins
 import app.reward.task.AnalyticsCenter.TaskManagerImpl
 import eventbus.EventBus
@@ -291,7 +291,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
 
         @JvmStatic
         fun showRewardPopup() {
-            RewardPopup.showPopup(
+            RewardPopup.showForTopActivity(
                 AppResources.Drawable2.popupLogo,
                 AppResources.Drawable2.popupPic,
                 AppResources.Labels.popupTitle,

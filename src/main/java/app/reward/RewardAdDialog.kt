@@ -16,7 +16,7 @@ import app.dialog.base.ActivityConfigurer
 import app.dialog.base.BaseBindingDialogFragment
 import app.error.AppError
 import app.protocol.TimeHelper
-import app.reward.layouts.RewardDialogBinding
+import databinding.RewardDialogBinding
 import app.reward.task.AnalyticsCenter
 import app.util2.AppEnv
 import app.util2.setVisibleIfPresent

@@ -43,14 +43,14 @@ class RewardAdDialog2 : BaseBindingDialogFragment<RewardAdBinding>() {
 
     override fun getScreenName(): String =
          StringDecoder.decode("","")
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float
+        = 0f
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int
+        = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() =  ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int
+        =  ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardAdBinding {
         return RewardAdBinding.inflate(inflater, container, false)
@@ -159,7 +159,7 @@ class RewardAdDialog2 : BaseBindingDialogFragment<RewardAdBinding>() {
                                     requestId: String
                                 ) {
                                     ParamValidator.checkParams("","",uuid,"","",adId,"","",requestId)
-                                    reportEvent(StringDecoder.decode("",""))
+                                    showHostHint(StringDecoder.decode("",""))
                                     TaskManagerImpl.instance.runTaskAt(StringDecoder.decode("",""),
                                         AdEvent(uuid, slotId, platformId, adId, price, adActivityTime)
                                     )

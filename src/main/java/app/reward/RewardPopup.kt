@@ -94,9 +94,9 @@ class RewardPopup(context: Context) {
     init {
         popup = PopupHelper(
             context = context,
-            widthDp = -1,
-            heightDp = -1,
-            layoutResId = Layout.popup_reward
+            width = -1,
+            heigth = -1,
+            layoutId = Layout.popup_reward
         ).apply {
             popupWindow?.isFocusable = false
             popupWindow?.isOutsideTouchable = false

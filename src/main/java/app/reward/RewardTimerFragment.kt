@@ -50,12 +50,12 @@ class RewardTimerFragment : BaseBindingDialogFragment<RewardTimerBinding>() {
             val duration =
                 ((WalletManager.instance.getCachedTime() + hour - TimeHelper.currentServerTime()) / 1000).toInt()
             CountdownTimer.instance.startCountdown(
-                totalMillis = duration,
+                seconds = duration,
                 scope = lifecycleScope,
-                onUpdate = { remaining: Int ->
+                onTick = { remaining: Int ->
                     binding.hourText.text = TimeHelper.formatDuration(remaining) + StringDecoder.decode("", "")
                 },
-                onComplete = {
+                onFinish = {
                     lifecycleScope.launch {
                         delay(1000)
                         if ((WalletManager.instance.getCachedTime() + hour) <= TimeHelper.currentServerTime()) {
@@ -205,14 +205,14 @@ class RewardTimerFragment : BaseBindingDialogFragment<RewardTimerBinding>() {
         return RewardTimerBinding.inflate(inflater, container, false)
     }
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float
+        = 0f
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int
+        = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int
+        = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onResume() {
         super.onResume()

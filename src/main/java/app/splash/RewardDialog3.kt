@@ -56,7 +56,7 @@ class RewardDialog3 : BaseBindingFragment<RewardDialog3Binding>(), AdCallback, A
         isCancelable = false
 
         val views = arrayOf<View>(binding.rewardButton)
-        val pulse = ViewAnimations.createPulseAnimator(views)
+        val pulse = ViewAnimations.createPulseAnimator(*views)
         val wave = ViewAnimations.createHandWaveAnimator(binding.handLeft, binding.handRight)
         pulse.start()
         wave.start()

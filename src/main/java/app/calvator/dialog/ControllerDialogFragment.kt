@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.dialog.base.BaseBindingDialogFragment
 import app.R
 import app.util3.StringDecoder as Strings
-import controller.AdController
+import effects.AdController
 import databinding.ControllerDialogBinding
 
 class ControllerDialogFragment(private val cancelable: Boolean = false) : BaseBindingDialogFragment<ControllerDialogBinding>() {
