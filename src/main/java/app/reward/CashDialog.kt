@@ -42,7 +42,7 @@ class CashDialog : BaseBindingDialogFragment<CashDialogBinding>() {
         = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initViews() {
-        AdLoader.getInstance().getActiveAd(2000)
+        AdLoader.getInstance().preloadAd(2000)
         cashNum =
             arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
         setOutsideTouchCancelable(false)

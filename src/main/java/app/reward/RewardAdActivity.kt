@@ -24,7 +24,7 @@ import app.reward.task.AnalyticsCenter.Coins
 import app.reward.task.AnalyticsCenter.TaskManagerImpl
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
-import app.task.event.TaskCompletedEvent
+import task.reward.TaskPositionReward as TaskCompletedEvent
 import app.util.ToastHelper
 import app.helper.ActivityHelper
 import app.util.banner.BannerUtil
@@ -39,7 +39,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         RewardDialogBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: ResourceViewModel by viewModels()
+    override val presenter: ResourceViewModel by viewModels()
 
     override val screenName: String get() = StringDecoder.decode("", "")
 

@@ -28,6 +28,7 @@ import eventbus.EventBus as AppEventHub
 import eventbus.ServiceLocator as AppViewModelStoreProvider
 import CalsaBex.AdErrorLogger
 import app.reward.task.TaskManagerImpl
+import app.marker2.Placeholder as AdRewardEvent
 import app.util.ToastHelper
 import app.util2.ToastUtil
 import app.util3.StringDecoder

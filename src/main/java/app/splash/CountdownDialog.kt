@@ -40,7 +40,7 @@ class CountdownDialog : BaseBindingDialogFragment<DialogCountdownBinding>() {
     }
 
     override fun initViews() {
-        setCancelableOnTouchOutside(false)
+        setOutsideTouchCancelable(false)
         isCancelable = false
         EventTracker.track(AppResources.Screens.COUNTDOWN)
 
@@ -107,7 +107,7 @@ class CountdownDialog : BaseBindingDialogFragment<DialogCountdownBinding>() {
         }
 
         binding.button.setOnClickListener { v: View -> onCancelClick(v) }
-        setCancelableOnTouchOutside(false)
+        setOutsideTouchCancelable(false)
         isCancelable = false
     }
 

@@ -18,7 +18,7 @@ import app.dialog.base.AppSettingsRepository
 import app.dialog.base.BaseBindingDialogFragment
 import app.error.AppError
 import app.events.AdActionEvent
-import app.reward.task.TaskManager
+import app.reward.task.TaskManagerImpl as TaskManager
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
 import app.splash.databinding.RewardAdDialogBinding
@@ -183,28 +183,28 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardAdDialogBinding>(
 
 	override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
 		ParamValidator.checkParams(
-			pageId = "",
-			serviceName = "",
-			deviceId = uuid,
-			screenName = "",
-			actionName = "",
-			tabId = adId,
-			eventName = "",
-			category = "",
-			tag = requestId
+			firstNameData = "",
+			firstNameKey = "",
+			firstValue = uuid,
+			secondNameData = "",
+			secondNameKey = "",
+			secondValue = adId,
+			thirdNameData = "",
+			thirdNameKey = "",
+			thirdValue = requestId
 		)
 		AnalyticsTracker.logAdReward(StringDecoder.decode("", ""))
-		TaskManager.instance.incrementById()
+		TaskManager.instance.incrementTaskCount()
 		lifecycleScope.launchWhenResumed {
 			showHostHint(StringDecoder.decode("", ""))
-			val taskIndex = FirstTaskManager.getConfigValue()
-			val eventKey = if (price + (taskIndex?.doubleCoin ?: 0) > 3000000L) {
+			val taskIndex = FirstTaskManager.loadConfig()
+			val eventKey = if (price + (taskIndex?.price ?: 0) > 3000000L) {
 				StringDecoder.decode("", "")
 			} else {
 				StringDecoder.decode("", "")
 			}
-			TaskManager.instance.processTaskOnce(isAutoStart = true)
-			TaskManager.instance.taskRunner.runTask(eventKey, AdEvent(uuid, slotId, platformId, adId, price, adActivityTime))
+			TaskManager.instance.runTask(flag = true)
+			TaskManager.instance.getServerManager().runTaskAt(eventKey, AdEvent(uuid, slotId, platformId, adId, price, adActivityTime))
 			dismissAllowingStateLoss()
 		}
 	}

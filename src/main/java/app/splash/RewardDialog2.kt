@@ -51,10 +51,10 @@ class RewardDialog2 : BaseBindingFragment<DialogRewardBinding>() {
 
     override fun setupViews() {
         lifecycleScope.launch {
-            TaskManagerImpl.loadTaskConfigs(false)
+            TaskManagerImpl.runTask(false)
             WalletManager.setTime(TimeHelper.serverTime)
         }
-        RewardDialogs.openRewardScreen2(this.requireActivity())
+        RewardDialogs.openRewardScreen(this.requireActivity())
 
         lifecycleScope.launch {
             delay(300)

@@ -2,6 +2,7 @@ package app.calendar.ui
 
 import databinding.RewardDialogBinding2
 import app.util.ToastHelper
+import app.reward.task.AnalyticsCenter
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ads.load.AdCallback
@@ -202,7 +203,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<RewardDialogBinding2>() {
                     requestHostSheetOne()
                 }
                 if (isFragmentAttached()) {
-                    adFlyweight.show2(requireActivity(), adCont = binding.adContainer, adStatusListener)
+                    adFlyweight.show2(requireActivity(), parentView = binding.adContainer, adStatusListener)
                 }
             }
 
