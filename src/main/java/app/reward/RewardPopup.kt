@@ -103,11 +103,11 @@ class RewardPopup(context: Context) {
         }
         popup?.popupWindow?.animationStyle = Style.PopupAnimation
         val contentView = popup?.contentView!!
-        rootView = contentView.findViewById<View>(Id.reward_root) // 根布局
-        logoImage = contentView.findViewById<ImageView>(Id.reward_logo) // 图标
-        picImage = contentView.findViewById<ImageView>(Id.reward_pic) // 图片
-        titleText = contentView.findViewById<TextView>(Id.reward_title) // 标题
-        descText = contentView.findViewById<TextView>(Id.reward_desc)   // 描述
+        rootView = contentView.findViewById<View>(Id.reward_root)!! // 根布局
+        logoImage = contentView.findViewById<ImageView>(Id.reward_logo)!! // 图标
+        picImage = contentView.findViewById<ImageView>(Id.reward_pic)!! // 图片
+        titleText = contentView.findViewById<TextView>(Id.reward_title)!! // 标题
+        descText = contentView.findViewById<TextView>(Id.reward_desc)!!   // 描述
     }
 
     fun setLogo(id: Int) {

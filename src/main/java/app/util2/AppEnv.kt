@@ -11,6 +11,7 @@ object AppEnv {
     val AppUtils: app.util2.AppUtils get() = app.util2.AppUtils
     val PrivacyChecker: app.util2.PrivacyChecker get() = app.util2.PrivacyChecker
     val ToastUtil: app.util2.ToastUtil get() = app.util2.ToastUtil
+    val CountdownTimer: app.util2.CountdownTimer get() = app.util2.CountdownTimer
 
     val instance: AppEnv get() = this
     val DEFAULT: AppEnv get() = this

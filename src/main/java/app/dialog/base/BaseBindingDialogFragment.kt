@@ -195,6 +195,18 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         }
     }
 
+    companion object {
+        /** A dialog of [layoutResId] bound as [VB] (see [LayoutDialogFragment]). */
+        inline fun <reified VB : ViewBinding> create(
+            layoutResId: Int, screenName: String, gravity: Int, dimAmount: Float, disablePopupOut: Boolean,
+            disablePopupIn: Boolean, outsideTouchCancelable: Boolean, noinline onInflated: (VB) -> Unit
+        ): LayoutDialogFragment<VB> = LayoutDialogFragment<VB>().also {
+            it.bindingClass = VB::class.java; it.layoutResId = layoutResId; it.dialogScreenName = screenName
+            it.dialogGravity = gravity; it.dialogDimAmount = dimAmount; it.disablePopupOut = disablePopupOut
+            it.disablePopupIn = disablePopupIn; it.outsideTouchCancelable = outsideTouchCancelable; it.onInflated = onInflated
+        }
+    }
+
     override fun showNow(manager: androidx.fragment.app.FragmentManager, tag: String?) {
         if (!isAdded && !isVisible && !isRemoving) {
             val transaction = manager.beginTransaction()
