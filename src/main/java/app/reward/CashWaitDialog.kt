@@ -29,6 +29,9 @@ class CashWaitDialog : BaseBindingDialogFragment<DialogCashWaitBinding>() {
                     putString(StringDecoder.decode("", ""), cashNum)
                 }
             }
+
+        /** RewardDialogs opens this dialog as create(cashNum). */
+        fun create(cashNum: String?): CashWaitDialog = newInstance(cashNum)
     }
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
