@@ -19,12 +19,12 @@ import app.dialog.base.AppResources
 import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
 import app.error.AppError
-import app.reward.Layouts.RewardDialogBinding
+import databinding.RewardDialogBinding
 import app.reward.task.AnalyticsCenter.Coins
 import app.reward.task.AnalyticsCenter.TaskManagerImpl
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
-import app.task.event.TaskCompletedEvent
+import task.reward.TaskPositionReward as TaskCompletedEvent
 import app.util.ToastHelper
 import app.helper.ActivityHelper
 import app.util.banner.BannerUtil
@@ -39,7 +39,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         RewardDialogBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: ResourceViewModel by viewModels()
+    override val presenter: ResourceViewModel by viewModels()
 
     override val screenName: String get() = StringDecoder.decode("", "")
 
@@ -291,7 +291,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
 
         @JvmStatic
         fun showRewardPopup() {
-            RewardPopup.showPopup(
+            RewardPopup.showForTopActivity(
                 AppResources.Drawable2.popupLogo,
                 AppResources.Drawable2.popupPic,
                 AppResources.Labels.popupTitle,

@@ -28,6 +28,7 @@ import eventbus.EventBus as AppEventHub
 import eventbus.ServiceLocator as AppViewModelStoreProvider
 import CalsaBex.AdErrorLogger
 import app.reward.task.TaskManagerImpl
+import app.marker2.Placeholder as AdRewardEvent
 import app.util.ToastHelper
 import app.util2.ToastUtil
 import app.util3.StringDecoder
@@ -43,14 +44,14 @@ class RewardAdDialog2 : BaseBindingDialogFragment<RewardAdBinding>() {
 
     override fun getScreenName(): String =
          StringDecoder.decode("","")
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float
+        = 0f
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int
+        = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() =  ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int
+        =  ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardAdBinding {
         return RewardAdBinding.inflate(inflater, container, false)
@@ -159,7 +160,7 @@ class RewardAdDialog2 : BaseBindingDialogFragment<RewardAdBinding>() {
                                     requestId: String
                                 ) {
                                     ParamValidator.checkParams("","",uuid,"","",adId,"","",requestId)
-                                    reportEvent(StringDecoder.decode("",""))
+                                    showHostHint(StringDecoder.decode("",""))
                                     TaskManagerImpl.instance.runTaskAt(StringDecoder.decode("",""),
                                         AdEvent(uuid, slotId, platformId, adId, price, adActivityTime)
                                     )
