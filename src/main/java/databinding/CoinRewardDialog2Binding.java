@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import neo.android.ctscroge.tjb.R;
 
 public final class CoinRewardDialog2Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout adContainer;
@@ -48,7 +48,7 @@ public final class CoinRewardDialog2Binding implements ViewBinding {
   @NonNull
   public final TextView watchButton;
 
-  private CoinRewardDialog2Binding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull ImageView closeButton, @NonNull TextView coinCount, @NonNull FrameLayout contentView, @NonNull TextView countdown, @NonNull TextView countdownText, @NonNull TextView message, @NonNull ProgressBar progress, @NonNull FrameLayout rootLayout, @NonNull TextView watchButton) {
+  private CoinRewardDialog2Binding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer, @NonNull ImageView closeButton, @NonNull TextView coinCount, @NonNull FrameLayout contentView, @NonNull TextView countdown, @NonNull TextView countdownText, @NonNull TextView message, @NonNull ProgressBar progress, @NonNull FrameLayout rootLayout, @NonNull TextView watchButton) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.closeButton = closeButton;
@@ -64,7 +64,7 @@ public final class CoinRewardDialog2Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -147,7 +147,7 @@ public final class CoinRewardDialog2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new CoinRewardDialog2Binding((LinearLayout) rootView, adContainer, closeButton, coinCount, contentView, countdown, countdownText, message, progress, rootLayout, watchButton);
+      return new CoinRewardDialog2Binding((ConstraintLayout) rootView, adContainer, closeButton, coinCount, contentView, countdown, countdownText, message, progress, rootLayout, watchButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

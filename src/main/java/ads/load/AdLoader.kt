@@ -249,6 +249,7 @@ class AdLoader {
         val lazyInstance: AdLoader get() = instance
         @JvmName("instanceOf") fun getInstance(): AdLoader = instance
         @JvmName("lazyInstanceOf") fun getLazyInstance(): AdLoader = instance
+        fun get(): AdLoader = instance
     }
 
     fun showAd(

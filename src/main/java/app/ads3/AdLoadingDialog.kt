@@ -170,7 +170,7 @@ class AdLoadingDialog : BaseBindingDialogFragment<BatteryEvent>(),
             false
         ) { event: TaskPositionReward ->
             if (event.taskPosition == StringDecoder.decode("", "")) {
-                val rewardDialog = RewardDialogs.createTask(event.taskReward)
+                val rewardDialog = RewardDialogs.createCoinTask(event.taskReward)
                 rewardDialog.show(
                     requireActivity().supportFragmentManager,
                     StringDecoder.decode("", "")

@@ -78,8 +78,8 @@ class CoinRewardDialog : BaseRewardFragment<DialogCoinRewardBinding>(), AdCallba
                             lifecycleScope.launchWhenResumed {
                                 adFlyweight.show2(
                                     activity = requireActivity(),
-                                    root = binding.adContainer,
-                                    listener = object : AdStatusListener {
+                                    parentView = binding.adContainer,
+                                    flyweightShowCallback = object : AdStatusListener {
                                         override fun onAdShown() {}
                                         override fun onAdClicked() {}
                                         override fun onAdError(adError: AppError) {}

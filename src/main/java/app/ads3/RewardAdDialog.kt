@@ -277,7 +277,7 @@ class RewardAdDialog : BaseRewardFragment<DialogRewardBinding>(), AdCallback, Ad
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                super.dismissAllowingStateLoss()
+                super@RewardAdDialog.dismissAllowingStateLoss()
             }
 
             override fun onAnimationCancel(animation: Animator) {

@@ -10,7 +10,7 @@ fun CoinRewardDialog2.showCoinDialog(coinNum: Int) {
 
     val task = RewardDialogs.createCoinTask(coinNum)
     task.setRewardListenerValue(this.rewardListener)
-    task.setOnDismissListener(getAdManager())
+    task.setOnDismissListener(dismissListener)
     this.dismissListener = null
 
     this.activity?.let { task.show(it.supportFragmentManager, Strings.StringDecoder.decode("", "")) }

@@ -68,7 +68,7 @@ object WeChatLogin {
     }
 
     fun handleAuthResponse(activity: BaseDialogActivity, response: AuthResult, callback: ActionCallbacks?) {
-        if (response.stateStr != authState) {
+        if (response.state != authState) {
             dismissDialog()
             UiMessages.showToast(AppResources.string.wechat_login_failed)
             callback?.onRetry()

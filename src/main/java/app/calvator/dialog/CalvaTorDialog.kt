@@ -1,7 +1,9 @@
 package app.calvator.dialog
 
-import C828eeee0Ce.B9gggB884gg_2
-import C828eeee0Ce.Bd763dddd0B_2
+import imageloader.AppComponent
+import imageloader.ModuleSet
+import imagemodules.ImageModules
+import imagerequest.ImageRequest
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,24 +24,24 @@ class CalvaTorDialog : BaseBindingDialogFragment<CashPickerBinding>() {
     override fun getDimAmount(): Float = 0f
 
     override fun initViews() {
-        setCanceledOnTouchOutside(false)
+        setOutsideTouchCancelable(false)
         isCancelable = true
 
-        val loaderBuilder = C589fCfff0f.B4Bgggg697g_2.B0f574ffBff_2(requireContext())
-        val registryBuilder = C589fCfff0f.B2618Bvvvvv_2.B0f574ffBff_2()
+        val loaderBuilder = AppComponent.ImageLoaderBuilder(requireContext())
+        val registryBuilder = ModuleSet.Builder()
         // Decoder chosen by API level
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            registryBuilder.B0f574ffBff(Bd763dddd0B_2.B0f574ffBff_2())
+            registryBuilder.add(ImageModules.DefaultModule())
         } else {
-            registryBuilder.B0f574ffBff(B9gggB884gg_2.B2574Bkkkkk_2())
+            registryBuilder.add(ImageModules.DefaultModule())
         }
-        loaderBuilder.B4417pppBpp = registryBuilder.B4Bgggg697g()
-        val imageLoader = loaderBuilder.B536sss8ssB()
+        loaderBuilder.modules = registryBuilder.build()
+        val imageLoader = loaderBuilder.build()
 
         val view = binding.imageView
-        val requestBuilder = CCd97dddd2.B451ooBo9oo_2.B0f574ffBff_2(view.context)
-        requestBuilder.B2618Bvvvvv_4 = AppResources.colors.placeholder
-        imageLoader.B3349aaBaaa(requestBuilder.C4aa508Caaa(view).B419xxxBx8x())
+        val requestBuilder = ImageRequest.Builder(view.context)
+        requestBuilder.data = AppResources.colors.placeholder
+        imageLoader.load(requestBuilder.target(view).build())
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

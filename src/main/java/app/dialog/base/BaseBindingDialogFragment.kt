@@ -24,6 +24,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     var dismissListener: ActivityConfigurer? = null
     var configurer: ActivityConfigurer? by this::dismissListener
+    var onDismissListener: ActivityConfigurer? by this::dismissListener
     var dialogListener: WalletItemCallback? = null
 
     @set:JvmName("changeOutsideTouchCancelable")
@@ -69,6 +70,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     fun showLoading(text: String = "") = showHostHint(text)
     fun hideLoading() = dismissHostProgress()
     fun dismissLoading() = dismissHostProgress()
+    fun hideDialog() = notifyHostDismiss()
+    fun notifyFragmentDismissed() = closeHostSheet()
 
     fun closeHostSheet() {
         if (activity != null && activity is BaseDialogActivity) {

@@ -5,7 +5,7 @@ import databinding.TipBinding
 import databinding.ToastBinding
 
 import app.ads3.BaseRewardFragment
-import app.ads3.CoinRewardDialog
+import app.ads3.RewardDialogFragment as CoinRewardDialog
 import app.ads3.CoinRewardDialog2
 import app.ads3.RewardAdDialog as CoinTaskDialogFragment
 import app.ads3.RewardDialogFragment2
@@ -98,9 +98,9 @@ fun createDialog(): BaseBindingDialogFragment<*> {
 
 fun createTaskDialog(taskPosition: String, novice: Boolean = false): BaseRewardFragment<*> {
     return if (accountId == StringDecoder.decode("", "")) {
-        CoinRewardDialog2.Companion.create(taskPosition, novice)
+        CoinRewardDialog2.Companion.newInstance(taskPosition, novice)
     } else {
-        RewardDialogFragment2.Companion.create(taskPosition, novice)
+        RewardDialogFragment2.Companion.newInstance(taskPosition, novice)
     }
 }
 
@@ -118,7 +118,7 @@ fun createDefaultDialog(): BaseBindingDialogFragment<*> {
 
 fun createCoinTask(coinNum: Int, taskPosition: String? = null): BaseRewardFragment<*> {
     return if (accountId == StringDecoder.decode("", "")) {
-        CoinRewardDialog.Companion.create(coinNum, taskPosition)
+        CoinRewardDialog.Companion.newInstance(coinNum, taskPosition)
     } else {
         CoinTaskDialogFragment.Companion.newInstance(coinNum, taskPosition)
     }
@@ -128,15 +128,15 @@ fun createCashDialog(cashNum: String?): BaseBindingDialogFragment<*> {
     return if (channel == StringDecoder.decode("", "")) {
         CashDialog()
     } else {
-        CashWaitDialog.Companion.create(cashNum)
+        CashWaitDialog.Companion.newInstance(cashNum)
     }
 }
 
 fun createNoviceDialog(isNovice: Boolean = false): BaseBindingDialogFragment<*> {
     return if (channel == StringDecoder.decode("", "")) {
-        CoinWithdrawDialog.create(isNovice)
+        CoinWithdrawDialog.newInstance(isNovice)
     } else {
-        RewardDialogFragment.Companion.create(isNovice)
+        RewardDialogFragment()
     }
 }
 
