@@ -1,7 +1,7 @@
 package app.ads3
 
-import FF8536aaaaa.B0f574ffBff_2
-import FF8536aaaaa.B2618Bvvvvv_2
+import eventbus.ServiceLocator
+import eventbus.EventBus
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ad.flyweight.ParamValidator
@@ -23,7 +23,7 @@ import app.R
 import app.ads4.AdEvent
 import app.error.AppError
 import app.reward.AdStateSource
-import app.reward.task.AnalyticsCenter
+import analytics.AnalyticsSink as AnalyticsCenter
 import app.util2.AppEnv
 import app.util2.ToastUtil
 import app.util2.setGoneIfPresent
@@ -39,7 +39,7 @@ import app.util.ToastHelper
 import CalsaBex.AdErrorLogger
 import task.reward.TaskPositionReward
 import task.reward.TaskRewardAmount
-import tasks.TaskRewardManager
+import app.reward.task.TaskManagerImpl
 import java.util.concurrent.TimeUnit
 
 class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCallback,
@@ -82,7 +82,7 @@ class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCall
 
     private var firstResume = true
 
-    override fun onAdClickedUnused() {
+    override fun onAdShown() {
     }
 
     override fun getDimAmount(): Float {
@@ -144,13 +144,13 @@ class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCall
             AnalyticsTracker.trackClick(getScreenName() + Strings.decode("", ""))
             binding.watchButton.setGoneIfPresent()
             val event = WatchAdEvent(novice)
-            B0f574ffBff_2.B8239ppppBp.B0f574ffBff(B2618Bvvvvv_2::class.java)
-                .B802B2kkkkk(WatchAdEvent::class.java.name, event, 0L)
+            ServiceLocator.get(EventBus::class.java)
+                .post(WatchAdEvent::class.java.name, event, 0L)
             dismissAllowingStateLoss()
         }
 
         val state = Lifecycle.State.STARTED
-        B0f574ffBff_2.B8239ppppBp.B0f574ffBff(B2618Bvvvvv_2::class.java).B73gggg8Bg(
+        ServiceLocator.get(EventBus::class.java).observeEvent(
             this,
             TaskRewardAmount::class.java.name,
             state,
@@ -163,7 +163,7 @@ class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCall
             }
         }
 
-        B0f574ffBff_2.B8239ppppBp.B0f574ffBff(B2618Bvvvvv_2::class.java).B73gggg8Bg(
+        ServiceLocator.get(EventBus::class.java).observeEvent(
             this,
             TaskPositionReward::class.java.name,
             state,
@@ -174,7 +174,7 @@ class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCall
                 delay(500L)
                 AdLoader.getInstance().preloadAd(1020)
             }
-            if (event.position == taskPosition) {
+            if (event.taskPosition == taskPosition) {
                 val adId = pendingAdId
                 if (adId != null && AdLoader.getInstance().hasAdWithSize(adId, 0, 0)) {
                     AdLoader.getInstance().requestAd(
@@ -183,7 +183,7 @@ class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCall
                         scope = lifecycleScope
                     )
                 } else {
-                    showCoinReward(event.coin)
+                    showCoinReward(event.taskReward)
                 }
             }
         }
@@ -304,11 +304,11 @@ class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCall
         adActivityTime: Long,
         requestId: String
     ) {
-        ParamValidator.checkParamsUnused("", "", uuid, "", "", adId, "", "", requestId)
+        ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         AnalyticsTracker.trackReward(getScreenName() + Strings.decode("", ""))
         showHostHint(Strings.decode("", ""))
         val adEvent = AdEvent(uuid, slotId, platformId, adId, price, adActivityTime)
-        TaskRewardManager.recordAd(taskPosition, adEvent)
+        TaskManagerImpl.runTaskAt(taskPosition, adEvent)
     }
 
     override fun onResume() {

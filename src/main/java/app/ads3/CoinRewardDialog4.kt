@@ -196,7 +196,7 @@ internal class CoinRewardDialog4 : BaseBindingDialogFragment<DialogCoinRewardBin
             adActivityTime: Long,
             requestId: String
         ) {
-            ParamValidator.validate("", "", uuid, "", "", adId, "", "", requestId)
+            ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
             dialog.binding.adContainer.setGoneIfPresent()
         }
 

@@ -102,8 +102,8 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
         requestHostSheetOne()
     }
 
-    override val dialogTag: String
-        get() = Strings.hi("", "")
+    override fun getScreenName(): String =
+        Strings.hi("", "")
 
     /**
      * 弹窗显示，布局参数配置
@@ -249,13 +249,13 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
 
     fun collectAdEvents() {
         lifecycleScope.launch {
-            AdStateSource.repository.stateFlow.collect(AdEventCollector(this@RewardDialogFragment))
+            AdStateSource.withdrawItemDao().loadAllItems().collect(AdEventCollector(this@RewardDialogFragment))
         }
     }
 
     fun collectRewardStates() {
         lifecycleScope.launch {
-            AdStateSource.repository.stateFlow.collect(RewardStateCollector(this@RewardDialogFragment))
+            AdStateSource.withdrawItemDao().loadAllItems().collect(RewardStateCollector(this@RewardDialogFragment))
         }
     }
 }
