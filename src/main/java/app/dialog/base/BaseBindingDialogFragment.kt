@@ -27,6 +27,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     var activityCallback: ActivityConfigurer? by this::dismissListener
     fun registerActivityCallback(listener: ActivityConfigurer?) = setOnDismissListener(listener)
     fun setWalletItemCallback(callback: WalletItemCallback?) { dialogListener = callback }
+    var onDismissListener: ActivityConfigurer? by this::dismissListener
     var dialogListener: WalletItemCallback? = null
 
     @set:JvmName("changeOutsideTouchCancelable")
@@ -74,6 +75,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     fun dismissLoading() = dismissHostProgress()
     fun setHostHint(text: String = "") = showHostHint(text)
     open fun initData() {}
+    fun hideDialog() = notifyHostDismiss()
+    fun notifyFragmentDismissed() = closeHostSheet()
 
     fun closeHostSheet() {
         if (activity != null && activity is BaseDialogActivity) {
