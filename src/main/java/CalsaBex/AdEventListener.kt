@@ -10,7 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import app.ads4.AdEvent
 import ad.flyweight.ActivityTracker
 import app.error.AppError
-import app.reward.task.TaskManager
+import app.reward.task.TaskManagerImpl as TaskManager
+import app.ads4.ServerTaskManager
+import task.reward.TaskRewardReporter
 import app.splash.FirstTaskManager
 import app.util3.StringDecoder
 import kotlinx.coroutines.delay
@@ -66,7 +68,7 @@ internal class AdEventListener(private val fragment: HomeFragment) : AdStatusLis
         fragment.lifecycleScope.launchWhenResumed {
             val bd = FirstTaskManager.loadConfig()
             // The report key depends on whether the combined price exceeds the threshold
-            val taskKey = if (price + (bd?.price ?: 0L) > 3_000_000) {
+            val taskKey = if (price + (bd?.price?.toLong() ?: 0L) > 3_000_000) {
                 StringDecoder.decode("", "")
             } else {
                 StringDecoder.decode("", "")
@@ -79,3 +81,10 @@ internal class AdEventListener(private val fragment: HomeFragment) : AdStatusLis
     override fun onAdError(adError: AppError) {
     }
 }
+
+// The task managers' calls as this listener names them: the server one reports the ad's task,
+// the local one credits the reward at a position.
+private fun TaskManager.taskReporter() = getServerManager()
+private fun ServerTaskManager.reportTaskOnezServer(taskPosition: String, event: AdEvent) = runTaskAt(taskPosition, event)
+private fun TaskManager.rewardClient() = getLocalManager()
+private fun TaskRewardReporter.run(taskPosition: String) = runTaskAt(taskPosition)

@@ -1,17 +1,17 @@
 package CalsaBex
 
 import ad.flyweight.AdInstance
-import ad.flyweight.AdStatusListener
+import ad.flyweight.NoOpAdListener
 import ads.load.AdCallback
 import ads.load.AdLoader
 import ads.view.AdContainerView
 import ads.view.BaseAdFragment
-import Ee950Ee0eee.CoinGainDialog
+import ads.view.FunctionSheetFragment as CoinGainDialog
 import ads.view.FunctionAdapter
 import ads.view.FunctionItem
 import ads.view.OnFunctionClickListener
 import ads.view.ResourceIds
-import EfEf733ff0f.HomeBinding
+import app.binding.HomeTabBinding as HomeBinding
 import app.dialog.base.AppResources
 import app.dialog.base.NamedFunction as FunctionItemEvent
 import app.dialog.base.GridSpacingItemDecoration
@@ -35,8 +35,9 @@ import app.reward.task.TaskManagerImpl
 import app.protocol.TimeHelper
 import task.reward.TaskPositionReward
 import task.reward.TaskRewardAmount
-import Ff551fff8fF.ConnectionState
-import Fi270iii0Fi.EventTracker
+import task.reward.TaskRewardReporter
+import events.ConnectionState
+import effects.EventTracker
 import CyroLix.AnalyticsTracker
 import app.util3.StringDecoder
 
@@ -186,7 +187,7 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
                             // 开始展示广告
                             val currentActivity=requireActivity()
                             val container = binding.adContainer
-                            adFlyweight.show(currentActivity, container, object : AdStatusListener {
+                            adFlyweight.show(currentActivity, container, object : NoOpAdListener() {
                                 override fun onAdShown() {
                                 }
                             })
@@ -641,7 +642,7 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
 
     private fun onUpgradeClick(v: View) {
         AnalyticsTracker.logClick(StringDecoder.decode("", ""))
-        CoinRewardDialog.createFragment(StringDecoder.decode("", ""))
+        CoinRewardDialog.newInstance(StringDecoder.decode("", ""))
             .show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
     }
 
@@ -650,7 +651,7 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
         if (realBalance >= 5) {
             GlobalScope.launch { }
         } else {
-            RewardDialogs.createMessageDialog(StringDecoder.decode("", ""))
+            RewardDialogs.createCashDialog(StringDecoder.decode("", ""))
                 .show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
@@ -660,7 +661,7 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
     }
     private fun onVipClick(v: View) {
         AnalyticsTracker.logClick(StringDecoder.decode("", ""))
-        CoinRewardDialog.createFragment(StringDecoder.decode("", ""))
+        CoinRewardDialog.newInstance(StringDecoder.decode("", ""))
             .show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
     }
     private fun onHelpClick(v: View) {
@@ -713,7 +714,7 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
             callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdInstance) {
                     restoreHint()
-                    adFlyweight.show(requireActivity(), binding.adContainer, object : AdStatusListener {
+                    adFlyweight.show(requireActivity(), binding.adContainer, object : NoOpAdListener() {
                         override fun onAdShown() {
                         }
                     })
@@ -732,14 +733,14 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
         viewModel.updateFromIntent(intent)
     }
 
-    override fun getAdHandler(): AdContainerView? = binding.adView
+    override val adHandler: AdContainerView? get() = binding.adView
     override fun onDestroy() {
         super.onDestroy()
         requireActivity().unregisterReceiver(stateReceiver)
     }
     override fun onPause() {
         super.onPause()
-        getAdHandler()?.pause()
+        adHandler?.onPause()
     }
     // 恢复时更改状态栏，并按任务状态切换提示视图
     override fun onResume() {
@@ -770,3 +771,11 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
 
 
 }
+
+// Forms of in-tree members as this page calls them.
+private fun AdLoadingDialog.Companion.create(isCrash: Boolean, needCountDown: Boolean) =
+    newInstance(isCrash, needCountDown)
+private fun TaskManagerImpl.getConfig() = config
+private fun TaskRewardReporter.getCoinRate() = getWeight()
+private val WalletManager.coinFlow get() = pendingFlow
+private val WalletManager.walletEvents get() = pendingFlow

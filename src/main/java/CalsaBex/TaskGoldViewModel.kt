@@ -23,6 +23,8 @@ class TaskGoldViewModel(application: Application) : ResourceViewModel(applicatio
     val finished = MutableStateFlow(false)
     /** 任务进度（0 ~ 100） */
     val progress = MutableStateFlow(0)
+    /** 奖励显示所用的进度 */
+    val reward get() = progress
 
 
     init {

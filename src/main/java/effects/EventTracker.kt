@@ -7,4 +7,6 @@ object EventTracker {
     private val player = AdController()
 
     fun trigger(rawResId: Int) = player.play(rawResId, 0)
+
+    fun playSound(rawResId: Int) = trigger(rawResId)
 }

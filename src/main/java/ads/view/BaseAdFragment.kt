@@ -7,7 +7,7 @@ import ads.load.AdLoader
 import app.ads3.NoviceFlag
 import app.calendar.ui.CalendarPrefs
 import app.dialog.LoginActivity
-import app.dialog.LoginDialog
+import app.calvator.dialog.CalvaTorDialog as LoginDialog
 import app.dialog.LoginManager
 import app.dialog.base.ActivityConfigurer
 import app.dialog.base.BaseBindingFragment
@@ -76,7 +76,7 @@ abstract class BaseAdFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
             }, scope = lifecycleScope)
         }
 
-        ServiceLocator.get(EventBus::class.java).subscribe<Any>(
+        ServiceLocator.get(EventBus::class.java).subscribe<NoviceFlag>(
             this@BaseAdFragment,
             NoviceFlag::class.java.name,
             Lifecycle.State.STARTED,
@@ -214,6 +214,9 @@ abstract class BaseAdFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
     open fun onNoExtra() {
         // No-op
     }
+
+    /** Opens the reward screen that the page's task button leads to. */
+    fun handleNavigation() = RewardDialogs.openRewardScreen(requireActivity())
 
     fun openLoginScreen() {
         if (LoginManager.isLoggedIn()) {

@@ -15,14 +15,14 @@ class FunctionSheetFragment : BaseBindingDialogFragment<CoinAnimBinding>() {
     override fun getScreenName(): String =
          StringDecoder.decode("","")
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0.0f
+    override fun getDimAmount(): Float =
+        0.0f
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CoinAnimBinding {
         return CoinAnimBinding.inflate(inflater, container, false)

@@ -35,6 +35,8 @@ object TimeHelper {
 
     fun currentTimeMillis(): Long = currentServerTime()
 
+    fun getCurrentServerTime(): Long = currentServerTime()
+
     val serverTime: Long get() = currentServerTime()
 
     /** 获取当前时间 */

@@ -42,6 +42,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
+    fun restoreHint() = hideHint()
+
     fun showHintRes(hintTextRes: Int) {
         if (requireActivity() is BaseDialogActivity) {
             (requireActivity() as BaseDialogActivity).showHintResourceWith(

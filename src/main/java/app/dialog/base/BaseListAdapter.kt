@@ -29,6 +29,7 @@ abstract class BaseListAdapter<E, VB: ViewBinding>(@get:JvmName("contextValue") 
   }
 
   fun updateData(dataList: List<E>) = updateItems(dataList, true)
+  fun setData(dataList: List<E>) = updateItems(dataList, true)
   fun submitList(dataList: List<E>, reset: Boolean) = updateItems(dataList, reset)
   fun submit(dataList: List<E>, reset: Boolean) = updateItems(dataList, reset)
 

@@ -1,0 +1,14 @@
+package ads.view
+
+import android.animation.Animator
+import com.airbnb.lottie.LottieAnimationView
+
+// LottieAnimationView's calls under the names this package uses.
+
+internal fun LottieAnimationView.loadAnimation(assetName: String) = setAnimation(assetName)
+
+internal fun LottieAnimationView.setAssetsFolder(imageAssetsFolder: String) = setImageAssetsFolder(imageAssetsFolder)
+
+internal fun LottieAnimationView.addAnimationListener(listener: Animator.AnimatorListener) = addAnimatorListener(listener)
+
+internal fun LottieAnimationView.start() = playAnimation()
