@@ -46,6 +46,8 @@ class WordGridView @JvmOverloads constructor(
         animEndListener = onAnswerRightAnimEndListener
     }
 
+    fun setAnimEndListener(listener: AnswerRightListener) = setOnAnswerRightAnimEndListener(listener)
+
     fun createLetterView(letter: String): TextView {
         return TextView(context).apply {
             gravity = Gravity.CENTER

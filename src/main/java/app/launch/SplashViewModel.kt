@@ -40,6 +40,11 @@ class SplashViewModel(application: Application) : ResourceViewModel(application)
 
     val statusFlow: MutableStateFlow<LaunchStep>
         get() = statusFlowLazy.value
+    val status: MutableStateFlow<LaunchStep> get() = statusFlow
+    @JvmName("statusFlowOf") fun getStatusFlow(): MutableStateFlow<LaunchStep> = statusFlow
+
+    /** Whether the launcher shows its ad (slot 1013) to a user of this eCPM level: ads on and a level known. */
+    fun shouldShowAdLevel(level: Int): Boolean = adEnabled && level > 0
 
     fun shouldShowSplash(): Boolean {
         if (!coldLaunch) return false

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 
 class DelayedAdSetup(private val activity: LaunchActivity) {
     suspend fun run(lifecycleScope: CoroutineScope) {
-        UserRepository.fetchEcpmLevel(FirstTaskManager.getInstance(), PageSelectAction(activity))
+        UserRepository.fetchEcpmLevel(FirstTaskManager.getCount(), PageSelectAction(activity))
         delay(3000L)
         // Only queue the follow-up ads when neither account flag rules them out.
         if (!AppPreferences.getInstance().accountState.isPremium()) {

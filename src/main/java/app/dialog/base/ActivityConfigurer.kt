@@ -2,7 +2,7 @@ package app.dialog.base
 
 import androidx.fragment.app.FragmentActivity
 
-interface ActivityConfigurer {
+fun interface ActivityConfigurer {
     /**
      * Perform a side effect on this activity.
      */

@@ -40,6 +40,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         this.dismissListener = listener
     }
 
+    fun setActivityConfigurer(listener: ActivityConfigurer?) = setOnDismissListener(listener)
+
     abstract fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
