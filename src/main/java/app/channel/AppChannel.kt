@@ -30,6 +30,8 @@ object AppChannel {
     @JvmName("channelOf") fun getChannel(): String = channel
     val instance: AppChannel get() = this
 
+    object Info { fun channel(): String = AppChannel.channel }
+
     fun init(context: Context, defaultChannel: String) {
         if (!initialized) {
             initialized = true
