@@ -651,7 +651,7 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
         if (realBalance >= 5) {
             GlobalScope.launch { }
         } else {
-            RewardDialogs.createCashDialog(StringDecoder.decode("", ""))
+            RewardDialogs.createTaskDialog(StringDecoder.decode("", ""))
                 .show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
