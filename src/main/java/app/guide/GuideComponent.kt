@@ -5,15 +5,19 @@ import android.view.View
 import com.binioter.guideview.Component
 
 /**
- * A guide-view component as the wallet's guides write it: its type is the guide library's anchor,
- * its height the fit position, and createView gives the view.
+ * A tip beside a guide's highlighted view as the app's pages describe it (its anchor side as a type,
+ * its view, height and offsets), handed to the guide library as its [Component].
  */
 interface GuideComponent : Component {
     fun getType(): Int
+
     fun createView(inflater: LayoutInflater): View
+
     fun getHeight(): Int
 
-    override fun getAnchor(): Int = getType()
-    override fun getFitPosition(): Int = getHeight()
     override fun getView(inflater: LayoutInflater): View = createView(inflater)
+
+    override fun getAnchor(): Int = getType()
+
+    override fun getFitPosition(): Int = Component.FIT_CENTER
 }
