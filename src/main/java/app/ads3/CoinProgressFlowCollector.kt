@@ -1,5 +1,6 @@
 package app.ads3
 
+import app.reward.isDone
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -22,7 +23,7 @@ class CoinProgressFlowCollector(private val dialog: CoinRewardDialog2) : FlowCol
     }
 
     private fun updateProgress(task: List<ItemEntity>) {
-        val activeTask = task.find { taskItem -> taskItem.done } ?: return
+        val activeTask = task.find { taskItem -> taskItem.isDone } ?: return
         val max = activeTask.amount / TaskManagerImpl.getLocalManager().weight.toInt()
         val progress = WalletManager.pendingFlow.value.toFloat() / TaskManagerImpl.getLocalManager().weight
         dialog.binding.coinCount.text = max.toString()

@@ -1,6 +1,7 @@
 package app.reward
 
 import androidx.room.Room
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.util2.AppContextHolder
 import com.b.w.mobile.ui.withdraw.db.WithdrawDatabase
 
@@ -11,4 +12,10 @@ object AdStateSource {
     }
 
     fun withdrawItemDao(): WithdrawItemDao = database.withdrawItemDao()
+
+    /** Whether a full-screen ad is on screen (the app's ad track listener sets it); reward dialogs pause meanwhile. */
+    private val adShowing = MutableStateFlow(false)
+    val instance: AdStateSource get() = this
+    fun getStore(): AdStateSource = this
+    fun stateFlow(): MutableStateFlow<Boolean> = adShowing
 }

@@ -20,7 +20,7 @@ import app.dialog.base.BaseDialogActivity
 import app.dialog.base.ResourceViewModel
 import app.error.AppError
 import databinding.RewardDialogBinding
-import app.reward.task.AnalyticsCenter.Coins
+import app.reward.task.Coins
 import app.reward.task.AnalyticsCenter.TaskManagerImpl
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry

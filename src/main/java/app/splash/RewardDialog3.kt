@@ -150,7 +150,7 @@ class RewardDialog3 : BaseBindingFragment<RewardDialog3Binding>(), AdCallback, A
     override fun setupViews() {
         lifecycleScope.launchWhenResumed {
             showHostHint(StringDecoder.decode("",""))
-            AnalyticsCenter.localManager.runTask(StringDecoder.decode("",""))
+            AnalyticsCenter.localManager.runTaskAt(StringDecoder.decode("",""))
         }
     }
 

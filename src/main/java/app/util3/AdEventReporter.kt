@@ -1,6 +1,7 @@
 package app.util3
 
 import ad.flyweight.ParamValidator
+import app.reward.AdStateSource
 import ads.load.AdLoader
 import android.app.Activity
 import androidx.core.app.proto.Response
@@ -35,6 +36,9 @@ class AdEventReporter : TrackListener {
     @JvmField
     var pricesReported = false
 
+    /** Interstitial, full-screen video and reward video: while one is on screen, [AdStateSource] says so. */
+    private val FULL_SCREEN_MODELS = intArrayOf(200, 300, 400)
+
     @JvmField
     val counterKey = StringDecoder.decode("", "")
 
@@ -43,6 +47,7 @@ class AdEventReporter : TrackListener {
         modelId: Int,
         showActivity: Activity?
     ) {
+        if (modelId in FULL_SCREEN_MODELS) AdStateSource.stateFlow().value = true
         if (modelId == 400) {
             showActivity?.let {
                 if (AdHelper.isRewardVideoActivity(it)) {
@@ -67,6 +72,7 @@ class AdEventReporter : TrackListener {
         showActivity: Activity?,
         requestId: String
     ) {
+        if (modelId in FULL_SCREEN_MODELS) AdStateSource.stateFlow().value = false
         AnalyticsSink.track(
             ActionType.SHOW,
             uuid,
