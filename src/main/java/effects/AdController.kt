@@ -29,6 +29,8 @@ class AdController {
         if (rawResId != 0) play(rawResId, loop)
     }
 
+    fun show(rawName: String, loop: Int) = showSlot(rawName, loop)
+
     fun pause() {
         val current = player ?: return
         if (current.isPlaying) {

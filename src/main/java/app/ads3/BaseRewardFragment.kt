@@ -1,6 +1,7 @@
 package app.ads3
 
 import androidx.viewbinding.ViewBinding
+import app.dialog.base.ActivityConfigurer
 import app.dialog.base.BaseBindingDialogFragment
 
 abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingDialogFragment<VB>() {
@@ -9,4 +10,8 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingDialogFragment<
     fun setRewardListenerValue(onRewardListener: RewardListener?) {
         rewardListener = onRewardListener
     }
+
+    fun onReward(onRewardListener: RewardListener?) = setRewardListenerValue(onRewardListener)
+
+    fun onActivityConfigurerValue(configurer: ActivityConfigurer?) = setOnDismissListener(configurer)
 }

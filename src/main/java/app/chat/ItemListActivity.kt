@@ -51,7 +51,7 @@ class ItemListActivity : BaseDialogActivity(), OnMessageClickListener, RewardLis
 
     override fun onMessageClick(messageId: Int, position: Int) {
         AnalyticsTracker.logClick(StringDecoder.decode("", ""))
-        val rewardFragment = RewardDialogs.createRewardDialog(StringDecoder.decode("", ""))
+        val rewardFragment = RewardDialogs.createTaskDialog(StringDecoder.decode("", ""))
         rewardFragment.setRewardListenerValue(this)
         rewardFragment.show(supportFragmentManager, StringDecoder.decode("", ""))
 
