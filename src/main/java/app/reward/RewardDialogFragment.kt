@@ -3,6 +3,7 @@ package app.reward
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ad.flyweight.ParamValidator
 import ads.load.AdCallback
+import ads.load.AdLoader
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +22,13 @@ import app.ads4.AdEvent
 import app.calvator.adapter.WalletRewardDialog
 import app.dialog.base.ActivityConfigurer
 import app.dialog.base.AppResources
+import app.dialog.base.GridSpacingItemDecoration
+import app.dialog.base.RewardDialogs
+import app.dialog2.UserRepository
+import app.logging.LogManager
+import app.util2.dpToPxInt
+import app.util2.startActivityFromFragment
+import app.util3.HomeActivity
 import app.error.AppError
 import app.reward.task.TaskManagerImpl
 import app.util2.AppEnv
@@ -29,22 +38,23 @@ import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
 import clock.ServerClock
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import CalsaBex.AdErrorLogger
 
 /**
  * 用户激励弹窗
  */
-class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
+class RewardDialogFragment : BaseFullScreenDialog<AppReward>(), WithdrawItemCallback {
 
     // binding: BaseBindingDialogFragment's, an AppReward
 
-    private val adapter by adapterProvider()
+    private val adapter by lazy { WalletV2ListAdapter(requireContext(), this) }
 
-    private val adMemoryDisposer = MemoryDisposer({ requestHostSheetOne() }, isShow = false)
+    private val adMemoryDisposer = Runnable { requestHostSheetOne() }
 
     // 预加载的广告
-    private val adBaseProvider2 = AdProduction.getInstance("008", adMemoryDisposer, AD_OSHEN) as? AbstractAdNode
+    private val adBaseProvider2: AdLoader? = AdLoader.getInstance()
 
     private val walletItem = WalletItemListener(this)
 
@@ -83,7 +93,7 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
     override fun init() {
         super.init()
 
-        if (adBaseProvider2?.isAvailable() == true) {
+        if (adBaseProvider2?.hasAd(1020) == true) {
             touchMonitor()
         }
     }
@@ -98,74 +108,75 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
         WalletManager.instance.addOnWalletPreviewChangeListener()
 
         // 监听金币流量数据
-        WalletManager.cashFlow.observe(this) { r ->
+        lifecycleScope.launchWhenCreated { WalletManager.cashFlow.collect { r ->
             binding.coinText.setText(r.toString())
-        }
+        } }
 
-        binding.createDialog(child = adapter).addDecoration(
-            DividerDecoration(
-                color = AppResources.color.colorTransparent,
-                thick = 8.px,
+        binding.recyclerView.apply { adapter = this@RewardDialogFragment.adapter }.addItemDecoration(
+            GridSpacingItemDecoration(
+                xSpacing = 0, // a transparent divider (AppResources.color.colorTransparent): only its thickness shows
+                ySpacing = 8.dpToPxInt(),
             )
         )
 
         // 点击💰时
         binding.coinImg.setSafeClickListener {
-            startActivity<HomeActivity>()
+            startActivityFromFragment<HomeActivity>()
             dismissAllowingStateLoss()
         }
 
         // 点击价值标签时，和点击💰时执行相同操作
         binding.coinText.setSafeClickListener {
-            startActivity<HomeActivity>()
+            startActivityFromFragment<HomeActivity>()
             dismissAllowingStateLoss()
         }
 
         binding.closeImg.setSafeClickListener {
             // 登陆倒计时
 
-            AdEventListener.ServiceLocator.sessionTimer.touch()
-            context?.isLoggedIn {
-                AdEventListener.ServiceLocator.sessionTimer.resetCooldown()
+            if (WalletManager.instance.getCachedTime() == 0L) WalletManager.instance.setCachedTime(ServerClock.instance.now())
+            if (UserRepository.isLoggedIn()) {
+                WalletManager.instance.setCachedTime(ServerClock.instance.now())
                 dismissAllowingStateLoss()
 
-                val bottomSheet = SingleButtonDialog()
-                val listener = onDismiss(dismissDialogListener)
-                setRequestListener(bottomSheet, listener)
+                val bottomSheet = RewardDialogs.createDefaultDialog()
+                val listener = dismissDialogListener
+                bottomSheet.setOnDismissListener(listener)
 
                 bottomSheet.showNow(
-                    childFragmentManager, SingleButtonDialog::class.java.name
+                    childFragmentManager, bottomSheet::class.java.name
                 )
             }
         }
 
         // 设置监听器
-        adapter.listener = walletItem
+        setWalletItemCallback(walletItem)
         updateProgress()
 
         //  提现进度条,提现金额等显示
-        AboutCashBean(binding).bind(requireContext(), this)
+        lifecycleScope.launchWhenCreated { AdStateSource.withdrawItemDao().loadAllItems().collect(RewardDialogSortedListCollector(this@RewardDialogFragment)) }
+        lifecycleScope.launchWhenCreated { WalletManager.pendingFlow.collect(AnimatedCounterCollector(this@RewardDialogFragment)) }
 
         binding.actionImg.safeClick {
             when (WalletManager.instance.getCachedCash() >= 5) {
                 true ->  {
-                    val adPool = AbstractAdPool.getInstance(AD_PC)
-                    when (adPool.isAvailable()) {
+                    val adPool = AdLoader.getInstance()
+                    when (adPool.hasAd(2000)) {
                         true -> {
-                            val adLoadListener = StatusListener2(adLoadListener)
-                            adPool.requestAd(requireActivity(), adLoadListener, true)
+                            val adLoadListener = this@RewardDialogFragment.adLoadListener
+                            adPool.requestAd(2000, callback = adLoadListener, scope = lifecycleScope)
                         }
 
                         false -> {
-                            startActivity<HomeActivity> {
+                            startActivity(Intent(requireContext(), HomeActivity::class.java).apply {
                                 putExtra(EXTRA_ENTRANCE_TYPE, 1)
-                            }
+                            })
                         }
                     }
 
                 }
                 false -> {
-                    startActivity<HomeActivity>();
+                    startActivityFromFragment<HomeActivity>();
                     dismiss()
                 }
             }
@@ -176,7 +187,7 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
 
         runCatching {
 
-            hasConfig(proxyIsShow2(), registry)
+            LogManager.registry.log(isVisible.toString())
 
             LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver, IntentFilter().apply {
                 addAction(StringDecoder.decode("", ""))
@@ -197,7 +208,7 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
 
         runCatching {
 
-            hasConfig(proxyIsShow(), registry)
+            LogManager.registry.log(isResumed.toString())
 
             LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver, IntentFilter().apply {
                 addAction(StringDecoder.decode("", ""))
@@ -251,7 +262,7 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
             if (lifecycle == Lifecycle.State.RESUMED) {
                 fragment.lifecycleScope.launch {
                     delay(100)
-                    val count = WalletManager.instance.completedCount()
+                    val count = WalletManager.instance.cachedCash
                     fragment.binding.progressBar.progress = count * 100 / 5
                     fragment.binding.progressText.text =
                         fragment.getString(AppResources.string.reward_progress, count, 5)
@@ -414,11 +425,21 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>() {
         }
     }
 
+    // the list's items changed or one was picked: redraw the selection
+    override fun onItemWithdrawn(withdrawItemData: ItemEntity) = adapter.notifyDataSetChanged()
+
+    fun updateProgress() = countdownTimer.resume()
+
+    // withdraws the selected item
+    fun startWithdraw() = WalletManager.requestWithdraw(adapter.items[adapter.selectedPosition], null)
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = AppReward.inflate(inflater, container, false)
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
     companion object {
+        const val EXTRA_ENTRANCE_TYPE = "entrance_type"
+
         fun create(isNovice: Boolean = false) = RewardDialogFragment().apply {
             arguments = Bundle().apply { putBoolean(StringDecoder.decode("", ""), isNovice) }
         }

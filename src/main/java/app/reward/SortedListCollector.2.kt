@@ -10,7 +10,7 @@ class RewardDialogSortedListCollector(private val fragment: RewardDialogFragment
     suspend fun submitSorted(items: List<ItemEntity>) {
         val sorted = items.sortedWith(PriorityComparator())
 
-        RewardDialogFragment.adapterOf(fragment).submitItems(sorted, true)
+        RewardDialogFragment.adapterOf(fragment).submitList(sorted, true)
         if (sorted.isNotEmpty()) fragment.onItemWithdrawn(sorted.first())
     }
 }

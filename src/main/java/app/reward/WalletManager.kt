@@ -79,6 +79,10 @@ object WalletManager {
     }
 
     fun getCachedCash(): Int = KeyValueStore.get().getInt(cachedCashKey, 0)
+    val cachedCash: Int get() = getCachedCash()
+    // the coins balance and the coins waiting to be withdrawn, as some callers name them
+    val coins get() = cashFlow
+    val pending get() = pendingFlow
 
     fun getCachedTime() = KeyValueStore.get().getLong(cachedTimeKey, 0L)
 
@@ -168,6 +172,8 @@ object WalletManager {
     }
 
     fun isInitialized() = initialized
+    // the wallet observers (cash events, login, withdraw uploads) keep the balance shown up to date
+    fun addOnWalletPreviewChangeListener() = start()
     fun isUploadEnabled() = KeyValueStore.get().getBoolean(uploadEnabledKey, true)
     fun isAutoWithdrawEnabled() = KeyValueStore.get().getBoolean(autoWithdrawEnabledKey, true)
     fun disableUpload() { KeyValueStore.get().putBoolean(uploadEnabledKey, false) }
@@ -175,6 +181,7 @@ object WalletManager {
     private var initialized = AtomicBoolean(false)
     fun setInitialized(ab: AtomicBoolean) { initialized = ab }
     fun setCachedTime(time: Long) { KeyValueStore.get().putLong(cachedTimeKey, time) }
+    fun setTime(time: Long) = setCachedTime(time)
 
     fun getConfigs(): List<WalletConfig>? = configs
     fun setConfigs(list: List<WalletConfig>?) { configs = list }
@@ -211,6 +218,8 @@ object WalletManager {
                 .collect { withdrawCallback?.onWithdrawResult(WithdrawErrorCode.SUCCESS, walletItemData) }
         }
     }
+
+    fun requestWithdraw(walletItemData: ItemEntity, withdrawCallback: WithdrawResultListener?) = withdraw(walletItemData, withdrawCallback)
 
     /**
      * Load wallet config from remote API

@@ -30,7 +30,6 @@ import app.util3.StringDecoder
 import CalsaBex.AdErrorLogger
 import adtypes.AdErrorType
 import databinding.WalletRewardBinding
-import app.battery.BatteryEvent
 import app.reward.CoinWithdrawDialog as WalletNoviceDialog
 import app.logging.LogManager as Logger
 import eventbus.EventBus
@@ -225,7 +224,7 @@ class WalletRewardDialog : BaseBindingDialogFragment<WalletRewardBinding>(), Don
     }
 
 
-    private val viewModel by viewModels<BatteryEvent>()
+    private val viewModel by viewModels<WalletRewardViewModel>()
 
     /**
      * 设置对话框宽度
