@@ -21,6 +21,8 @@ class AdController {
     }
 
     fun start(rawResId: Int, loop: Int) = play(rawResId, loop)
+    fun playSound(rawResId: Int, loop: Int) = play(rawResId, loop)
+    fun show(rawResId: Int, loop: Int) = play(rawResId, loop)
 
     /** Plays the raw sound named [rawName] (nothing when the app has no such sound). */
     fun showSlot(rawName: String, loop: Int) {

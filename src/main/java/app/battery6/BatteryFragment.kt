@@ -1,6 +1,6 @@
 package app.battery6
 
-import media.AdController
+import effects.AdController
 import app.model.BatteryInfo
 import android.content.BroadcastReceiver
 import android.content.Context

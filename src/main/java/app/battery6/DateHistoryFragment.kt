@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.binding2.Order
+import app.binding2.FragmentHistoryBinding as Order
 import app.dialog.base.BaseBindingFragment
 import app.util3.StringDecoder
 

@@ -14,7 +14,7 @@ class DatePickerDialogFragment : BaseBindingDialogFragment<DatePickerLayoutBindi
     override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
-    private var listener: OnDateSelectedListener? = null
+    var listener: OnDateSelectedListener? = null
 
     interface OnDateSelectedListener {
         fun onDateSelected(time: Long)

@@ -13,7 +13,7 @@ class AdWorkshop : BaseBindingDialogFragment<DialogPickerBinding>() {
     private var listener: AdManagerProvider? = null
     override fun getScreenName(): String =
          StringDecoder.decode("", "")
-    override val gravity = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
     private val argSelectedPos: Int? by lazy { arguments?.getInt(StringDecoder.decode("", "")) }
 
     val selectedPos: Int?

@@ -113,8 +113,8 @@ class BatteryFragment : BaseBindingFragment<ChargeAnimBinding>() {
         val dialog = AdWorkshop()
         val args = Bundle().apply { putInt(StringDecoder.decode("", ""), selectedIndex) }
         dialog.arguments = args
-        dialog.setOnIndexSelectedListener(object : AdWorkshop.OnIndexSelectedListener {
-            override fun onIndexSelected(pos: Int) {
+        dialog.setOnSelectPos(object : AdWorkshop.AdManagerProvider {
+            override fun onPositionSelected(pos: Int) {
                 selectedIndex = pos
                 updateIconAndLabels()
             }
