@@ -4,6 +4,8 @@ import ads.view.ResourceIds
 import app.util3.StringDecoder
 
 object FunctionSource {
+    val functions: List<FunctionItem> get() = getFunctions()
+
     fun getFunctions(): List<FunctionItem> = mutableListOf(
         FunctionItem(
             StringDecoder.decode("", ""),

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding2.ChargeTaskBinding
+import app.battery8.TaskAdapter as BatteryListAdapter
 import app.dialog.base.BaseBindingFragment
 import app.logging.LogManager
 import app.protocol.TimeHelper
