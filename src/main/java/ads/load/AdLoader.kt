@@ -264,6 +264,9 @@ class AdLoader {
     /** Loads the slot ahead of its show (no callback). */
     fun preloadAd(slotId: Int, adWidth: Int = 0, adHeight: Int = 0) = showAd(slotId, adWidth, adHeight)
 
+    /** Loads the banner slot at the given size ahead of its show. */
+    fun showBanner(slotId: Int, adWidth: Int, adHeight: Int) = showAd(slotId, adWidth, adHeight)
+
     fun showAdWithDefaults(adPosition: Int, adWidth: Int = 0, adHeight: Int = 0) = showAd(adPosition, adWidth, adHeight)
 
     fun requestAdWithDefaults(

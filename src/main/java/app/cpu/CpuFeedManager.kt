@@ -26,7 +26,7 @@ class CpuFeedManager : NativeCPUManager.CPUAdListener {
         val mgr = NativeCPUManager(c, BaiduAdProvider.appId, this)
         mgr.setRequestParameter(CPUAdRequest.Builder().apply {
             setDownloadAppConfirmPolicy(2)
-            setCustomUserId(AppContextHolder.getConfigOrDefault().config.getPlatformAdIdValue())
+            setCustomUserId(AppContextHolder.getConfigOrDefault().device.uid)
         }.build())//设置请求参数
         mgr.setRequestTimeoutMillis(requestTimeoutMillis)//超时时间
         mgr.setRequestParameter(CPUAdRequest.Builder().apply {

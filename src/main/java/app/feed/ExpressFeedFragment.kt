@@ -20,9 +20,11 @@ import ads.feed.ExpressFeedAd
 import ads.feed.ExpressFeedListener
 import ads.feed.ExpressFeedPositionListener
 import baseadapter.OnItemClickListener
-import CCd97dddd2.B451ooBo9oo_2
-import C589fCfff0f.B2574Bkkkkk_2
+import imagerequest.ImageRequest
+import imageloader.ImageLoaders
 import databinding.ExpressFeedBinding
+import app.feed.CallbackRegistry as FeedPool
+import app.feed.AdRequestParamsJson as AdEventListener
 import app.logging.LogManager
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import org.json.JSONException
@@ -156,7 +158,7 @@ class ExpressFeedFragment : BaseBindingFragment<ExpressFeedBinding>(),
     }
     
     private var adsLoaded = false
-    override fun onDataLoaded(dataList: MutableList<IBasicCPUData>) {
+    override fun onDataLoaded(dataList: List<IBasicCPUData>) {
         binding.loadingView.setGoneIfPresent()
         binding.retryView.setGoneIfPresent()
         binding.loadMoreLayout?.finishLoadMore()
@@ -164,10 +166,10 @@ class ExpressFeedFragment : BaseBindingFragment<ExpressFeedBinding>(),
         val cpuList = mutableListOf<FeedItem>()
         dataList.forEach { basicCPUData ->
             basicCPUData.imageUrls?.forEach { url ->
-                val request = B451ooBo9oo_2.B0f574ffBff_2(requireContext()).apply {
-                    B2618Bvvvvv_4 = this@ExpressFeedFragment
-                }.B419xxxBx8x()
-                B2574Bkkkkk_2.B2618Bvvvvv(requireContext()).B3349aaBaaa(request)
+                val request = ImageRequest.Builder(requireContext()).apply {
+                    data = url
+                }.build()
+                ImageLoaders.get(requireContext()).enqueue(request)
             }
             if (StringDecoder.decode("", "") == basicCPUData.type) {
                 cpuList.add(FeedItem(CpuFeedItem(basicCPUData),
