@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import neo.android.ctscroge.tjb.R;
 
-/** Reward dialog: ad frames, close/reward buttons, coin text with the double/claim button, and the animated watch-ad layer (pulse icon, hand, wave) (layout reward_dialog) */
+/** Reward dialog: ad frames, close/reward buttons, coin text with the double/claim button, and the animated watch-ad layer (pulse icon, hand, wave), and the coin reward's layer, coin icons, progress and reward texts (layout reward_dialog) */
 public final class RewardDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -66,7 +67,43 @@ public final class RewardDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout contentLayout;
 
-  private RewardDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull ImageView closeButton, @NonNull FrameLayout contentView, @NonNull FrameLayout dialogLayout, @NonNull TextView loadingView, @NonNull TextView rewardButton, @NonNull FrameLayout adFrame, @NonNull TextView coinText, @NonNull TextView doubleButton, @NonNull FrameLayout enterLayer, @NonNull ImageView pulseIcon, @NonNull ImageView handIcon, @NonNull ImageView waveIcon, @NonNull TextView watchAdButton, @NonNull ImageView cancelButton, @NonNull FrameLayout contentLayout) {
+  @NonNull
+  public final FrameLayout layer;
+
+  @NonNull
+  public final ImageView coinIcon;
+
+  @NonNull
+  public final ImageView coinLeft;
+
+  @NonNull
+  public final ImageView coinCenter;
+
+  @NonNull
+  public final ImageView coinRight;
+
+  @NonNull
+  public final ImageView coinInner;
+
+  @NonNull
+  public final ImageView coinOuter;
+
+  @NonNull
+  public final ImageView coinBottom;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final FrameLayout rewardContainer;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView rewardText;
+
+  private RewardDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull ImageView closeButton, @NonNull FrameLayout contentView, @NonNull FrameLayout dialogLayout, @NonNull TextView loadingView, @NonNull TextView rewardButton, @NonNull FrameLayout adFrame, @NonNull TextView coinText, @NonNull TextView doubleButton, @NonNull FrameLayout enterLayer, @NonNull ImageView pulseIcon, @NonNull ImageView handIcon, @NonNull ImageView waveIcon, @NonNull TextView watchAdButton, @NonNull ImageView cancelButton, @NonNull FrameLayout contentLayout, @NonNull FrameLayout layer, @NonNull ImageView coinIcon, @NonNull ImageView coinLeft, @NonNull ImageView coinCenter, @NonNull ImageView coinRight, @NonNull ImageView coinInner, @NonNull ImageView coinOuter, @NonNull ImageView coinBottom, @NonNull ProgressBar progressBar, @NonNull FrameLayout rewardContainer, @NonNull TextView countText, @NonNull TextView rewardText) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.closeButton = closeButton;
@@ -84,6 +121,18 @@ public final class RewardDialogBinding implements ViewBinding {
     this.watchAdButton = watchAdButton;
     this.cancelButton = cancelButton;
     this.contentLayout = contentLayout;
+    this.layer = layer;
+    this.coinIcon = coinIcon;
+    this.coinLeft = coinLeft;
+    this.coinCenter = coinCenter;
+    this.coinRight = coinRight;
+    this.coinInner = coinInner;
+    this.coinOuter = coinOuter;
+    this.coinBottom = coinBottom;
+    this.progressBar = progressBar;
+    this.rewardContainer = rewardContainer;
+    this.countText = countText;
+    this.rewardText = rewardText;
   }
 
   @Override
@@ -207,7 +256,79 @@ public final class RewardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RewardDialogBinding((LinearLayout) rootView, adContainer, closeButton, contentView, dialogLayout, loadingView, rewardButton, adFrame, coinText, doubleButton, enterLayer, pulseIcon, handIcon, waveIcon, watchAdButton, cancelButton, contentLayout);
+      id = R.id.layer;
+      FrameLayout layer = ViewBindings.findChildViewById(rootView, id);
+      if (layer == null) {
+        break missingId;
+      }
+
+      id = R.id.coinIcon;
+      ImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
+      if (coinIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.coinLeft;
+      ImageView coinLeft = ViewBindings.findChildViewById(rootView, id);
+      if (coinLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.coinCenter;
+      ImageView coinCenter = ViewBindings.findChildViewById(rootView, id);
+      if (coinCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.coinRight;
+      ImageView coinRight = ViewBindings.findChildViewById(rootView, id);
+      if (coinRight == null) {
+        break missingId;
+      }
+
+      id = R.id.coinInner;
+      ImageView coinInner = ViewBindings.findChildViewById(rootView, id);
+      if (coinInner == null) {
+        break missingId;
+      }
+
+      id = R.id.coinOuter;
+      ImageView coinOuter = ViewBindings.findChildViewById(rootView, id);
+      if (coinOuter == null) {
+        break missingId;
+      }
+
+      id = R.id.coinBottom;
+      ImageView coinBottom = ViewBindings.findChildViewById(rootView, id);
+      if (coinBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rewardContainer;
+      FrameLayout rewardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rewardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.countText;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.rewardText;
+      TextView rewardText = ViewBindings.findChildViewById(rootView, id);
+      if (rewardText == null) {
+        break missingId;
+      }
+
+      return new RewardDialogBinding((LinearLayout) rootView, adContainer, closeButton, contentView, dialogLayout, loadingView, rewardButton, adFrame, coinText, doubleButton, enterLayer, pulseIcon, handIcon, waveIcon, watchAdButton, cancelButton, contentLayout, layer, coinIcon, coinLeft, coinCenter, coinRight, coinInner, coinOuter, coinBottom, progressBar, rewardContainer, countText, rewardText);
     }
     throw new NullPointerException("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));

@@ -32,6 +32,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import task.reward.TaskPositionReward
 import app.util.ToastHelper
+import android.animation.Animator.AnimatorListener
+import android.animation.ValueAnimator.AnimatorUpdateListener
+import android.view.animation.LinearInterpolator
+import app.reward.task.TaskManagerImpl
+import kotlinx.coroutines.delay
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import app.reward.ItemEntity
+import app.reward.WalletManager
+import BelviTo.ColorClickableSpan
+import app.util3.StringDecoder
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.flow.FlowCollector
+import app.reward.isDone as selected
 
 /**
  * 广告激励弹窗
@@ -54,6 +72,8 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
 
 
     private var coinNum = 0      // 奖励金额
+    private val coinNum1: Int get() = coinNum  // the reward amount, as the text collector reads it
+    private fun applyReward(reward: Int) { coinNum = reward }  // the task's reward replaces the shown amount
     private var taskPosition = ""  // 任务唯一标识
 
     /**
@@ -216,7 +236,7 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
                 requestHostSheetTwo()
                 requestHostSheetOne()
               lifecycleScope.launch{
-                   DelayedTextUpdateTask(this@RewardDialogFragment, taskPositionReward)
+                   delayedTextUpdate(taskPositionReward)
                 }
             }
         }
@@ -249,13 +269,190 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
 
     fun collectAdEvents() {
         lifecycleScope.launch {
-            AdStateSource.withdrawItemDao().loadAllItems().collect(AdEventCollector(this@RewardDialogFragment))
+            AdStateSource.withdrawItemDao().loadAllItems().collect(ProgressAnimationCollector(this@RewardDialogFragment))
         }
     }
 
     fun collectRewardStates() {
         lifecycleScope.launch {
-            AdStateSource.withdrawItemDao().loadAllItems().collect(RewardStateCollector(this@RewardDialogFragment))
+            AdStateSource.withdrawItemDao().loadAllItems().collect(RewardTextCollector(this@RewardDialogFragment))
+        }
+    }
+
+    private suspend fun RewardDialogFragment.delayedTextUpdate(taskCompletedMessage: TaskPositionReward) {
+        delay(250)
+        applyReward(taskCompletedMessage.taskReward)
+        binding.coinText.text =
+            (coinNum / TaskManagerImpl.instance.localManager.weight).toString()
+    }
+
+    class ViewAlphaListener(val fragment:RewardDialogFragment, val animator:ValueAnimator):AnimatorUpdateListener{
+        override fun onAnimationUpdate(animation: ValueAnimator) {
+            fragment.binding.coinLeft.alpha = animator.animatedValue as Float
+            fragment.binding.coinCenter.alpha = animator.animatedValue as Float
+            fragment.binding.coinRight.alpha = animator.animatedValue as Float
+            fragment.binding.coinInner.alpha = animator.animatedValue as Float
+            fragment.binding.coinOuter.alpha = animator.animatedValue as Float
+            fragment.binding.coinBottom.alpha = animator.animatedValue as Float
+        }
+    }
+
+
+    class LayerScaleListener(val fragment:RewardDialogFragment, val animator:ValueAnimator):AnimatorUpdateListener{
+        override fun onAnimationUpdate(animation: ValueAnimator) {
+            fragment.binding.layer.scaleX = animator.animatedValue as Float
+            fragment.binding.layer.scaleY = animator.animatedValue as Float
+        }
+    }
+
+    // Once the previous animation ends, refreshes the coin text and starts the layer pulse.
+    class PulseLaunchListener(val fragment: RewardDialogFragment):AnimatorListener{
+        override fun onAnimationStart(animation: Animator) { }
+
+        override fun onAnimationEnd(animation: Animator) {
+            fragment.lifecycleScope.launch {
+                with(fragment){
+                 binding.coinText.text =
+                    (coinNum / TaskManagerImpl.instance.localManager.weight).toString()
+                binding.layer.setVisibleIfPresent()
+                val pulseAnimator: ValueAnimator =
+                    ValueAnimator.ofFloat(0.75f, 1.1f, 1.0f).apply {
+                        duration = 600
+                        interpolator = LinearInterpolator()
+                        addUpdateListener(LayerScaleListener(fragment,this))
+                        addListener(PulseChainListener(fragment))
+                        start()
+                    }
+                }
+            }
+        }
+
+
+        override fun onAnimationCancel(animation: Animator) { }
+
+        override fun onAnimationRepeat(animation: Animator) { }
+    }
+
+    class PulseChainListener(val fragment:RewardDialogFragment):AnimatorListener{
+        override fun onAnimationStart(animation: Animator) { }
+
+        override fun onAnimationEnd(animation: Animator) {
+            with(fragment){
+                collectAdEvents()
+                binding.coinIcon.setVisibleIfPresent()
+                val alphaAnimator: ValueAnimator =
+                    ValueAnimator.ofFloat(0.3f, 1.0f).apply {
+                        duration = 150
+                        addUpdateListener(ViewAlphaListener(fragment,this))
+                        addListener(PulseEndListener(fragment))
+                        start()
+                    }
+            }
+        }
+
+        override fun onAnimationCancel(animation: Animator) { }
+
+        override fun onAnimationRepeat(animation: Animator) { }
+    }
+
+    class PulseEndListener(val fragment:RewardDialogFragment):AnimatorListener{
+        override fun onAnimationStart(animation: Animator) { }
+
+        override fun onAnimationEnd(animation: Animator) {
+            with(fragment){
+                collectRewardStates()
+            }
+        }
+
+        override fun onAnimationCancel(animation: Animator) { }
+
+        override fun onAnimationRepeat(animation: Animator) { }
+    }
+
+    class ProgressAnimationCollector(private val fragment: RewardDialogFragment) : FlowCollector<List<ItemEntity>> {
+        override suspend fun emit(value: List<ItemEntity>) {
+            startProgressAnimation(value)
+        }
+
+        suspend fun startProgressAnimation(resList: List<ItemEntity>) {
+            val localCoinBalance = WalletManager.pendingFlow.value.toFloat()
+            val coinBalance = localCoinBalance / TaskManagerImpl.instance.getCoinRate()
+            val startProgress = coinBalance.toInt()
+            fragment.binding.progressBar.progress = startProgress * 0
+            val animator = ValueAnimator.ofInt(0, startProgress)
+            animator.duration = 1000L
+            animator.interpolator = DecelerateInterpolator()
+            animator.addUpdateListener { animation ->
+                updateProgressFromAnimator(fragment, animation)
+            }
+            animator.addListener(ProgressAnimatorListener(fragment))
+            animator.start()
+        }
+
+        companion object {
+            fun updateProgressFromAnimator(fragment: RewardDialogFragment, animation: ValueAnimator) {
+                val animatedValue = animation.animatedValue as Int
+                fragment.binding.progressBar.progress = animatedValue
+            }
+        }
+
+        class ProgressAnimatorListener(private val fragment : RewardDialogFragment) : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                // empty
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                fragment.binding.rewardContainer.setVisibleIfPresent()
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                // empty
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+                // empty
+            }
+        }
+    }
+
+
+    class RewardTextCollector(private val fragment: RewardDialogFragment) : FlowCollector<List<ItemEntity>> {
+        override suspend fun emit(value: List<ItemEntity>) {
+            renderRewardText(value)
+        }
+
+        suspend fun renderRewardText(resList: List<ItemEntity>) {
+            val targetRes = resList.first { it.selected }
+            val targetCoin = targetRes.amount
+            val taskManager = TaskManagerImpl.instance
+            val targetCash = targetCoin / taskManager.getCoinRate().toInt()
+            fragment.binding.countText.text = targetCash.toString()
+            val localCoinBalance = WalletManager.pendingFlow.value.toFloat()
+            val coinBalance = localCoinBalance / taskManager.getCoinRate()
+            val requiredCoin = fragment.coinNum1 / taskManager.getCoinRate()
+            if (coinBalance >= targetCash) {
+                fragment.binding.rewardText.text = StringDecoder.decode(
+                    "",
+                    ""
+                )
+            } else {
+                val subCash = BigDecimal.valueOf(targetCash.toDouble() - coinBalance).setScale(2, RoundingMode.HALF_UP)
+                val rewardText = StringDecoder.decode("", "") + subCash + StringDecoder.decode("", "") + targetCash + ""
+                val spannable = SpannableString(rewardText)
+                spannable.setSpan(HighlightSpan(Color.parseColor(StringDecoder.decode("", ""))),
+                    2, rewardText.indexOf(StringDecoder.decode("", "")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                fragment.binding.rewardText.text = spannable
+            }
+            fragment.binding.progressBar.progress = 0
+            fragment.binding.progressBar.max = targetCash
+        }
+
+        class HighlightSpan(color: Int) : ColorClickableSpan(color) {
+            override fun onClick(widget: View) {}
         }
     }
 }
+
+// the coin rate is the task manager's weight
+private fun TaskManagerImpl.getCoinRate() = getWeight()
