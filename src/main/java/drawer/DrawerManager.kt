@@ -20,6 +20,7 @@ class DrawerManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DrawerManager() }
 
         @JvmStatic

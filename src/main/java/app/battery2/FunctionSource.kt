@@ -4,6 +4,7 @@ import ads.view.ResourceIds
 import app.util3.StringDecoder
 
 object FunctionSource {
+    @get:JvmName("functionsValue")
     val functions: List<FunctionItem> get() = getFunctions()
 
     fun getFunctions(): List<FunctionItem> = mutableListOf(

@@ -19,6 +19,7 @@ class DeleteAccountViewModel(application: Application) : ResourceViewModel(appli
     
     val deleteResult = MutableStateFlow<AccountDel.AccountDelResp?>(null)
     
+    @get:JvmName("defaultFunctionsValue")
     private val defaultFunctions by lazy {
         listOf(
             FunctionItem(

@@ -7,6 +7,7 @@ data class FeedItem(var realFeedData: ExpressFeedAd<*>?, val feedItemType: Int, 
     override fun getItemType(): Int = feedItemType
 
     /** The fragment's name for [isAlreadyShow]. */
+    @set:JvmName("changeAlreadyShow")
     var alreadyShow: Boolean
         get() = isAlreadyShow
         set(value) { isAlreadyShow = value }

@@ -79,6 +79,7 @@ object WalletManager {
     }
 
     fun getCachedCash(): Int = KeyValueStore.get().getInt(cachedCashKey, 0)
+    @get:JvmName("cachedCashValue")
     val cachedCash: Int get() = getCachedCash()
     // the coins balance and the coins waiting to be withdrawn, as some callers name them
     val coins get() = cashFlow

@@ -19,6 +19,7 @@ class WithdrawConfirmDialog : BaseBindingDialogFragment<WithdrawConfirmBinding>(
 
     private var empowerListener : OnEmpowerClickListener ? = null
 
+    @get:JvmName("viewModelValue")
     private val viewModel by viewModels<ResourceViewModel>()
 
     private fun onCancelClick(it : View){

@@ -27,6 +27,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     var activityCallback: ActivityConfigurer? by this::dismissListener
     fun registerActivityCallback(listener: ActivityConfigurer?) = setOnDismissListener(listener)
     fun setWalletItemCallback(callback: WalletItemCallback?) { dialogListener = callback }
+    @set:JvmName("changeOnDismissListener")
     var onDismissListener: ActivityConfigurer? by this::dismissListener
     var dialogListener: WalletItemCallback? = null
 
