@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import neo.android.ctscroge.tjb.main.MainActivity
 
 /**
  * The start command (see README): Robolectric creates the Application that the manifest names,
@@ -30,26 +31,45 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        if (intent == null) println("No launcher Activity in the manifest yet")
+        val launch: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        if (launch == null) println("No launcher Activity in the manifest yet")
+        val queue = ArrayDeque(listOfNotNull(launch))
         val seen = mutableListOf<String>()
-        while (intent != null && seen.size < 10) {
-            val name = intent.component?.className ?: break
+        while (queue.isNotEmpty() && seen.size < 10) {
+            val intent = queue.removeFirst()
+            val name = intent.component?.className ?: continue
             @Suppress("UNCHECKED_CAST")
             val type = try {
                 Class.forName(name) as Class<out Activity>
             } catch (e: ClassNotFoundException) {
                 println("Not in the build yet (left-out.txt): $name")
-                break
+                continue
             }
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            val activity = try {
+                Robolectric.buildActivity(type, intent).setup().get()
+            } catch (e: Exception) {
+                println("Could not open $name: $e")
+                continue
+            }
+            idle()
             seen += name
             println("Opened: $name")
             save(activity, "${seen.size}-${type.simpleName}")
-            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            if (activity is MainActivity) {
+                val tabs = activity.binding.tabLayout
+                for (i in 0 until tabs.tabCount) {
+                    tabs.getTabAt(i)!!.select()
+                    idle()
+                    println("Tab $i: ${tabs.getTabAt(i)!!.text ?: ""}")
+                    save(activity, "${seen.size}-${type.simpleName}-tab-$i")
+                }
+            }
+            generateSequence { shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
+                .take(10).forEach { queue.addLast(it) }
         }
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     private fun save(activity: Activity, name: String) {
         val root = activity.window.decorView
