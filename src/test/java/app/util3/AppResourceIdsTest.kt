@@ -3,7 +3,6 @@ package app.util3
 import android.view.LayoutInflater
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,9 +37,7 @@ class AppResourceIdsTest {
     @Test
     fun handWrittenBindingFindsItsViewsByNumber() {
         // app/ui/binding/ItemRowBinding inflates app/cardflip/AppIds' layout and finds nine views by their ids
-        val type = try { Class.forName("app.ui.binding.ItemRowBinding") } catch (e: ClassNotFoundException) { null }
-        assumeTrue("ItemRowBinding is not in the build yet", type != null)
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-        assertNotNull(type!!.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater))
+        assertNotNull(app.ui.binding.ItemRowBinding.inflate(inflater).root)
     }
 }

@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Screens on the bases open through the app's own code: FragmentHostActivity (a BaseDialogActivity)
- * sets up its binding, and SpinnerAdapter (a BaseListAdapter) fills a list in it with its rows.
+ * sets up its binding, and SpinnerAdapter (a BaseListAdapter) fills a list in it with its rows. (A dialog on
+ * BaseBindingDialogFragment, the quit dialog RewardCoinDialog, opens from MainActivity in MainStartTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseScreensTest {

@@ -69,7 +69,11 @@ class AppStart {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    /** Lets the main looper and the background work it waits for (real threads) go on for about 5 s. */
+    private fun idle() = repeat(25) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(100)
+    }
 
     private fun save(activity: Activity, name: String) {
         val root = activity.window.decorView

@@ -29,6 +29,15 @@ class MainStartTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
+    /** Lets the main looper and the ad layer's background work (real threads) go on until [done] or 20 s. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
     @Test
     fun launcherOpensMainWithSplashOnTop_tabsSwitch_backOpensQuitDialog() {
         val app = RuntimeEnvironment.getApplication()
@@ -36,7 +45,7 @@ class MainStartTest {
         assertEquals(AdLoadingActivity::class.java.name, launch?.component?.className)
 
         val loader = Robolectric.buildActivity(AdLoadingActivity::class.java, launch).setup().get()
-        idle()
+        settle { loader.isFinishing }
         val started = generateSequence { shadowOf(loader).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
             .take(4).mapNotNull { it.component?.className }.toList()
         assertTrue(started.toString(), MainActivity::class.java.name in started)
