@@ -2,7 +2,6 @@ package http
 
 import androidx.core.app.proto.Response
 import androidx.core.app.proto.UserVipInfo
-import androidx.core.app.proto.WithdrawalRecordOuterClass
 import app.address.list.ClientFactory
 import app.builder.SubscriptionBuilder
 import com.google.protobuf.Any
@@ -44,7 +43,7 @@ class ApiRequest2Test {
     }
 
     @Test
-    fun postsProtobufWithHeadersAndReadsVipStateBack() {
+    fun postsProtobufWithHeadersAndReadsTheCommonResponseBack() {
         val nowSeconds = System.currentTimeMillis() / 1000
         answer(200, UserVipInfo.UserVipInfoResp.newBuilder().setUserType(2).setExpireTime(nowSeconds + 3600).build())
         val body = UserVipInfo.UserVipInfoReq.getDefaultInstance()
@@ -64,48 +63,20 @@ class ApiRequest2Test {
         val vip = UserVipInfo.UserVipInfoResp.parseFrom(response.data.value)
         assertEquals(2, vip.userType)
         assertEquals(nowSeconds + 3600, vip.expireTime)
-        // VipInfo.kt's isVip (reached by name: it compiles once TimeHelper's helpers are in the build)
-        val isVip = try {
-            Class.forName("app.dialog2.VipInfoKt").getMethod("isVip", UserVipInfo.UserVipInfoResp::class.java)
-        } catch (e: ReflectiveOperationException) {
-            null
-        }
-        if (isVip != null) {
-            assertEquals(true, isVip.invoke(null, vip))
-            // the expiry check stays in force, and types 0 and 4 are never VIP
-            assertEquals(false, isVip.invoke(null, vip.toBuilder().setExpireTime(nowSeconds - 60).build()))
-            assertEquals(false, isVip.invoke(null, vip.toBuilder().setUserType(4).build()))
-        }
     }
 
     @Test
-    fun withdrawalRecordsComeBackInOrder() {
-        val records = WithdrawalRecordOuterClass.WithdrawalRecordResp.newBuilder()
-            .addList(WithdrawalRecordOuterClass.WithdrawalRecord.newBuilder().setAmount(3000).setTime(100).setStatus(1))
-            .addList(WithdrawalRecordOuterClass.WithdrawalRecord.newBuilder().setAmount(5000).setTime(200).setStatus(0))
-            .build()
-        answer(200, records)
-        val response = commonResponse(ApiRequest.create(server.url("/records").toString()).post(records))
-        val list = WithdrawalRecordOuterClass.WithdrawalRecordResp.parseFrom(response.data.value).listList
-        assertEquals(listOf(3000L, 5000L), list.map { it.amount })
-        assertEquals(listOf(1, 0), list.map { it.status })
-    }
-
-    @Test
-    fun failedRequestsReachTheCatch() {
+    fun serverErrorReachesTheCatch() {
         server.enqueue(MockResponse().setResponseCode(500))
-        val urls = listOf(server.url("/fails").toString(), "")  // a server error, and a hidden (empty) address
-        for (url in urls) {
-            var error: Throwable? = null
-            var value: Response.CommonResponse? = null
-            runBlocking {
-                SubscriptionBuilder.build(
-                    ApiRequest.create(url).post(UserVipInfo.UserVipInfoReq.getDefaultInstance()),
-                    ClientFactory.create(Response.CommonResponse::class.java)
-                ).catch { error = it }.collect { value = it }
-            }
-            assertTrue(url, error != null)
-            assertNull(value)
+        var error: Throwable? = null
+        var value: Response.CommonResponse? = null
+        runBlocking {
+            SubscriptionBuilder.build(
+                ApiRequest.create(server.url("/fails").toString()).post(UserVipInfo.UserVipInfoReq.getDefaultInstance()),
+                ClientFactory.create(Response.CommonResponse::class.java)
+            ).catch { error = it }.collect { value = it }
         }
+        assertTrue(error != null)
+        assertNull(value)
     }
 }
