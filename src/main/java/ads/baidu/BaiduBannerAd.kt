@@ -22,6 +22,7 @@ class BaiduBannerAd(
 
     override fun preload() {
         super.preload()
+        getAdView() // the SDK's AdView starts its request once created
     }
 
     override fun showInternal(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdStatusListener?) {

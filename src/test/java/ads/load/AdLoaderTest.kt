@@ -6,6 +6,12 @@ import ad.flyweight.AdInstance
 import ad.flyweight.AdLoadedListener
 import ad.flyweight.AdSlotInfo
 import ad.gdt.GdtAdProvider
+import ad.gdt.GdtSplashAd
+import ad.kuaishou.KsNativeAd
+import ad.response.AdConfig
+import ads.baidu.ExpressInterstitialAdapter
+import PriteRel.BannerAdapter
+import PriteRel.TopOnNativeAd
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
@@ -17,6 +23,9 @@ import app.platform.PlatformConfig
 import com.tencent.mmkv.MMKV
 import kvstore.KeyValueStore
 import kvstore.MmkvStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,6 +75,32 @@ class AdLoaderTest {
         AdLoader.instance.requestAd(7, callback = callback)
         waitFor { answers.isNotEmpty() }
         assertEquals(listOf("failed"), answers)
+    }
+
+    @Test
+    fun eachFormatReachesItsPlatformsStandIn() {
+        // Hidden keys all read as "": this strategy parses to the platforms' app ids (each SDK inits with its own).
+        StrategyManager.getInstance().setStrategy("""{"":{"2":"gdt-app","3":"bd-app","5":"ks-app","1002":"topon-app"}}""")
+        // requestAd runs fetchAdSuspend for each waterfall entry; a parsed entry's model reads as its platform id
+        // (hidden keys), so the entries naming a model, as the providers map them, are built here.
+        val cases = listOf(
+            AdConfig(2, "11", "600", 0, 1) to GdtSplashAd::class,                 // splash, GDT
+            AdConfig(5, "12", "400", 0, 1) to KsNativeAd::class,                  // reward video, Kuaishou
+            AdConfig(3, "13", "200", 0, 1) to ExpressInterstitialAdapter::class,  // interstitial, Baidu
+            AdConfig(1002, "14", "500", 0, 1) to TopOnNativeAd::class,            // native/feed, TopOn
+            AdConfig(1002, "15", "100", 0, 1) to BannerAdapter::class,            // banner, TopOn
+        )
+        Robolectric.buildActivity(Activity::class.java).setup() // a page is up, as when the app asks (the banner view needs it)
+        for ((entry, type) in cases) {
+            var loaded: AdInstance? = null
+            GlobalScope.launch(Dispatchers.Main) { loaded = AdLoader.instance.fetchAdSuspend(3, 0, 0, entry) }
+            waitFor { loaded != null }
+            assertEquals("${entry.model}: $loaded", type, loaded!!::class)
+            val session = loaded as AbstractAdSession
+            assertEquals(entry.platformId, session.platformId)
+            assertEquals(entry.adId, session.platformAdId)
+            assertEquals(2, session.state) // ready: the stand-in answered "loaded"
+        }
     }
 
     @Test
