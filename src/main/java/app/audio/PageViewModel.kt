@@ -14,7 +14,8 @@ class PageViewModel(application: Application) : ResourceViewModel(application) {
     val loading = MutableStateFlow(false)
 
     fun loadPages() {
-        val bytes = loadAsset(getApplication(), StringDecoder.decode("", ""))
+        // an unreadable asset (its name is hidden text) leaves the list empty
+        val bytes = runCatching { loadAsset(getApplication(), StringDecoder.decode("", "")) }.getOrNull() ?: return
         pages.value = parseList(String(bytes, Charsets.UTF_8))?.items
     }
 

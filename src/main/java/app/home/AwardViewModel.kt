@@ -10,11 +10,12 @@ class AwardViewModel(application: Application) : ResourceViewModel(application) 
     val tasksState = MutableStateFlow<List<LessonItem?>?>(null)
 
     fun loadTasks() {
-        tasksState.value = parseTaskList(
+        // an unreadable asset (its name is hidden text) leaves the list empty
+        tasksState.value = runCatching { parseTaskList(
             String(
                 loadAsset(getApplication(), StringDecoder.decode("", "")),
                 Charsets.UTF_8
             )
-        )?.tasks
+        )?.tasks }.getOrNull()
     }
 }

@@ -38,7 +38,8 @@ class PageListFragment(
             mode = AppGlobals.Mode.OVERLAY
             refresh()
             setBackgroundColor(Color.WHITE)
-            setTitleColor(Color.parseColor(Strings.decode("", "")))
+            // the colour is hidden text: an unreadable colour leaves the default
+            runCatching { Color.parseColor(Strings.decode("", "")) }.onSuccess { setTitleColor(it) }
         }
         lifecycleScope.launch {
             viewModel.tasksState.collect {
