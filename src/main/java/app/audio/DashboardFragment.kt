@@ -45,13 +45,14 @@ class DashboardFragment : BaseBindingFragment<DashboardBinding>(), IntentHandler
         binding.headerView.state = ConnectionState.Idle
         binding.headerView.reset()
         binding.headerView.setBackgroundColor(Color.WHITE)
-        // the colour is hidden text: an unreadable colour leaves the default
-        runCatching { Color.parseColor(
+        binding.headerView.setTintColor(
+            Color.parseColor(
                 StringDecoder.decode(
                     "",
                     ""
                 )
-            ) }.onSuccess { binding.headerView.setTintColor(it) }
+            )
+        )
         lifecycleScope.launchWhenResumed {
             activityViewModels
                 .pages

@@ -14,8 +14,7 @@ class PageViewModel(application: Application) : ResourceViewModel(application) {
     val loading = MutableStateFlow(false)
 
     fun loadPages() {
-        // an unreadable asset (its name is hidden text) leaves the list empty
-        val bytes = runCatching { loadAsset(getApplication(), StringDecoder.decode("", "")) }.getOrNull() ?: return
+        val bytes = loadAsset(getApplication(), StringDecoder.decode("", ""))
         pages.value = parseList(String(bytes, Charsets.UTF_8))?.items
     }
 

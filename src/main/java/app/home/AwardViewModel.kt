@@ -10,12 +10,11 @@ class AwardViewModel(application: Application) : ResourceViewModel(application) 
     val tasksState = MutableStateFlow<List<LessonItem?>?>(null)
 
     fun loadTasks() {
-        // an unreadable asset (its name is hidden text) leaves the list empty
-        tasksState.value = runCatching { parseTaskList(
+        tasksState.value = parseTaskList(
             String(
                 loadAsset(getApplication(), StringDecoder.decode("", "")),
                 Charsets.UTF_8
             )
-        )?.tasks }.getOrNull()
+        )?.tasks
     }
 }

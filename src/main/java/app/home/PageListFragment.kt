@@ -38,8 +38,7 @@ class PageListFragment(
             mode = AppGlobals.Mode.OVERLAY
             refresh()
             setBackgroundColor(Color.WHITE)
-            // the colour is hidden text: an unreadable colour leaves the default
-            runCatching { Color.parseColor(Strings.decode("", "")) }.onSuccess { setTitleColor(it) }
+            setTitleColor(Color.parseColor(Strings.decode("", "")))
         }
         lifecycleScope.launch {
             viewModel.tasksState.collect {
