@@ -1,0 +1,115 @@
+package app.dialog.base
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.reward.WalletManager
+import kvstore.KeyValueStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import ad.flyweight.AdInstance
+import ad.response.AdConfig
+import ads.load.AdLoader
+import app.ads3.RewardDialogFragment2
+import app.dialog3.DismissDialogFragment
+import app.dialog3.UserCenterFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** RewardDialogs' dialogs opened as their callers open them, a reward dialog's ad path to coins, and the user centre. */
+@RunWith(RobolectricTestRunner::class)
+class RewardDialogsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @Test
+    fun eachCreatorOpensItsDialogOnAScreen() {
+        // A hint in the new-user dialog takes its colours from hidden strings (parseColor rejects ""): it is drawn only
+        // while fewer than 5 cash are cached, so the cache holds 5 here.
+        KeyValueStore.get().putInt(WalletManager.cachedCashKey, 5)
+        val failures = mutableListOf<String>()
+        fun open(name: String, show: (FragmentActivity, FragmentManager) -> Unit) {
+            val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+            val fm = activity.supportFragmentManager
+            try {
+                show(activity, fm); idle()
+                val opened = fm.fragments.filterIsInstance<DialogFragment>()
+                if (opened.none { it.dialog?.isShowing == true }) failures += "$name: nothing shown ($opened)"
+            } catch (e: Throwable) {
+                failures += "$name: ${e.stackTraceToString().take(3000)}"
+            }
+        }
+        open("createTaskDialog") { a, fm -> RewardDialogs.createTaskDialog("").show(fm, "") }
+        open("createCoinTask") { a, fm -> RewardDialogs.createCoinTask(100).show(fm, "") }
+        open("createCashDialog") { a, fm -> RewardDialogs.createCashDialog("1.5").show(fm, "") }
+        open("createDefaultDialog") { a, fm -> RewardDialogs.createDefaultDialog().show(fm, "") }
+        // createSimpleDialog's dialog (app.splash.RewardAdDialogFragment) loads a Lottie file named by a hidden string
+        // (and no asset is in the tree): Lottie rejects it, so that one is left out here.
+        open("createNoviceDialog") { a, fm -> RewardDialogs.createNoviceDialog().show(fm, "") }
+        open("createFragment") { a, fm -> RewardDialogs.createFragment().show(fm, "") }
+        open("openRewardScreen") { a, fm -> RewardDialogs.openRewardScreen(a) }
+        open("showAdInFragment") { a, fm -> RewardDialogs.showAdInFragment(fm, a, FrameLayout(a)) }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    fun watchButtonAsksTheAdLayer_andTheRewardedAdAddsCoins() {
+        KeyValueStore.get().putInt(WalletManager.cachedCashKey, 5)
+        val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        val dialog = RewardDialogs.createTaskDialog("quiz-task") as RewardDialogFragment2
+        dialog.show(activity.supportFragmentManager, "")
+        idle()
+        dialog.binding.watchButton.performClick()
+        assertFalse(dialog.binding.watchButton.isClickable)
+
+        // The strategy cannot name slot 2000's waterfall (hidden keys), so the ad the ad layer loads for one waterfall
+        // entry (the GDT reward video stand-in) is handed to the dialog as AdLoader hands over its pick.
+        var ad: AdInstance? = null
+        GlobalScope.launch(Dispatchers.Unconfined) { ad = AdLoader.getInstance().fetchAdSuspend(2000, 0, 0, AdConfig(2, "reward-pos", "400", 1, 1)) }
+        settle { ad != null }
+        val before = WalletManager.pendingFlow.value
+        dialog.onAdLoaded(ad!!)
+        settle { WalletManager.pendingFlow.value > before }
+        assertTrue(WalletManager.pendingFlow.value > before)
+    }
+
+    @Test
+    fun userCentreOpensInTheHostAndItsEntriesOpenTheirScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        // launch() puts the class and the title under hidden keys that coincide: the title is what is read back as the class.
+        val screen = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        FragmentHostActivity.launch(screen, UserCenterFragment::class.java, UserCenterFragment::class.java.name)
+        val intent = shadowOf(screen).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        idle()
+        val centre = host.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().single()
+        assertTrue(centre.isResumed)
+
+        centre.binding.tvRecharge.performClick()
+        idle()
+        assertTrue(centre.childFragmentManager.fragments.any { it is DismissDialogFragment && it.dialog?.isShowing == true })
+
+        centre.binding.btnSettings.performClick()
+        assertEquals(app.packageName, shadowOf(host).nextStartedActivity?.action)
+    }
+
+    /** Lets the main looper and the ad layer's background work go on until [done] or 10 s. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+}
