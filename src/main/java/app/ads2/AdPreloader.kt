@@ -40,15 +40,20 @@ class AdPreloader {
                 state = STATE_FAILED
             }
 
-            listeners.forEach {
+            // a listener added while the strategy resolved is answered here, one added after it at once
+            synchronized(listeners) { listeners.toList().also { listeners.clear() } }.forEach {
                 it.onAdLoaded(loadedAd)
             }
-
-            listeners.clear()
         }
     }
 
     fun addListener(slotStrategyCallback: AdLoadListener) {
-        listeners.add(slotStrategyCallback)
+        synchronized(listeners) {
+            if (state == STATE_IDLE) {
+                listeners.add(slotStrategyCallback)
+                return
+            }
+        }
+        slotStrategyCallback.onAdLoaded(loadedAd)
     }
 }
