@@ -2,6 +2,7 @@ package app.ads3
 
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
+import ad.flyweight.ParamValidator
 import ads.load.AdCallback
 import ads.load.AdLoader
 import android.animation.Animator
@@ -22,6 +23,7 @@ import app.marker2.Placeholder
 import app.reward.task.AnalyticsCenter
 import app.reward.task.Coins
 import app.util2.AppContextHolder
+import app.util2.setGoneIfPresent
 import app.util2.setInvisibleIfPresent
 import app.util2.setVisibleIfPresent
 import app.util3.StringDecoder as Strings
@@ -258,7 +260,7 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
                         AppContextHolder.context!!.resources.getDimension(AppResources.DimenIds.adHeight).toInt(),
                         0
                     )
-                    adFlyweight.show2(requireActivity(), binding.adContainer, ContainerAdStatusListener(this@RewardDialogFragment))
+                    adFlyweight.show2(requireActivity(), binding.adContainer, AdEventListener(this@RewardDialogFragment))
                 }
 
                 override fun onAdFailed() {}
@@ -367,6 +369,29 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
         override fun onAnimationCancel(animation: Animator) { }
 
         override fun onAnimationRepeat(animation: Animator) { }
+    }
+
+    class AdEventListener(private val fragment: RewardDialogFragment) : AdStatusListener {
+        override fun onAdShown() {}
+
+        override fun onAdClicked() {}
+
+        override fun onAdError(adError: AppError) {
+            fragment.binding.adContainer.setGoneIfPresent()
+        }
+
+        override fun onAdReported(
+            uuid: String,
+            slotId: Int,
+            platformId: Int,
+            adId: String,
+            price: Long,
+            adActivityTime: Long,
+            requestId: String,
+        ) {
+            ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+            fragment.binding.adContainer.setGoneIfPresent()
+        }
     }
 
     class ProgressAnimationCollector(private val fragment: RewardDialogFragment) : FlowCollector<List<ItemEntity>> {
