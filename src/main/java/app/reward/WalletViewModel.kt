@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class WalletViewModel(application: Application) : ResourceViewModel(application) {
+open class WalletViewModel(application: Application) : ResourceViewModel(application) {
     val walletItems = MutableStateFlow<List<WalletItemData>?>(null)
     val loginDays = MutableStateFlow(0)
     fun withdraw(
