@@ -31,7 +31,7 @@ import androidx.core.animation.addListener
 import androidx.lifecycle.lifecycleScope
 import CalsaBex.AdErrorLogger
 import analytics.AnalyticsSink
-import app.events.EventTracker
+import tracking.EventTracker
 import app.databinding.DialogRewardBinding
 import env.probe.AppPreferences
 import kotlinx.coroutines.delay
