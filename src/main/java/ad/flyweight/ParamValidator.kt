@@ -21,4 +21,12 @@ object ParamValidator {
         Intrinsics.checkNotNullParameter(secondValue, StringDecoder.decode(secondNameData, secondNameKey))
         Intrinsics.checkNotNullParameter(thirdValue, StringDecoder.decode(thirdNameData, thirdNameKey))
     }
+
+    /** The name card flip calls [checkParams] by. */
+    @JvmStatic
+    fun report(
+        firstNameData: String?, firstNameKey: String?, firstValue: String?,
+        secondNameData: String?, secondNameKey: String?, secondValue: String?,
+        thirdNameData: String?, thirdNameKey: String?, thirdValue: String?
+    ) = checkParams(firstNameData, firstNameKey, firstValue, secondNameData, secondNameKey, secondValue, thirdNameData, thirdNameKey, thirdValue)
 }

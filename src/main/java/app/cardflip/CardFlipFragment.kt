@@ -1,6 +1,6 @@
 package app.cardflip
 
-import ad.flyweight.AdEventReporter
+import ad.flyweight.ParamValidator as AdEventReporter
 import ad.flyweight.AdInstance
 import ad.flyweight.AdStatusListener
 import ads.load.AdCallback
