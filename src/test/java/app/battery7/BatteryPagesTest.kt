@@ -1,0 +1,83 @@
+package app.battery7
+
+import android.content.Intent
+import android.os.Looper
+import app.battery8.TaskAdapter
+import app.battery8.TimerFragment
+import app.dialog.base.FragmentHostActivity
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Pages that nothing in the tree starts, opened through the app's own fragment host. */
+@RunWith(RobolectricTestRunner::class)
+class BatteryPagesTest {
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    // the host reads the fragment's class under its hidden (empty) extra key
+    private fun host(fragment: Class<out Fragment>): ActivityController<FragmentHostActivity> =
+        Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity::class.java).putExtra("", fragment.name)
+        ).setup().also { idle() }
+
+    private inline fun <reified F : Fragment> ActivityController<FragmentHostActivity>.page(): F =
+        get().supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+    @Test
+    fun aDiaryEntryWrittenOnTheEditScreenIsListed() {
+        val host = host(HistoryFragment::class.java)
+        host.page<HistoryFragment>().binding.addButton.performClick()
+        val edit = Robolectric.buildActivity(DiaryEditActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get()
+        edit.binding.contentInput.setText("charged to full")
+        edit.binding.saveButton.performClick()
+        assertTrue(edit.isFinishing)
+
+        host.pause().resume()
+        idle()
+        val diary = host.page<HistoryFragment>().binding.recyclerView.adapter as DiaryAdapter
+        assertTrue((0 until diary.itemCount).any { diary.getItem(it)?.diaryContent == "charged to full" })
+    }
+
+    @Test
+    fun theTaskTimerRecordsTheNamedTaskWhenItsCountdownEnds() {
+        val host = host(TimerFragment::class.java)
+        val page = host.page<TimerFragment>()
+        page.binding.editImage.performClick()
+        idle()
+        val dialog = host.get().supportFragmentManager.fragments.filterIsInstance<app.battery8.InputDialogFragment>().single()
+        dialog.binding.input.text = "read"
+        dialog.binding.confirmButton.performClick()
+        assertEquals("read", page.binding.taskNameView.text.toString())
+
+        // 10 minutes less 5, then started: the countdown ends after five minutes
+        page.binding.decreaseImage.performClick()
+        assertTrue(!page.binding.decreaseImage.isEnabled)
+        page.binding.startTaskImage.performClick()
+        idle(Duration.ofMinutes(5).plusSeconds(1).toMillis())
+
+        val tasks = page.binding.taskOptionList.adapter as TaskAdapter
+        assertEquals(1, tasks.itemCount)
+        assertEquals("read", tasks.getItem(0)!!.taskName)
+        // stopped: the timer can be set again
+        assertTrue(page.binding.increaseImage.isEnabled)
+    }
+
+    @Test
+    fun theWeeklyPageShowsTheLevelOfABatteryBroadcast() {
+        val host = host(app.battery8.BatteryFragment::class.java)
+        // action and extras are hidden (empty): level, scale and status read the same value, 2 = charging
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("").putExtra("", 2))
+        idle()
+        assertEquals("100%", host.page<app.battery8.BatteryFragment>().binding.levelText.text.toString())
+    }
+}
