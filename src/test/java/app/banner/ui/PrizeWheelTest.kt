@@ -1,17 +1,24 @@
 package app.banner.ui
 
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.tencent.mmkv.MMKV
+import java.time.Duration
 import kvstore.KeyValueStore
 import kvstore.MmkvStore
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class PrizeWheelTest {
@@ -24,23 +31,33 @@ class PrizeWheelTest {
         KeyValueStore.setStore(MmkvStore(MMKV.mmkvWithID("wheel", MMKV.MULTI_PROCESS_MODE)))
     }
 
-    @Test
-    fun aSpinAndASpendAreRecordedAndKept() {
-        val app = RuntimeEnvironment.getApplication()
-        val vm = BaseBindingDialog(app).apply { loadPrizes() }
-        val held = vm.uiState.value
+    // frames come only as the clock moves: the button's endless bounce would otherwise keep the looper busy
+    private fun frames(count: Int) = repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-        vm.startSpin()
+    @Test
+    fun theTabSpinsOnItsButtonAndASpendIsKept() {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = RewardGridFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        frames(2)
+        val vm = ViewModelProvider(fragment)[BaseBindingDialog::class.java]
+        val held = vm.uiState.value
+        assertEquals(held.toString(), fragment.binding.tvPointTitle.text.toString())
+
+        // the button's 400 ms press animation ends in the spin
+        fragment.binding.button.performClick()
+        frames(6)
         assertEquals(held - 1, vm.uiState.value)
-        assertFalse(vm.buttonState.value.isButtonClickable)
-        vm.onSpinFinished()
+        assertEquals((held - 1).toString(), fragment.binding.tvPointTitle.text.toString())
+        assertEquals(View.GONE, fragment.binding.button.visibility)
+        assertEquals(View.VISIBLE, fragment.binding.pbLoading.visibility)
 
         vm.spend(2)
-        assertEquals(held - 3, vm.uiState.value)
         // more than held: nothing is spent
         vm.spend(held)
         assertEquals(held - 3, vm.uiState.value)
         // a new screen reads what was spent
-        assertEquals(held - 3, BaseBindingDialog(app).apply { loadPrizes() }.uiState.value)
+        assertEquals(held - 3, BaseBindingDialog(activity.application).apply { loadPrizes() }.uiState.value)
     }
 }
