@@ -3,8 +3,6 @@
 package com.binioter.guideview;
 
 import android.view.View;
-import java.util.ArrayList;
-import java.util.List;
 
 public class GuideBuilder {
   public interface OnVisibilityChangedListener {
@@ -13,40 +11,30 @@ public class GuideBuilder {
     void onDismiss();
   }
 
-  private View targetView;
-  private int alpha = 255;
-  private int corner;
-  private int padding;
-  private boolean overlayTarget;
+  // The overlay draws nothing here, so only the listener is kept.
   private OnVisibilityChangedListener listener;
-  private final List<Component> components = new ArrayList<>();
 
   public GuideBuilder setTargetView(View view) {
-    this.targetView = view;
     return this;
   }
 
   /** The overlay's alpha (0-255). */
   public GuideBuilder B2618Bvvvvv(int alpha) {
-    this.alpha = alpha;
     return this;
   }
 
   /** The corner radius of the highlight, in dp. */
   public GuideBuilder B451ooBo9oo(int corner) {
-    this.corner = corner;
     return this;
   }
 
   /** The padding around the highlighted target, in dp. */
   public GuideBuilder B536sss8ssB(int padding) {
-    this.padding = padding;
     return this;
   }
 
   /** Whether the overlay also covers the target. */
   public GuideBuilder B9fffBf283f(boolean overlayTarget) {
-    this.overlayTarget = overlayTarget;
     return this;
   }
 
@@ -56,7 +44,6 @@ public class GuideBuilder {
   }
 
   public GuideBuilder addComponent(Component component) {
-    components.add(component);
     return this;
   }
 

@@ -1,5 +1,6 @@
 package ads.view
 
+import app.splash.setAssetsFolder
 import android.animation.Animator
 import android.view.LayoutInflater
 import android.view.ViewGroup

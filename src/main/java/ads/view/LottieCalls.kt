@@ -7,8 +7,6 @@ import com.airbnb.lottie.LottieAnimationView
 
 internal fun LottieAnimationView.loadAnimation(assetName: String) = setAnimation(assetName)
 
-internal fun LottieAnimationView.setAssetsFolder(imageAssetsFolder: String) = setImageAssetsFolder(imageAssetsFolder)
-
 internal fun LottieAnimationView.addAnimationListener(listener: Animator.AnimatorListener) = addAnimatorListener(listener)
 
 internal fun LottieAnimationView.start() = playAnimation()

@@ -2,11 +2,13 @@ package app.battery7
 
 import android.content.Intent
 import android.os.Looper
+import app.battery8.InputDialogFragment
 import app.battery8.TaskAdapter
 import app.battery8.TimerFragment
 import app.dialog.base.FragmentHostActivity
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,14 +56,14 @@ class BatteryPagesTest {
         val page = host.page<TimerFragment>()
         page.binding.editImage.performClick()
         idle()
-        val dialog = host.get().supportFragmentManager.fragments.filterIsInstance<app.battery8.InputDialogFragment>().single()
+        val dialog = host.get().supportFragmentManager.fragments.filterIsInstance<InputDialogFragment>().single()
         dialog.binding.input.text = "read"
         dialog.binding.confirmButton.performClick()
         assertEquals("read", page.binding.taskNameView.text.toString())
 
         // 10 minutes less 5, then started: the countdown ends after five minutes
         page.binding.decreaseImage.performClick()
-        assertTrue(!page.binding.decreaseImage.isEnabled)
+        assertFalse(page.binding.decreaseImage.isEnabled)
         page.binding.startTaskImage.performClick()
         idle(Duration.ofMinutes(5).plusSeconds(1).toMillis())
 
