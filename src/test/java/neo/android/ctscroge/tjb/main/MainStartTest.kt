@@ -5,11 +5,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.appinfo.SplashActivity
 import app.battery4.RewardCoinDialog
 import app.splash2.AdLoadingActivity
+import neo.android.ctscroge.tjb.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** The start: launcher → main screen (+ splash page over it), its tab bar, tab switches, Back → quit dialog. */
+/** The start: launcher → main screen (+ splash page over it), its tab bar, tab switches showing their pages, Back → quit dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainStartTest {
@@ -61,7 +65,16 @@ class MainStartTest {
             idle()
             assertEquals(i, main.binding.viewPager.currentItem)
             assertNotNull(tabs.getTabAt(i)!!.customView)
-            save(main, "tab-$i")
+            val page = (main.binding.viewPager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(i)
+            assertTrue("tab $i: its page has no size", page != null && page.width > 0 && page.height > 0)
+            val shot = save(main, "tab-$i")
+            // every tab's icon shows on the bar: its centre is drawn in another colour than the bar beside it
+            for (j in 0 until tabs.tabCount) {
+                val icon = tabs.getTabAt(j)!!.customView!!.findViewById<View>(R.id.icon)!!
+                val at = IntArray(2).also { icon.getLocationInWindow(it) }
+                val bar = IntArray(2).also { tabs.getLocationInWindow(it) }
+                assertNotEquals("tab $j's icon", shot.getPixel(bar[0] + 1, bar[1] + 1), shot.getPixel(at[0] + icon.width / 2, at[1] + icon.height / 2))
+            }
         }
 
         main.binding.viewPager.setCurrentItem(0, false)
@@ -72,11 +85,12 @@ class MainStartTest {
     }
 
     /** Saves what the screen draws (under target/screenshots, as AppStart does). */
-    private fun save(activity: Activity, name: String) {
+    private fun save(activity: Activity, name: String): Bitmap {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val dir = File(System.getProperty("app.screenshots") ?: "target/screenshots").apply { mkdirs() }
         File(dir, "main-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
     }
 }
