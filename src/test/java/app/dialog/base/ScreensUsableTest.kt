@@ -46,7 +46,7 @@ class ScreensUsableTest {
         if (v is RecyclerView) {
             val items = v.adapter?.itemCount ?: 0
             if (v.layoutManager == null) faults += "$screen: list ${name(v)} has no layout manager"
-            else if (items > 0 && v.childCount == 0) faults += "$screen: list ${name(v)} shows none of its $items rows"
+            else if (items > 0 && (0 until v.childCount).none { v.getChildAt(it).height > 0 }) faults += "$screen: list ${name(v)} shows none of its $items rows"
         }
         if (v.hasOnClickListeners()) {
             val draws = v.background != null || (v is ImageView && v.drawable != null) ||
