@@ -78,7 +78,7 @@ class ScreensUsableTest {
             open(type, Intent(app, type), info.name)
         }
         val classes = File("target/classes")
-        val pages = classes.walkTopDown().filter { it.name.endsWith(".class") && '$' !in it.name }
+        val pages = classes.walkTopDown().filter { it.name.endsWith(".class") && '$' !in it.name }.sorted()
             .map { Class.forName(it.relativeTo(classes).path.removeSuffix(".class").replace('/', '.'), false, javaClass.classLoader) }
             .filter { Fragment::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) && it.constructors.any { c -> c.parameterCount == 0 } }
             .toList()
