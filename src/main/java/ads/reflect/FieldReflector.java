@@ -37,9 +37,9 @@ public class FieldReflector {
         return new FieldReflector(null);
     }
 
-    /** The first non-null field of the target (or of its superclasses) whose value is a [type]; null when none. */
+    /** The first non-null field of the target (or of its superclasses) whose value is a [type]; a wrapped null when none. */
     public FieldReflector findFieldOfType(Class<?> type) {
-        if (target == null || type == null) return null;
+        if (target == null || type == null) return new FieldReflector(null);
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
@@ -51,7 +51,7 @@ public class FieldReflector {
                 }
             }
         }
-        return null;
+        return new FieldReflector(null);
     }
 
     /** The target when it is a [type], else null. */
