@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.banner.R;
 
 /** View binding of layout/banner_item_prize_wheel.xml. */
 public final class ItemPrizeWheelBinding implements ViewBinding {
