@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.calendar3.R;
 
 /** View binding of layout/calendar3_item_day.xml. */
 public final class ItemCalendarDayBinding implements ViewBinding {
