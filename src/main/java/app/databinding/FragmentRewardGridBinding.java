@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.LayoutInflater;
+import app.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
