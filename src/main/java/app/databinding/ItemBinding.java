@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.R;
 
 /** View binding of layout/chat_summary_item.xml. */
 public final class ItemBinding implements ViewBinding {
