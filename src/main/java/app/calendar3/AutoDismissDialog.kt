@@ -25,9 +25,9 @@ class AutoDismissDialog : BaseBindingDialogFragment<LoadingDialogBinding>() {
         LoadingDialogBinding.inflate(inflater, container, false)
 
     override fun initViews() {
-        binding.topAnimation.CC8217rrrrr(StringDecoder.decode("", ""))
-        binding.topAnimation.Bz850z9Bzzz(StringDecoder.decode("", ""))
-        binding.topAnimation.B4Bgggg697g(object : Animator.AnimatorListener {
+        binding.topAnimation.setAnimation(StringDecoder.decode("", ""))
+        binding.topAnimation.setImageAssetsFolder(StringDecoder.decode("", ""))
+        binding.topAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 setGoneIfPresent(binding.topAnimation)
@@ -37,10 +37,10 @@ class AutoDismissDialog : BaseBindingDialogFragment<LoadingDialogBinding>() {
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        binding.bottomAnimation.CC8217rrrrr(StringDecoder.decode("", ""))
-        binding.bottomAnimation.Bz850z9Bzzz(StringDecoder.decode("", ""))
-        binding.bottomAnimation.BoBo440oo4o()
-        binding.bottomAnimation.B4Bgggg697g(object : Animator.AnimatorListener {
+        binding.bottomAnimation.setAnimation(StringDecoder.decode("", ""))
+        binding.bottomAnimation.setImageAssetsFolder(StringDecoder.decode("", ""))
+        binding.bottomAnimation.playAnimation()
+        binding.bottomAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 dismiss()
@@ -55,7 +55,7 @@ class AutoDismissDialog : BaseBindingDialogFragment<LoadingDialogBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.topAnimation.B8239ppppBp()
-        binding.bottomAnimation.B8239ppppBp()
+        binding.topAnimation.cancelAnimation()
+        binding.bottomAnimation.cancelAnimation()
     }
 }
