@@ -680,9 +680,9 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
         lifecycleScope.launchWhenResumed {
             GuideBuilder()
                 .setTargetView(binding.btnGuide)
-                .B2618Bvvvvv(150)
-                .B451ooBo9oo(20)
-                .B536sss8ssB(10)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
                 .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                     override fun onShown() {
                     }

@@ -1,5 +1,5 @@
 // Stand-in for the guide-overlay library's (com.binioter:guideview) GuideBuilder: the settings of
-// an overlay that highlights one target view, under the names the app calls them by.
+// an overlay that highlights one target view.
 package com.binioter.guideview;
 
 import android.view.View;
@@ -19,22 +19,22 @@ public class GuideBuilder {
   }
 
   /** The overlay's alpha (0-255). */
-  public GuideBuilder B2618Bvvvvv(int alpha) {
+  public GuideBuilder setAlpha(int alpha) {
     return this;
   }
 
   /** The corner radius of the highlight, in dp. */
-  public GuideBuilder B451ooBo9oo(int corner) {
+  public GuideBuilder setHighTargetCorner(int corner) {
     return this;
   }
 
   /** The padding around the highlighted target, in dp. */
-  public GuideBuilder B536sss8ssB(int padding) {
+  public GuideBuilder setHighTargetPadding(int padding) {
     return this;
   }
 
   /** Whether the overlay also covers the target. */
-  public GuideBuilder B9fffBf283f(boolean overlayTarget) {
+  public GuideBuilder setOverlayTarget(boolean overlayTarget) {
     return this;
   }
 

@@ -290,9 +290,9 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
     private fun showBalanceGuide() {
         GuideBuilder()
             .setTargetView(binding.btnAd)
-            .B2618Bvvvvv(150)
-            .B451ooBo9oo(20)
-            .B536sss8ssB(10)
+            .setAlpha(150)
+            .setHighTargetCorner(20)
+            .setHighTargetPadding(10)
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
                 }
@@ -317,10 +317,10 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
         GuideBuilder().setTargetView(
             binding.recyclerView[0].findViewById(R.id.ll_fy_content)
         )
-            .B2618Bvvvvv(150)
-            .B451ooBo9oo(20)
-            .B9fffBf283f(true)
-            .B536sss8ssB(10)
+            .setAlpha(150)
+            .setHighTargetCorner(20)
+            .setOverlayTarget(true)
+            .setHighTargetPadding(10)
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
                 }
