@@ -7,11 +7,11 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.imageloader.ImageLoaderImpl
 import app.webpage.WebPageListener
-import chooser.AdInfo2
-import chooser.ChooserBuilder
+import com.luck.picture.lib.PictureSelectionModel
+import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import listener.Order
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import webagent.WebChromeClient2
 
 class FileChooserChromeClient(private val listener: WebPageListener? = null, private val activity: FragmentActivity) :
@@ -28,20 +28,20 @@ class FileChooserChromeClient(private val listener: WebPageListener? = null, pri
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
-        val selection = AdInfo2(ChooserBuilder.create(activity), 1)
-        PictureSelectionConfig.CrrrCr504r9 = ImageLoaderImpl()
+        val selection = PictureSelectionModel(PictureSelector.create(activity), 1)
+        PictureSelectionConfig.imageEngine = ImageLoaderImpl()
         selection.setMaxSelectNum(1).apply {
-            selectionConfig.BnnnnBn8554 = false
+            selectionConfig.isCamera = false
             forResult(FileChooserCallback(filePathCallback))
         }
         return true
     }
 
     private class FileChooserCallback(private val callback: ValueCallback<Array<Uri>>?) :
-        Order<LocalMedia> {
+        OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>?) {
             result?.get(0)?.let {
-                callback?.onReceiveValue(arrayOf(Uri.parse(it.B9n49nnBnn())))
+                callback?.onReceiveValue(arrayOf(Uri.parse(it.path)))
             }
         }
 

@@ -1,13 +1,13 @@
 // Stand-in for the picture-selector SDK (com.luck.picture.lib), not served here: the selection
-// settings, under the member names app.web.FileChooserChromeClient uses.
+// settings.
 package com.luck.picture.lib.config;
 
 public final class PictureSelectionConfig {
   /** The image engine the selector draws thumbnails with. */
-  public static Object CrrrCr504r9;
+  public static Object imageEngine;
 
   /** Whether the selector offers the camera. */
-  public boolean BnnnnBn8554 = true;
+  public boolean isCamera = true;
 
   /** What is picked: 1 images, 2 videos, 3 audio, 0 all. */
   public int chooseMode;

@@ -9,7 +9,7 @@ public class LocalMedia {
   }
 
   /** The item's path (a content: or file: address). */
-  public String B9n49nnBnn() {
+  public String getPath() {
     return path;
   }
 }

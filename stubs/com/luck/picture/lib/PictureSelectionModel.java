@@ -1,7 +1,7 @@
-// Stand-in for the picture-selector SDK's selection model (called chooser.AdInfo2 by its caller).
+// Stand-in for the picture-selector SDK's selection model.
 // No picker UI of its own: forResult asks the system's content picker (ACTION_GET_CONTENT) for one
 // item of the configured MIME type and hands it back, or reports cancel when nothing was picked.
-package chooser;
+package com.luck.picture.lib;
 
 import android.net.Uri;
 import androidx.activity.result.ActivityResultLauncher;
@@ -10,25 +10,25 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import listener.Order;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-public final class AdInfo2 {
+public final class PictureSelectionModel {
   private static final AtomicInteger NEXT_KEY = new AtomicInteger();
 
-  private final ChooserBuilder selector;
+  private final PictureSelector selector;
   public final PictureSelectionConfig selectionConfig = new PictureSelectionConfig();
 
-  public AdInfo2(ChooserBuilder selector, int chooseMode) {
+  public PictureSelectionModel(PictureSelector selector, int chooseMode) {
     this.selector = selector;
     selectionConfig.chooseMode = chooseMode;
   }
 
-  public AdInfo2 setMaxSelectNum(int maxSelectNum) {
+  public PictureSelectionModel setMaxSelectNum(int maxSelectNum) {
     selectionConfig.maxSelectNum = maxSelectNum;
     return this;
   }
 
-  public void forResult(Order<LocalMedia> listener) {
+  public void forResult(OnResultCallbackListener<LocalMedia> listener) {
     final ActivityResultLauncher<String>[] holder = new ActivityResultLauncher[1];
     holder[0] = selector.activity.getActivityResultRegistry().register(
         "chooser#" + NEXT_KEY.incrementAndGet(),
