@@ -31,6 +31,15 @@ class AgentWeb private constructor(@JvmField val webView: WebView) {
 
     fun getWebCreator() = WebCreator()
 
+    /** 页面有历史时后退一页；后退了返回 true。 */
+    fun back(): Boolean {
+        if (isReady && webView.canGoBack()) {
+            webView.goBack()
+            return true
+        }
+        return false
+    }
+
     inner class WebCreator {
         val webView: WebView get() = this@AgentWeb.webView
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import app.dialog.base.BaseBindingFragment
 import app.util3.StringDecoder
 import databinding.WebPageBinding
-import Eyy658y0yyE.B3349aaBaaa_2
+import webagent.AgentWeb
 import app.webpage.WebPageViewClient as LoginCallback
 
 /**
@@ -19,7 +19,7 @@ open class WebPageFragment : BaseBindingFragment<WebPageBinding>(), WebPageListe
     /**
      * 网页控制对象
      */
-    lateinit var agentWeb: B3349aaBaaa_2
+    lateinit var agentWeb: AgentWeb
 
     /**
      * 网页事件监听
@@ -73,20 +73,20 @@ open class WebPageFragment : BaseBindingFragment<WebPageBinding>(), WebPageListe
         val loadModel = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
         val byteArray = arguments?.getByteArray(StringDecoder.decode("", ""))
 
-        val agentWebBuilder = B3349aaBaaa_2.Bc485c8cBcc(this)
-            .C4eCee586ee(binding.webContainer, FrameLayout.LayoutParams(-1, -1))
-            .B0f574ffBff()
-            .B841B8iiiii(TitleWebChromeClient(this))
-            .B9gggB884gg(LoginCallback(loadModel, this))
-            .B451ooBo9oo(SilentWebViewClient())
-            .B8239ppppBp(B3349aaBaaa_2.B419xxxBx8x_2.STRICT_CHECK)
-        getHeaders()?.forEach { (key, value) -> agentWebBuilder.B0f574ffBff(key, value) }
+        val agentWebBuilder = AgentWeb.with(this)
+            .setContainer(binding.webContainer, FrameLayout.LayoutParams(-1, -1))
+            .ready()
+            .setWebChromeClient(TitleWebChromeClient(this))
+            .setWebViewClient(LoginCallback(loadModel, this))
+            .setErrorClient(SilentWebViewClient())
+            .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+        getHeaders()?.forEach { (key, value) -> agentWebBuilder.addJavascriptInterface(key, value) }
 
-        val preAgentWeb = agentWebBuilder.B3349aaBaaa().B2ss797sssB()
+        val preAgentWeb = agentWebBuilder.createAgent().getWebCreator()
         if (byteArray != null) {
-            agentWeb = preAgentWeb.B2618Bvvvvv(url, byteArray)
+            agentWeb = preAgentWeb.post(url, byteArray)
         } else {
-            agentWeb = preAgentWeb.B2574Bkkkkk(url)
+            agentWeb = preAgentWeb.go(url)
         }
     }
 
@@ -97,7 +97,7 @@ open class WebPageFragment : BaseBindingFragment<WebPageBinding>(), WebPageListe
      * @param data 实体数据
      */
     fun <TData : Any> putJsObject(name: String, data: TData) {
-        if (::agentWeb.isInitialized) agentWeb.Bc485c8cBcc.B0f574ffBff(name, data)
+        if (::agentWeb.isInitialized) agentWeb.webView.addJavascriptInterface(data, name)
     }
 
     /**
@@ -110,7 +110,7 @@ open class WebPageFragment : BaseBindingFragment<WebPageBinding>(), WebPageListe
      * 是否准备好网页控制对象
      * @return Boolean
      */
-    fun isAgentWebReady() = ::agentWeb.isInitialized && agentWeb.B2ss797sssB()
+    fun isAgentWebReady() = ::agentWeb.isInitialized && agentWeb.back()
 
     /**
      * 设置网页事件监听
@@ -168,16 +168,16 @@ open class WebPageFragment : BaseBindingFragment<WebPageBinding>(), WebPageListe
 
     override fun onDestroy() {
         super.onDestroy()
-        if (::agentWeb.isInitialized) agentWeb.B9yyByyy746.onDestroy()
+        if (::agentWeb.isInitialized) agentWeb.lifeCycle.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        if (::agentWeb.isInitialized) agentWeb.B9yyByyy746.onPause()
+        if (::agentWeb.isInitialized) agentWeb.lifeCycle.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (::agentWeb.isInitialized) agentWeb.B9yyByyy746.onResume()
+        if (::agentWeb.isInitialized) agentWeb.lifeCycle.onResume()
     }
 }
