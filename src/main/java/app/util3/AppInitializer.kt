@@ -72,7 +72,7 @@ class AppInitializer : ApplicationPlugin {
         return imageLoader.build()
     }
 
-    override fun teardown(application: Application) {
+    override fun start(application: Application) {
         if (AppUtils.isMainProcess(application)) {
             AppChannel.init(application, appKey)
             // MMKV 初始化

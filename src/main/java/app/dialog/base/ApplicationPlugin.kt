@@ -9,6 +9,6 @@ interface ApplicationPlugin {
 
     fun createComponent(context: Context): AppComponent
 
-    fun teardown(application: Application)
+    fun start(application: Application)
 
 }

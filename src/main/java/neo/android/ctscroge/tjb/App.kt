@@ -11,6 +11,6 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         plugin.initialize(this)
-        plugin.teardown(this)
+        plugin.start(this)
     }
 }
