@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.binioter.guideview.B2574Bkkkkk_2
+import com.binioter.guideview.GuideBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -221,9 +221,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private class GuideDismissListener(
         private val fragment: HomeFragment
-    ) : B2574Bkkkkk_2.B2574Bkkkkk_3 {
+    ) : GuideBuilder.OnVisibilityChangedListener {
 
-        override fun B0f574ffBff() {}
+        override fun onShown() {}
 
         override fun onDismiss() {
             AnalyticsTracker.track(
