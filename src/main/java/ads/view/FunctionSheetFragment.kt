@@ -1,6 +1,5 @@
 package ads.view
 
-import app.splash.setAssetsFolder
 import android.animation.Animator
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -43,10 +42,10 @@ class FunctionSheetFragment : BaseBindingDialogFragment<CoinAnimBinding>() {
         )
 
         // Setting up the animation of [coinAnim]
-        coinAnim.loadAnimation(StringDecoder.decode("",""))
-        coinAnim.setAssetsFolder(StringDecoder.decode("",""))
+        coinAnim.setAnimation(StringDecoder.decode("",""))
+        coinAnim.setImageAssetsFolder(StringDecoder.decode("",""))
         coinAnim.setRepeatCount(0)
-        coinAnim.addAnimationListener(object : Animator.AnimatorListener {
+        coinAnim.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -62,7 +61,7 @@ class FunctionSheetFragment : BaseBindingDialogFragment<CoinAnimBinding>() {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        coinAnim.start()
+        coinAnim.playAnimation()
     }
 
     override fun onResume() {

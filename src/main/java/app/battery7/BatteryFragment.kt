@@ -63,8 +63,8 @@ class BatteryFragment : BaseBindingFragment<ChargeAnimBinding>() {
 
         // 更新视图
         binding.backgroundView.background = resources.getDrawable(bgResId)
-        binding.chargeAnimation.setAnimationAsset(label + StringDecoder.decode("", ""))
-        binding.chargeAnimation.setImageFolder(label + StringDecoder.decode("", ""))
+        binding.chargeAnimation.setAnimation(label + StringDecoder.decode("", ""))
+        binding.chargeAnimation.setImageAssetsFolder(label + StringDecoder.decode("", ""))
         binding.chargeAnimation.setRepeatCount(Color.WHITE)
     }
 
@@ -91,7 +91,7 @@ class BatteryFragment : BaseBindingFragment<ChargeAnimBinding>() {
             binding.chargingText.text = StringDecoder.decode("", "")
             binding.chargingText.setTextColor(requireActivity().resources.getColor(R.color.white))
         } else {
-            binding.chargeAnimation.stopAnimation()
+            binding.chargeAnimation.cancelAnimation()
             binding.chargingText.text = StringDecoder.decode("", "")
             binding.chargingText.setTextColor(requireActivity().resources.getColor(R.color.platinum))
         }

@@ -3,13 +3,9 @@ package app.splash
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.airbnb.lottie.LottieAnimationView
 
-// The forms the splash dialogs call on their views: Lottie's asset folder, animation and play under
-// shorter names, the amount text set at once or rolled to, the countdown view's start and the progress reset.
-fun LottieAnimationView.setAssetsFolder(folder: String) = setImageAssetsFolder(folder)
-fun LottieAnimationView.setAnimationName(assetName: String) = setAnimation(assetName)
-fun LottieAnimationView.play() = playAnimation()
+// The forms the splash dialogs call on their views: the amount text set at once or rolled to, the
+// countdown view's start and the progress reset.
 
 fun TextView.display(value: String, animate: Boolean) {
     text = value
