@@ -60,11 +60,7 @@ class ArcGradientDrawable(
         else {
             val step = 1f / (colors.size - 1)
             val list = mutableListOf<Float>()
-            var p = 0f
-            while (p < 1f) {
-                list.add(p)
-                p += step
-            }
+            for (i in 0 until colors.size - 1) list.add(i * step)
             list.add(1f)
             list.toFloatArray()
         }

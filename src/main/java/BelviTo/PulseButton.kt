@@ -134,6 +134,9 @@ class PulseButton : AppCompatButton {
     fun stopPulse() {
         handler.removeMessages(0)
         if (animatorSet?.isStarted == true) animatorSet?.cancel()
+        secondaryAnimatorSet?.cancel()
+        // cancel ends the burst, whose listener posts the next one: drop it
+        handler.removeCallbacksAndMessages(null)
     }
 
     private val handler = object : Handler() {

@@ -29,6 +29,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private val viewModel: HomeViewModel by viewModels()
 
     private var entranceAnim: ValueAnimator? = null
+    private var progressAnim: ValueAnimator? = null
 
     override fun onBlurData() {
         binding.tabHome.apply {
@@ -61,7 +62,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     StringDecoder.decodeValue("")
                 )
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(400L)
                 start()
             }
@@ -71,6 +72,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onDestroyView() {
         entranceAnim?.cancel()
         entranceAnim = null
+        progressAnim?.cancel()
         super.onDestroyView()
     }
 
@@ -169,7 +171,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initData() {
         super.initData()
 
-        val animator = ValueAnimator.ofInt(5, 100).apply {
+        progressAnim = ValueAnimator.ofInt(5, 100).apply {
             duration = 2000
             addUpdateListener { animation ->
                 binding.tvProgress.text = String.format(
@@ -178,7 +180,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     StringDecoder.decodeText("")
                 )
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(400L)
                 start()
             }

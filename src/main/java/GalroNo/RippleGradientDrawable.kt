@@ -36,10 +36,13 @@ class RippleGradientDrawable(context: Context) : Drawable(), Animatable {
 
     fun setGradientColorsRaw(colors: IntArray?){
         gradientColors = colors
+        gradientShader = null
+        fillPaint.shader = null
     }
 
     fun setGradientColors(colors: IntArray) {
         gradientColors = colors
+        gradientShader = null
     }
 
     fun setFillColor(color: Int) {
@@ -79,7 +82,7 @@ class RippleGradientDrawable(context: Context) : Drawable(), Animatable {
     }
 
     override fun draw(canvas: Canvas) {
-        // Create the gradient shader once colors are set
+        // Create the gradient shader once colors are set (again after they change)
         if (gradientColors != null && gradientShader == null) {
             gradientShader = LinearGradient(
                 0f, 0f, 0f, canvas.height.toFloat(),

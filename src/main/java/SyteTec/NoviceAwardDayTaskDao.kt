@@ -11,7 +11,7 @@ interface NoviceAwardDayTaskDao {
     fun observeTasksByDayMode(dayMode: Int): Flow<List<NoviceAwardDayTask>>
 
     @Query("SELECT SUM(task_reward) AS completedTaskReward FROM novice_award_day_task WHERE day_mode=:dayMode AND task_receive=1")
-    fun observeCompletedReward(dayMode: Int): Flow<Int>
+    fun observeCompletedReward(dayMode: Int): Flow<Int?>
 
     @Update
     suspend fun update(task: NoviceAwardDayTask)

@@ -253,7 +253,7 @@ abstract class AbstractAdSession(
                 adInfo.slotId,
                 adInfo.modelId ?: 0,
                 platformId!!,
-                platformAdId!!,
+                platformAdId ?: "",
                 adInfo.platformInfo!!.platformId,
                 adInfo.platformAdId ?: "",
                 price?.toDouble()?.toInt() ?: 0,

@@ -44,7 +44,7 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
 
     override fun onActivityDestroyed(activity: Activity) {
         if (activityCount > 0) activityCount--
-        this.currentActivity = null
+        if (currentActivity === activity) this.currentActivity = null
         this.callback?.onActivityDestroyed(activity)
     }
 

@@ -38,14 +38,14 @@ abstract class TimeoutAdLoader @JvmOverloads constructor(timeMills: Long = 5000L
     abstract fun notifyFailed(adError: AppError)
 
     override fun onAdShown() {
-    }
-
-    override fun onAdClicked() {
         Logger.tag(tag).e(Strings.decode("", ""))
         finish()
         if (!notified) {
             notifySuccess()
         }
+    }
+
+    override fun onAdClicked() {
     }
 
     override fun onAdError(adError: AppError) {

@@ -21,7 +21,13 @@ class HonorAdIdProvider(private val context: Context) : AdIdProvider {
     override fun requestAdId(getter: IdCallback?) {
         GlobalScope.launch(Dispatchers.IO) {
             AdLog.debug(Strings.decode("", ""))
-            val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            val info = try {
+                AdvertisingIdClient.getAdvertisingIdInfo(context)
+            } catch (e: Exception) {
+                AdLog.error(e)
+                getter?.onFailure(AdIdException(e.toString()))
+                return@launch
+            }
             if (info == null) {
                 getter?.onFailure(AdIdException(Strings.decode("", "")))
                 return@launch

@@ -54,7 +54,7 @@ class BaiduNativeExpressAd(
             return
         }
         expressResponse = responses.first()
-        val ecpm = expressResponse?.getECPMLevel()?.toFloat() ?: 0f
+        val ecpm = expressResponse?.getECPMLevel()?.takeIf { it.isNotEmpty() }?.toFloat() ?: 0f
         sessionId((ecpm * 100).toString())
         expressResponse!!.setInteractionListener(this)
         expressResponse!!.render()

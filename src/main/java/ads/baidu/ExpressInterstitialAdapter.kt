@@ -37,7 +37,7 @@ class ExpressInterstitialAdapter(adInfo: AdInfo2) : AdWrapperBase(adInfo), AdClo
     }
 
     override fun onADLoaded() {
-        reportLoaded(remark = ((expressInterstitialAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString())
+        reportLoaded(remark = ((expressInterstitialAd.ecpmLevel?.takeIf { it.isNotEmpty() }?.toFloat() ?: 0f) * 100).toString())
     }
 
     override fun onAdCacheFailed() {}

@@ -38,7 +38,7 @@ class FullScreenVideoAdapter(adInfo: AdInfo2) : AdWrapperBase(adInfo), AdClickMa
     }
 
     override fun onAdLoaded() {
-        reportLoaded(remark = ((fullScreenVideoAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString())
+        reportLoaded(remark = ((fullScreenVideoAd.ecpmLevel?.takeIf { it.isNotEmpty() }?.toFloat() ?: 0f) * 100).toString())
     }
 
     override fun onAdShow() {

@@ -36,7 +36,7 @@ class RewardVideoAdapter(adInfo: AdInfo2) : AdWrapperBase(adInfo), RewardAdListe
         fillTimestamp(-1, p0)
     }
     override fun onAdLoaded() {
-        reportLoaded(remark = ((rewardVideoAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString())
+        reportLoaded(remark = ((rewardVideoAd.ecpmLevel?.takeIf { it.isNotEmpty() }?.toFloat() ?: 0f) * 100).toString())
     }
     override fun onAdShow() {
         reportShow(remark = if (rewardVideoAd.ecpmLevel == null || rewardVideoAd.ecpmLevel.isEmpty()) Strings.decrypt("", "") else ((rewardVideoAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString())

@@ -176,10 +176,10 @@ class AdLoader {
         slot?.priceAD?.waterfall?.let {
             waterFall.addAll(it)
         }
-        // Only the first collected ad is checked
+        // Any loaded ad of the groups counts
         waterFall.forEach { adData ->
             val isLoaded = AdFlyweightCache.getInstance().isLoaded(adData?.adId, adWidth, adHeight)
-            return isLoaded
+            if (isLoaded) return true
         }
         return false
     }
@@ -208,10 +208,10 @@ class AdLoader {
         slot?.priceAD?.waterfall?.let {
             waterFall.addAll(it)
         }
-        // Only the first collected ad is checked
+        // Any loading ad of the groups counts
         waterFall.forEach { adData ->
             val isLoading = AdFlyweightCache.getInstance().isLoading(adData?.adId, adWidth, adHeight)
-            return isLoading
+            if (isLoading) return true
         }
         return false
     }

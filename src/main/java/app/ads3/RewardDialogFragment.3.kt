@@ -447,7 +447,7 @@ class RewardDialogFragment : BaseRewardFragment<RewardDialogBinding>(), AdCallba
         }
 
         suspend fun renderRewardText(resList: List<ItemEntity>) {
-            val targetRes = resList.first { it.selected }
+            val targetRes = resList.firstOrNull { it.selected } ?: return
             val targetCoin = targetRes.amount
             val taskManager = TaskManagerImpl.instance
             val targetCash = targetCoin / taskManager.getCoinRate().toInt()

@@ -15,5 +15,5 @@ object CalendarNames {
 
     fun getTodayName() = getName(Calendar.getInstance()[Calendar.DAY_OF_MONTH])
 
-    fun getName(day: Int) = names[day]
+    fun getName(day: Int) = names[day - 1]
 }

@@ -14,7 +14,7 @@ class RewardDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
     override fun getScreenName(): String =  StringDecoder.decode("", "")
 
     override fun initViews() {
-        val round = KeyValueStore2.instance().getInt(StringDecoder.decode("", ""), 1)
+        val round = KeyValueStore2.instance().getInt(StringDecoder.decode("", ""), 0)
         val reward = RewardStore.rewardFor(round).toLong()
 
         KeyValueStore2.instance().putInt(StringDecoder.decode("", ""), round + 1)

@@ -12,6 +12,6 @@ class AppShortcutViewModel(application: Application) : ResourceViewModel(applica
 
 	fun addEntry(appNameResId:Int,appIconResId:Int){
 		val name = getApplication<Application>().resources.getString(appNameResId)
-		entries.value.add(ChatSummary(appIconResId, name, TextBuilder.create(name).append(StringDecoder.decode("","")).toString()))
+		entries.value = (entries.value + ChatSummary(appIconResId, name, TextBuilder.create(name).append(StringDecoder.decode("","")).toString())).toMutableList()
 	}
 }

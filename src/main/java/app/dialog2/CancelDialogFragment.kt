@@ -17,7 +17,7 @@ import app.util3.StringDecoder as Strings
 import app.webpage.WebViewActivity
 
 class CancelDialogFragment(
-    @JvmField val listener: CancelListener
+    @JvmField val listener: CancelListener? = null
 ) : BaseBindingDialogFragment<DialogCancelBinding>(), View.OnClickListener {
 
     override fun inflateBinding(
@@ -56,7 +56,7 @@ class CancelDialogFragment(
         val id = v?.id
         when (id) {
             AppResources.Id.dismissId -> dismissAllowingStateLoss()
-            AppResources.Id.cancelId -> listener.onCancel()
+            AppResources.Id.cancelId -> (listener ?: activity as CancelListener).onCancel()
         }
     }
 

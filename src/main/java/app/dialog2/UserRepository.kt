@@ -66,6 +66,8 @@ object UserRepository {
     fun logout() {
         KeyValueStore2.Default.instance().putBoolean(loginedKey, false)
         KeyValueStore2.Default.instance().remove(userInfoKey) // 同时清除用户信息
+        loginStateFlow.value = false
+        userInfoFlow.value = null
 
     }
 

@@ -206,9 +206,15 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding>(), AdC
 
         when {
             // 积分不足
-            !MoneyManager.hasEnoughMoney() -> UiMessages.showToast(StringDecoder.decode("", "")) // 提示文本
+            !MoneyManager.hasEnoughMoney() -> {
+                UiMessages.showToast(StringDecoder.decode("", "")) // 提示文本
+                return
+            }
             // 等级不足
-            MoneyManager.getLevel() < 17 -> UiMessages.showToast(StringDecoder.decode("", "")) // 提示文本
+            MoneyManager.getLevel() < 17 -> {
+                UiMessages.showToast(StringDecoder.decode("", "")) // 提示文本
+                return
+            }
         }
 
         // 显示对话框，关闭后请求广告

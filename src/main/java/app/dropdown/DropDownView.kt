@@ -66,7 +66,8 @@ class DropDownView<DataType> : AppCompatTextView {
 
     private fun computePopupHeight(): Int {
         if (maxPopupHeight != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            return min(popupWidth * (adapter?.itemCount ?: 0), maxPopupHeight)
+            recycler.measure(MeasureSpec.makeMeasureSpec(popup.width, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED)
+            return min(recycler.measuredHeight, maxPopupHeight)
         }
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }

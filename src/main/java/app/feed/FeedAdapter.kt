@@ -3,6 +3,7 @@ package app.feed
 import adapter.BaseItemAdapter
 import adapter.ItemViewHolder
 import ads.baidu.CpuAdView
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.dialog.base.AppResources
@@ -56,6 +57,6 @@ class FeedAdapter : BaseItemAdapter<FeedItem, ItemViewHolder>(null) {
         adView.bindData(adData)
         widgetFeedAdContainer.addView(adView)
         adData.onImpression(widgetFeedAdContainer)
-        helper.hideView(AppResources.Id.AD_CONTAINER)
+        widgetFeedAdContainer.visibility = View.VISIBLE
     }
 }

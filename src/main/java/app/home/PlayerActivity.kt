@@ -138,7 +138,10 @@ class PlayerActivity : BaseDialogActivity(),
 
   override fun onPause() {
     super.onPause()
-    mediaPlayer.pause()
+    if (mediaPlayer.isPlaying) {
+      mediaPlayer.pause()
+      progressTimer?.pause()
+    }
   }
 
   override fun onDestroy() {

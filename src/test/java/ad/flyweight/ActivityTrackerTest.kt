@@ -21,8 +21,9 @@ class ActivityTrackerTest {
         tracker.onActivityStarted(b)
         assertEquals(2, tracker.activityCount)
         assertSame(b, tracker.currentActivity)
+        tracker.onActivityDestroyed(a) // an older page goes while b stays in front
+        assertSame(b, tracker.currentActivity)
         tracker.onActivityDestroyed(b)
-        tracker.onActivityDestroyed(a)
         tracker.onActivityDestroyed(a)
         assertEquals(0, tracker.activityCount)
         assertNull(tracker.currentActivity)

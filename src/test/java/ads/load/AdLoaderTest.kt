@@ -36,6 +36,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Lets the main looper and the ad layer's background work go on until [done] or 5 s. */
+internal fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderTest {
 
@@ -46,14 +55,6 @@ class AdLoaderTest {
         KeyValueStore.setStore(MmkvStore(MMKV.mmkvWithID("ads", MMKV.MULTI_PROCESS_MODE)))
         ClusterFacade.init(app, ClusterConfig.Builder().build())
         ClusterFacade.registerAd<Any>(2, GdtAdProvider())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -28,5 +28,10 @@ class CardFlipScreenTest {
         assertEquals(cards.getChildAt(0).top, cards.getChildAt(2).top)
         assertEquals(true, cards.getChildAt(0).left < cards.getChildAt(1).left && cards.getChildAt(1).left < cards.getChildAt(2).left)
         assertEquals("30", fragment.binding.statusBinding.text.toString())
+
+        // the turn passes over flipped cards, even ones that hold the same values, to the next card left
+        val alike = listOf(FlopState2(true, FlopState.STILLNESS), FlopState2(true, FlopState.STILLNESS), FlopState2(false, FlopState.STILLNESS))
+        (cards.adapter as FlopAdapter).apply { updateItems(alike, true) }.scheduleNext(alike[0])
+        assertEquals(FlopState.STANDBY, alike[2].flopStatus)
     }
 }

@@ -32,9 +32,9 @@ class CalcFragment : BaseBindingFragment<CalcBinding>(), TextWatcher {
         binding.secondInput.addTextChangedListener(this)
         binding.thirdInput.addTextChangedListener(this)
         binding.calculateButton.setOnClickListener { v: View? ->
-            val a: Float = binding.firstInput.getText().toString().toFloat()
-            val b: Float = binding.secondInput.getText().toString().toFloat()
-            val c: Float = binding.thirdInput.getText().toString().toFloat()
+            val a: Float = binding.firstInput.getText().toString().toFloatOrNull() ?: return@setOnClickListener
+            val b: Float = binding.secondInput.getText().toString().toFloatOrNull() ?: return@setOnClickListener
+            val c: Float = binding.thirdInput.getText().toString().toFloatOrNull() ?: return@setOnClickListener
             binding.result.setText(java.lang.Float.toString(roundFloat((b / a) / c, 3)))
             binding.ratio.setText(java.lang.Float.toString(roundFloat(b / c, 3)))
         }

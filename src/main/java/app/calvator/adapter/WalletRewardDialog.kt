@@ -184,8 +184,8 @@ class WalletRewardDialog : BaseBindingDialogFragment<WalletRewardBinding>(), Don
                                 )
                             }
                         }
+                        dismissAllowingStateLoss()
                     }
-                    dismissAllowingStateLoss()
                 }
             } else {
                 lifecycleScope.launchWhenResumed {

@@ -36,5 +36,10 @@ class CalcFragmentTest {
         b.secondInput.setText("")
         assertFalse(b.calculateButton.isEnabled)
         assertEquals("", b.result.text.toString())
+
+        // a lone point is no number: the tap leaves the results empty
+        b.secondInput.setText(".")
+        b.calculateButton.performClick()
+        assertEquals("", b.result.text.toString())
     }
 }

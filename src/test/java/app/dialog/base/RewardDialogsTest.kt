@@ -9,6 +9,7 @@ import app.reward.WalletManager
 import kvstore.KeyValueStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import ad.flyweight.AdInstance
 import ad.response.AdConfig
@@ -16,6 +17,13 @@ import ads.load.AdLoader
 import app.ads3.RewardDialogFragment2
 import app.dialog3.DismissDialogFragment
 import app.dialog3.UserCenterFragment
+import app.ads3.ValueDialogFragment
+import app.dialog2.CancelDialogFragment
+import app.dialog2.UserInfoActivity
+import app.dialog2.UserRepository
+import androidx.core.app.proto.AccountDel
+import androidx.core.app.proto.GetUinfo
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -100,8 +108,23 @@ class RewardDialogsTest {
         idle()
         assertTrue(centre.childFragmentManager.fragments.any { it is DismissDialogFragment && it.dialog?.isShowing == true })
 
+        // signed in with no money: the submit stops at its toast and opens no dialog
+        UserRepository.loginStateFlow.value = true
+        centre.binding.inputField.setText("100")
+        centre.binding.btnLogin.performClick()
+        idle()
+        assertFalse(centre.childFragmentManager.fragments.any { it is ValueDialogFragment })
+
         centre.binding.btnSettings.performClick()
         assertEquals(app.packageName, shadowOf(host).nextStartedActivity?.action)
+
+        // the account is deleted: the user is signed out at once, not at the next start
+        UserRepository.userInfoFlow.value = GetUinfo.GetUserInfoResp.getDefaultInstance()
+        runBlocking { UserInfoActivity.AccountDeleteCollector(host).emit(AccountDel.AccountDelResp.getDefaultInstance()) }
+        assertFalse(UserRepository.isLoggedIn())
+        assertNull(UserRepository.userInfoFlow.value)
+        // its cancel-account dialog can be made again by the fragment manager, as after a rotation
+        assertTrue(host.supportFragmentManager.fragmentFactory.instantiate(host.classLoader, CancelDialogFragment::class.java.name) is CancelDialogFragment)
     }
 
     /** Lets the main looper and the ad layer's background work go on until [done] or 10 s. */
