@@ -12,6 +12,4 @@ open class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         views[id] ?: requireNotNull(itemView.findViewById<View>(id)) { "no view $id in row" }.also { views[id] = it }
 
     fun setText(id: Int, text: CharSequence?): ItemViewHolder = apply { (getView(id) as TextView).text = text }
-
-    fun hideView(id: Int): ItemViewHolder = apply { getView(id).visibility = View.GONE }
 }
