@@ -140,8 +140,8 @@ class BatteryStatusFragment : BaseBindingFragment<CalendarNoteBinding>() {
         requireActivity().registerReceiver(batteryReceiver, filter)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onPause() {
+        super.onPause()
         batteryReceiver?.let {
             requireActivity().unregisterReceiver(it)
         }

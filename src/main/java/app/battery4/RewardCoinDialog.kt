@@ -161,6 +161,7 @@ class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
                             }
 
                             override fun onAdFailed() {
+                                showCoinResultDialog(taskPositionReward.taskReward)
                             }
                         })
                     }else{

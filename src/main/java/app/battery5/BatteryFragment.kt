@@ -105,6 +105,11 @@ class BatteryFragment : BaseBindingFragment<BatteryDetailBinding>() {
         requireActivity().registerReceiver(batteryReceiver, filter)
     }
 
+    override fun onPause() {
+        super.onPause()
+        requireActivity().unregisterReceiver(batteryReceiver)
+    }
+
     fun setBatteryInfo(event: BatteryInfo) {
         batteryInfo = event
         updateUi()

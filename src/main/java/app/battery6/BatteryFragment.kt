@@ -95,6 +95,11 @@ class BatteryFragment : BaseBindingFragment<ChargeSettingsBinding>() {
         requireActivity().registerReceiver(batteryReceiver, filter)
     }
 
+    override fun onPause() {
+        super.onPause()
+        requireActivity().unregisterReceiver(batteryReceiver)
+    }
+
     fun updateBatteryUi() {
         val status = batteryStatus ?: return
         var percent =

@@ -119,4 +119,9 @@ class BatteryFragment2 : BaseBindingFragment<KnowledgeBinding>() {
         filter.addAction(Strings.decode("", ""))
         requireActivity().registerReceiver(batteryReceiver, filter)
     }
+
+    override fun onPause() {
+        super.onPause()
+        requireActivity().unregisterReceiver(batteryReceiver)
+    }
 }

@@ -105,6 +105,11 @@ class BatteryFragment : BaseBindingFragment<ChargeAnimBinding>() {
         requireActivity().registerReceiver(batteryReceiver, filter)
     }
 
+    override fun onPause() {
+        super.onPause()
+        requireActivity().unregisterReceiver(batteryReceiver)
+    }
+
 
     /**
      * 弹出主题选择对话框

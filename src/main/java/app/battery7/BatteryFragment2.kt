@@ -186,6 +186,11 @@ class BatteryFragment2 : BaseBindingFragment<ChargingPanelBinding>() {
         requireActivity().registerReceiver(batteryReceiver, filter)
     }
 
+    override fun onPause() {
+        super.onPause()
+        requireActivity().unregisterReceiver(batteryReceiver)
+    }
+
     internal fun setBatteryInfo(event: BatteryInfo) {
         batteryInfo = event
         if (batteryInfo != null) updateBatteryUi()

@@ -96,6 +96,11 @@ class BatteryFragment : BaseBindingFragment<AppStrings>() {
         requireActivity().registerReceiver(batteryReceiver, filter)
     }
 
+    override fun onPause() {
+        super.onPause()
+        requireActivity().unregisterReceiver(batteryReceiver)
+    }
+
     private val batteryReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.getAction()

@@ -179,6 +179,11 @@ class TimerFragment : BaseBindingFragment<ChargeTaskBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     // Logs the elapsed time, stores it in the history and refreshes the list.
     private fun onTimerFinished() {
         LogManager.Logger.logD(StringDecoder.decode("", ""))

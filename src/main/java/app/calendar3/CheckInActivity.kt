@@ -77,6 +77,8 @@ class CheckInActivity : BaseDialogActivity() {
         viewModel.refreshSelection()
     }
 
+    private var pulseAnimator: ValueAnimator? = null
+
     /**
      * Start pulse animation.
      */
@@ -88,6 +90,7 @@ class CheckInActivity : BaseDialogActivity() {
             addUpdateListener(::onPulseAnimationUpdate)
         }
         animator.start()
+        pulseAnimator = animator
     }
 
     /**
@@ -330,6 +333,11 @@ class CheckInActivity : BaseDialogActivity() {
 
     override fun onBackPressed() {
         handleExit()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pulseAnimator?.cancel()
     }
 
     // Loading animation shown while the reward ad loads; it closes itself when it ends

@@ -77,6 +77,7 @@ class LaunchProgress(val context: Context, val progressCallback: ProgressListene
             sendMessageDelayed(obtainMessage(MSG_PROGRESS), tickDelayMs)
           }
         }
+        MSG_TIMEOUT -> progressCallback?.onProgress(maxProgress)
         MSG_CREEP -> {
           if (ceiling < maxProgress - 2) {
             ceiling++

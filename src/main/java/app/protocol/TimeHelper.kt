@@ -77,10 +77,10 @@ object TimeHelper {
             val flow = ApiFlows.request(req, ClientFactory.create(String::class.java))
             flow.catch { /* 忽略请求错误 */ }.collect {
                 resultString ->
-                parseEnvelope(resultString).apply {
+                parseEnvelope(resultString)?.data?.apply {
                     // 服务器返回的时间戳单位为秒
-                    lastFetchTime = (this?.data?.timestamp ?: 0L) * 1000
-                    clockOffset = System.currentTimeMillis() - ((this?.data?.timestamp ?: 0L) * 1000)
+                    lastFetchTime = timestamp * 1000
+                    clockOffset = System.currentTimeMillis() - (timestamp * 1000)
                 }
             }
         }

@@ -33,7 +33,7 @@ class QuizFragment :
         val ctx = requireContext()
         QaDatabaseLoader.initialize(ctx)
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.passCountState.collect { count ->
                 binding.qaHintText.text = getString(R.string.scoreFormat, count)
             }
@@ -42,7 +42,7 @@ class QuizFragment :
         binding.answerButton0.setOnClickListener(this)
         binding.answerButton1.setOnClickListener(this)
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.currentQuestion.collect { question ->
                 question?.let { q ->
                     binding.questionText.text = q.question

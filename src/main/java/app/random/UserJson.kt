@@ -35,7 +35,7 @@ fun parsePage(json: String): UserPage? {
             val out = arrayListOf<UserProfile?>()
             for (i in 0 until it.length()) {
                 val item = it.optJSONObject(i)
-                out.add(parseProfile(item.toString()))
+                out.add(item?.let { parseProfile(it.toString()) })
             }
             out
         }

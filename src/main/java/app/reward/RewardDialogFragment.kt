@@ -248,6 +248,11 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>(), WithdrawItemCall
         countdownTimer.pause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+    }
+
     /**
      * 计时器，用于更新进度显示和控制💰动画
      */

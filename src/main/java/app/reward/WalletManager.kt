@@ -216,7 +216,10 @@ object WalletManager {
             val parser = NetworkClient.ClientFactory.get(Response.CommonResponse::class.java)
             NetworkClient.SubscriptionFactory.requestFlow<Response.CommonResponse, Response.CommonResponse>("", "", parser, call, parser)
                 .catch { withdrawCallback?.onWithdrawResult(WithdrawErrorCode.FAILED, walletItemData) }
-                .collect { withdrawCallback?.onWithdrawResult(WithdrawErrorCode.SUCCESS, walletItemData) }
+                .collect {
+                    val code = if (it.code == 200 || it.code == 600076) WithdrawErrorCode.SUCCESS else WithdrawErrorCode.FAILED
+                    withdrawCallback?.onWithdrawResult(code, walletItemData)
+                }
         }
     }
 

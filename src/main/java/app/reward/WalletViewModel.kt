@@ -73,8 +73,8 @@ open class WalletViewModel(application: Application) : ResourceViewModel(applica
     fun applyConfig(walletConfigData: CoinInfo) {
         walletItems.value = walletConfigData.coinEntries?.filterNotNull()
         WalletManager.cashFlow.value = walletConfigData.coin ?: 0
-        loginDays.value = walletConfigData.coinEntries?.get(0)?.additional?.loginDay ?: 0
-        AdCountStore.adViewCount = walletConfigData.coinEntries?.get(0)?.additional?.viewCount ?: 0
+        loginDays.value = walletConfigData.coinEntries?.getOrNull(0)?.additional?.loginDay ?: 0
+        AdCountStore.adViewCount = walletConfigData.coinEntries?.getOrNull(0)?.additional?.viewCount ?: 0
     }
 
     fun checkWithdraw(

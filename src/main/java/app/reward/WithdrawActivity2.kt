@@ -56,6 +56,8 @@ class WithdrawActivity2 : BaseDialogActivity(),
         repeatCount = ValueAnimator.INFINITE
     }
 
+    private val pulseAnimators = ArrayList<ValueAnimator>()
+
     override val binding: WithdrawBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         WithdrawBinding.inflate(layoutInflater)
     }
@@ -104,6 +106,7 @@ class WithdrawActivity2 : BaseDialogActivity(),
 
         }
         animator.start()
+        pulseAnimators += animator
 
         animator = ValueAnimator.ofFloat(1f, 0f).apply {
             addUpdateListener { animation ->
@@ -116,6 +119,7 @@ class WithdrawActivity2 : BaseDialogActivity(),
             duration = 350
         }
         animator.start()
+        pulseAnimators += animator
 
         animator = ValueAnimator.ofFloat(50f).apply {
             addUpdateListener { animation ->
@@ -128,6 +132,7 @@ class WithdrawActivity2 : BaseDialogActivity(),
             duration = 350
         }
         animator.start()
+        pulseAnimators += animator
 
         binding.withdrawButton.setOnClickListener {
             val selectedItem = adapter.items[adapter.selectedPosition]
@@ -279,6 +284,8 @@ class WithdrawActivity2 : BaseDialogActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        animator.cancel()
+        pulseAnimators.forEach { it.cancel() }
         val event = TagHolder("")
         ServiceRegistry.instance.getService(EventBus::class.java)
             .postEvent(TagHolder::class.java.name, event, 0L)

@@ -59,6 +59,7 @@ class RewardAdActivity : BaseDialogActivity() {
             }
 
             override fun onAdFailed() {
+                dialog.dismissAllowingStateLoss()
             }
         }, scope = lifecycleScope)
     }

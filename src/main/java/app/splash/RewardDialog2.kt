@@ -48,6 +48,7 @@ class RewardDialog2 : BaseBindingFragment<DialogRewardBinding>() {
     private val dialog by lazy {
         RewardDialogs.createFragment()
     }
+    private var pulseAnimator: Animator? = null
 
     override fun setupViews() {
         lifecycleScope.launch {
@@ -215,7 +216,7 @@ class RewardDialog2 : BaseBindingFragment<DialogRewardBinding>() {
                                     val idletime = 1000L
                                     this@RewardDialog2.lifecycleScope.launch {
                                         delay(idletime)
-                                        createPulseAnimator(binding.confirmIcon).start()
+                                        pulseAnimator = createPulseAnimator(binding.confirmIcon).apply { start() }
                                         binding.countdownView.setVisibleIfPresent()
                                         binding.countdownView.start()
 
@@ -249,7 +250,7 @@ class RewardDialog2 : BaseBindingFragment<DialogRewardBinding>() {
 
         binding.confirmButton.setOnClickListener {
             it.isClickable = false
-            createPulseAnimator(binding.confirmIcon).cancel()
+            pulseAnimator?.cancel()
             binding.countdownView.setGoneIfPresent()
             showAdDialog()
         }

@@ -26,9 +26,8 @@ import android.os.Build
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -122,7 +121,7 @@ class AdLoadingActivity : BaseDialogActivity(), ProgressListener {
                     AnalyticsTracker.logAdResult(screenName + StringDecoder.decode("", ""))
                     AdLoader.getInstance().showAd(1020)
                     lifecycleScope.launch {
-                        lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                        lifecycle.withResumed {
                             adFlyweight.show(
                                 this@AdLoadingActivity,
                                 binding.adContainer,

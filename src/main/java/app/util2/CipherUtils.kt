@@ -52,7 +52,7 @@ fun ByteString.encryptAes(
 ): String {
     val cipher = Cipher.getInstance(StringDecoder.decode("", ""))
     val keySpec = SecretKeySpec(keyword, StringDecoder.decode("", ""))
-    cipher.init(Cipher.DECRYPT_MODE, keySpec)
+    cipher.init(Cipher.ENCRYPT_MODE, keySpec)
     return cipher.doFinal(utf8().toByteArray())
         .toByteString().base64()
 }

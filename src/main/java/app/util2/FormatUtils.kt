@@ -3,7 +3,9 @@ package app.util2
 import app.util3.StringDecoder
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Formatter
+import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.pow
 
@@ -38,7 +40,7 @@ fun Double.roundDouble(decimals: Int, roundingMode: RoundingMode = RoundingMode.
     for (i in 1..decimals) {
         pattern += "#"
     }
-    return with(DecimalFormat(pattern)) {
+    return with(DecimalFormat(pattern, DecimalFormatSymbols(Locale.US))) {
         this.roundingMode = roundingMode
         format(this@roundDouble).toDouble()
     }
@@ -49,7 +51,7 @@ fun Float.roundFloat(decimals: Int, roundingMode: RoundingMode = RoundingMode.FL
     for (i in 1..decimals) {
         pattern += "#"
     }
-    return with(DecimalFormat(pattern)) {
+    return with(DecimalFormat(pattern, DecimalFormatSymbols(Locale.US))) {
         this.roundingMode = roundingMode
         format(this@roundFloat).toFloat()
     }

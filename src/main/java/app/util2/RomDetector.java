@@ -352,7 +352,7 @@ public class RomDetector {
     }
     public static boolean isPropertyContainsIgnoreCase(){
         String version = getProperty(StringDecoder.decode("", ""));
-        return version.toLowerCase().contains(StringDecoder.decode("",""));
+        return !TextUtils.isEmpty(version) && version.toLowerCase().contains(StringDecoder.decode("",""));
     }
 
     // 反射调用某个类的静态无参方法，并将结果与标记比较

@@ -4,6 +4,7 @@ import app.assets.loadAsset
 import app.cluster.PrivacyConfig
 import app.dialog.base.ConfigText
 import app.dialog2.UserRepository
+import app.imageloader.NetworkUtils
 import app.util2.AppContextHolder
 import env.probe.AdConfig
 import env.probe.AppPreferences
@@ -37,8 +38,8 @@ class DeviceInfoProvider : PrivacyConfig() {
 
     override fun getIpAddress(): String {
         AnalyticsSink.getCore().checkInit()
-        val oaid = AdConfig.getOaid()
-        return oaid ?: ""
+        val ip = NetworkUtils.getIpAddress(true)
+        return ip ?: ""
     }
 
     override fun getDataLevel(): Int {

@@ -2,6 +2,7 @@ package app.battery7
 
 import android.content.Intent
 import android.os.Looper
+import app.battery8.HistoryManager
 import app.battery8.InputDialogFragment
 import app.battery8.TaskAdapter
 import app.battery8.TimerFragment
@@ -72,6 +73,34 @@ class BatteryPagesTest {
         assertEquals("read", tasks.getItem(0)!!.taskName)
         // stopped: the timer can be set again
         assertTrue(page.binding.increaseImage.isEnabled)
+    }
+
+    @Test
+    fun aTimerLeftRunningRecordsNothingOnceItsPageIsGone() {
+        val history = HistoryManager(RuntimeEnvironment.getApplication())
+        val before = history.loadHistory()?.size ?: 0
+        val host = host(TimerFragment::class.java)
+        host.page<TimerFragment>().binding.startTaskImage.performClick()
+        host.pause().stop().destroy()
+        idle(Duration.ofMinutes(11).toMillis())
+        assertEquals(before, history.loadHistory()?.size ?: 0)
+    }
+
+    @Test
+    fun batteryPagesDropTheirReceiverWhilePaused() {
+        val context = RuntimeEnvironment.getApplication()
+        val pages = listOf(
+            app.battery5.BatteryFragment::class.java, app.battery6.BatteryFragment::class.java, app.battery6.BatteryFragment2::class.java,
+            BatteryFragment2::class.java, app.battery8.BatteryFragment::class.java
+        ) // battery7's BatteryFragment stops on a hidden Lottie file name before it shows
+        for (page in pages) {
+            val host = host(page)
+            val registered = shadowOf(context).registeredReceivers.size
+            host.pause().resume()
+            assertEquals(page.name, registered, shadowOf(context).registeredReceivers.size)
+            host.pause()
+            assertEquals(page.name, registered - 1, shadowOf(context).registeredReceivers.size)
+        }
     }
 
     @Test

@@ -48,8 +48,7 @@ class WalletScreenTest {
     }
 
     /** The older wallet screen lists the tiers its notification extra carries (hidden keys all coincide: coin = remain). */
-    private fun openTierScreen(): WithdrawActivity {
-        val tiers = JSONArray().put(JSONObject().put("", 1)).put(JSONObject().put("", 2))
+    private fun openTierScreen(tiers: JSONArray = JSONArray().put(JSONObject().put("", 1)).put(JSONObject().put("", 2))): WithdrawActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java)
             .putExtra("", JSONObject().put("", tiers).toString())
         val activity = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
@@ -64,6 +63,8 @@ class WalletScreenTest {
         fun button(position: Int) = Layouts.WalletWithdrawItemBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView).withdrawButton
         assertTrue(button(0).isEnabled)   // remain 1: available
         assertFalse(button(1).isEnabled)
+        // an extra with no tiers opens an empty list
+        assertEquals(0, openTierScreen(JSONArray()).binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test

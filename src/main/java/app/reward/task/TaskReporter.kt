@@ -94,7 +94,7 @@ object TaskReporter {
                 .setCommon(commonParams)
                 .setSlotid(slotId)
                 .setPfid(platformId)
-                .setPfadid(adId)
+                .setPfadid(adId ?: "")
                 .setPr(price ?: 0)
                 .setTaskNo(taskId)
             val openId = UserRepository.userInfoFlow.value?.openid

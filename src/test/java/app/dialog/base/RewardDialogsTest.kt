@@ -1,6 +1,10 @@
 package app.dialog.base
 
+import android.content.Intent
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.calvator.dialog.SpinnerFragment
+import app.splash.RewardAdActivity
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -125,6 +129,26 @@ class RewardDialogsTest {
         assertNull(UserRepository.userInfoFlow.value)
         // its cancel-account dialog can be made again by the fragment manager, as after a rotation
         assertTrue(host.supportFragmentManager.fragmentFactory.instantiate(host.classLoader, CancelDialogFragment::class.java.name) is CancelDialogFragment)
+    }
+
+    @Test
+    fun aClosedNoviceRewardDialogLeavesNoReceiver() {
+        val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        val dialog = app.reward.RewardDialogFragment.create(true)
+        dialog.show(activity.supportFragmentManager, "")
+        idle()
+        dialog.dismissAllowingStateLoss()
+        idle()
+        // its progress broadcast's action is hidden (empty)
+        assertFalse(LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("")))
+    }
+
+    @Test
+    fun theRewardScreensSpinnerClosesWhenItsAdFails() {
+        // no strategy is stored, so the full-screen ad's request fails
+        val screen = Robolectric.buildActivity(RewardAdActivity::class.java).setup().get()
+        settle { screen.supportFragmentManager.fragments.none { it is SpinnerFragment } }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is SpinnerFragment })
     }
 
     /** Lets the main looper and the ad layer's background work go on until [done] or 10 s. */

@@ -362,6 +362,8 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
 
     private val pagerAdapter: MainPagerAdapter by lazy { MainPagerAdapter(this) }
 
+    private var appLifecycleObserver: LifecycleEventObserver? = null
+
     // 监听应用生命周期
     private fun observeAppLifecycle() {
         ProcessLifecycleOwner.get().lifecycle
@@ -388,7 +390,7 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
 
                     }
                 }
-            })
+            }.also { appLifecycleObserver = it })
     }
 
     override fun onDrawerItemClick(id: String?) {
@@ -562,6 +564,7 @@ class MainActivity : BaseDialogActivity(), TabLayout.OnTabSelectedListener ,
 
     override fun onDestroy() {
         super.onDestroy()
+        appLifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
         adManager.release()
         activityRef?.clear()
         activityRef = null

@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.appinfo.SplashActivity
 import app.battery4.RewardCoinDialog
@@ -82,6 +84,17 @@ class MainStartTest {
         idle()
         val dialogs = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
         assertTrue(dialogs.toString(), dialogs.any { it is RewardCoinDialog })
+    }
+
+    @Test
+    fun aClosedMainScreenLeavesNoAppLifecycleObserver() {
+        val app = RuntimeEnvironment.getApplication()
+        val appLifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        fun openAndClose() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().pause().stop().destroy()
+        openAndClose()
+        val observers = appLifecycle.observerCount
+        openAndClose()
+        assertEquals(observers, appLifecycle.observerCount)
     }
 
     /** Saves what the screen draws (under target/screenshots, as AppStart does). */
