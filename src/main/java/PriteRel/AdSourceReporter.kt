@@ -154,12 +154,12 @@ abstract class AdSourceReporter(
      * 意图
      */
     fun reportAttempt(adInfo: ATAdInfo, requestId: String?) {
-        val slot = if (adInfo.networkFirmId == 46){
+        val slot = if (adInfo.networkFirmId == 46 && adInfo.extInfoMap != null){
             val cacheNetKey = adInfo.extInfoMap.get(StringDecoder.decode("", "")).toString()
             priorityForNetwork(cacheNetKey)
         }else adInfo.getSlotIndex(priority)
 
-        val netSlotId = if (adInfo.networkFirmId == 46){
+        val netSlotId = if (adInfo.networkFirmId == 46 && adInfo.extInfoMap != null){
             adInfo.extInfoMap.get(StringDecoder.decode("", "")).toString()
         }else adInfo.networkPlacementId
 

@@ -11,7 +11,7 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
     Application.ActivityLifecycleCallbacks {
     var currentActivity: Activity? = null
         private set
-    private var startedAt: Long = 0
+    private val startedAt = HashMap<Activity, Long>()
     var totalTime: Long = 0
         private set
     /** Activities created and not yet destroyed. */
@@ -19,13 +19,13 @@ class ActivityTracker(private val callback: ActivityCallback? = null) :
         private set
 
     override fun onActivityStarted(activity: Activity) {
-        startedAt = System.currentTimeMillis()
+        startedAt[activity] = System.currentTimeMillis()
         currentActivity = activity
         this.callback?.onActivityStarted(activity)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        totalTime += System.currentTimeMillis() - startedAt
+        startedAt.remove(activity)?.let { totalTime += System.currentTimeMillis() - it }
         this.callback?.onActivityStopped(activity)
     }
 

@@ -56,10 +56,15 @@ object AlnoLixFetcher {
 
             Logger.log(StringDecoder.decode("", ""))
 
-            val encryptedStrategy = AdSetting.GetAlnoLixResponse.parseFrom(response.data.value)
-                .strategy
+            val targetStrategy = try {
+                val encryptedStrategy = AdSetting.GetAlnoLixResponse.parseFrom(response.data.value)
+                    .strategy
 
-            val targetStrategy = SignedApiClient.decrypt(encryptedStrategy)
+                SignedApiClient.decrypt(encryptedStrategy)
+            } catch (e: Exception) {
+                onFailed()
+                return
+            }
             ActivityViewModel.switchStrategy(targetStrategy)
             onSuccess()
         }

@@ -93,6 +93,13 @@ class AudioPreviewAdapter(context: Context) :
     }
 
     private fun playTrack(item: SongItem?, @Suppress("UNUSED_PARAMETER") view: View) {
+        // The row that is playing shows the pause icon: a tap pauses it
+        if (item?.isPlaying == true) {
+            player.pause()
+            item.isPlaying = false
+            notifyItemChanged(playingPosition, 1)
+            return
+        }
         if (playingPosition >= 0) {
             items[playingPosition]?.isPlaying = false
             notifyItemChanged(playingPosition, 1)

@@ -62,14 +62,14 @@ class BatteryFragment : BaseBindingFragment<BatteryDetailBinding>() {
                     if (isCharging) {
                         if (!charging) {
                             charging = true
-                            startTime = System.currentTimeMillis()
+                            startTime = ConfigRepository.TimeHelper.currentServerTime()
                             handler!!.postDelayed(tickRunnable!!, 1000)
                             viewModel.addRecord(StringDecoder.decode("", ""))
                         }
                     } else if (charging) {
                         charging = false
                         binding.chargingTimeText.text = StringDecoder.decode("", "")
-                        val endTime = System.currentTimeMillis()
+                        val endTime = ConfigRepository.TimeHelper.currentServerTime()
                         elapsedTime = endTime - startTime
                         viewModel.recordUsage(elapsedTime)
                         viewModel.addRecord(StringDecoder.decode("", ""))

@@ -114,8 +114,7 @@ class TimerFragment : BaseBindingFragment<ChargeTaskBinding>() {
     }
 
     private fun formatTime(timestamp: Long): String {
-        val hours = TimeUnit.MILLISECONDS.toHours(timestamp)
-        val minutes = TimeUnit.MILLISECONDS.toMinutes(timestamp) - TimeUnit.HOURS.toMinutes(hours)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(timestamp)
         val seconds =
             TimeUnit.MILLISECONDS.toSeconds(timestamp) - TimeUnit.MINUTES.toSeconds(
                 TimeUnit.MILLISECONDS.toMinutes(timestamp)

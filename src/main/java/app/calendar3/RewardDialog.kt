@@ -6,6 +6,7 @@ import app.util3.StringDecoder
 import CyroLix.AnalyticsTracker
 import app.databinding.DialogRewardBinding
 import kvstore.KeyValueStore as KeyValueStore2
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import kotlin.jvm.JvmStatic
@@ -13,11 +14,19 @@ import kotlin.jvm.JvmStatic
 class RewardDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
     override fun getScreenName(): String =  StringDecoder.decode("", "")
 
+    // Restored after a configuration change: the round was credited when the dialog first showed
+    private var restored = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        restored = savedInstanceState != null
+    }
+
     override fun initViews() {
-        val round = KeyValueStore2.instance().getInt(StringDecoder.decode("", ""), 0)
+        val round = KeyValueStore2.instance().getInt(StringDecoder.decode("", ""), 0) - if (restored) 1 else 0
         val reward = RewardStore.rewardFor(round).toLong()
 
-        KeyValueStore2.instance().putInt(StringDecoder.decode("", ""), round + 1)
+        if (!restored) KeyValueStore2.instance().putInt(StringDecoder.decode("", ""), round + 1)
 
         val rewardText = RewardStore.formatMoney(reward)
         val title = String.format(StringDecoder.decode("", ""), rewardText)
@@ -28,7 +37,7 @@ class RewardDialog : BaseBindingDialogFragment<DialogRewardBinding>() {
             rewardText
         )
 
-        val total = RewardStore.addTotal(reward)
+        val total = RewardStore.addTotal(if (restored) 0L else reward)
         binding.moneyText.text = RewardStore.formatMoney(total)
 
         val remainingText = RewardStore.formatMoney(10000L - total)

@@ -24,12 +24,13 @@ class CpuFeedManager : NativeCPUManager.CPUAdListener {
     private val managerLazy = lazy {
         val c = AppContextHolder.appContext!!
         val mgr = NativeCPUManager(c, BaiduAdProvider.appId, this)
-        mgr.setRequestParameter(CPUAdRequest.Builder().apply {
+        val request = CPUAdRequest.Builder().apply {
             setDownloadAppConfirmPolicy(2)
             setCustomUserId(AppContextHolder.getConfigOrDefault().device.uid)
-        }.build())//设置请求参数
+        }
+        mgr.setRequestParameter(request.build())//设置请求参数
         mgr.setRequestTimeoutMillis(requestTimeoutMillis)//超时时间
-        mgr.setRequestParameter(CPUAdRequest.Builder().apply {
+        mgr.setRequestParameter(request.apply {
             setLpDarkMode(false)  //落地页暗黑模式
             setLpFontSize(CpuLpFontSize.REGULAR) //设置落地页字体大小
         }.build())

@@ -69,7 +69,7 @@ class DeleteAccountViewModel(application: Application) : ResourceViewModel(appli
                 
             }.collect { response ->
                 // The common response wraps the serialized delete-account result
-                deleteResult.value = AccountDel.AccountDelResp.parseFrom(response.data.value)
+                if (response.code == 200) deleteResult.value = AccountDel.AccountDelResp.parseFrom(response.data.value)
             }
         }
     }

@@ -188,7 +188,7 @@ class ExpressFeedFragment : BaseBindingFragment<ExpressFeedBinding>(),
             if(loadMoreListener?.requestSeq == 1 && cpuList.size>0) {
                 //第一次插入广告
                 adPositions.indices.forEach {
-                    Collections.swap(cpuList,it * 2, adPositions[it])
+                    if (it * 2 < cpuList.size) Collections.swap(cpuList,it * 2, adPositions[it])
                 }
             }
         }

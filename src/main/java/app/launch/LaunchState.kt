@@ -15,6 +15,6 @@ object LaunchState {
 
     fun shouldShowPrompt(): Boolean {
         AnalyticsSink.sink().track()
-        return AdConfig.isEnabled()
+        return AdConfig.isEnabled() && !KeyValueStore.instance().getBoolean(PREFS_KEY, false)
     }
 }

@@ -312,7 +312,10 @@ class CoinWithdrawDialog : BaseBindingDialogFragment<WithdrawDialogBinding>(), W
             AdLoader.getInstance().preloadAd(2000)
         } else {
             val fragment = WithdrawConfirmDialog()
-            fragment.setEmpowerListener { fragment.dismissAllowingStateLoss() }
+            fragment.setEmpowerListener {
+                WeChatLogin.sendAuthRequest(requireActivity() as BaseDialogActivity)
+                fragment.dismissAllowingStateLoss()
+            }
             fragment.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         }
     }

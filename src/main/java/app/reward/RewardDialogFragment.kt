@@ -144,7 +144,7 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>(), WithdrawItemCall
                 bottomSheet.setOnDismissListener(listener)
 
                 bottomSheet.showNow(
-                    childFragmentManager, bottomSheet::class.java.name
+                    parentFragmentManager, bottomSheet::class.java.name
                 )
             }
         }

@@ -314,6 +314,8 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener, WalletItemC
     fun getAdapterOf() = adapter
 
     private fun showListGuide() {
+        // no tier is listed yet: there is no row to point at
+        if (binding.recyclerView.childCount == 0) return
         GuideBuilder().setTargetView(
             binding.recyclerView[0].findViewById(R.id.ll_fy_content)
         )

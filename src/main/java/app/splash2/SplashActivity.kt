@@ -96,6 +96,7 @@ class SplashActivity : BaseDialogActivity() {
                 }
 
                 override fun onAdFailed() {
+                    openMainActivity()
                 }
             },
             scope = lifecycleScope

@@ -4,6 +4,7 @@ import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,18 @@ class ActivityTrackerTest {
         tracker.onActivityDestroyed(a)
         assertEquals(0, tracker.activityCount)
         assertNull(tracker.currentActivity)
+    }
+
+    @Test
+    fun anActivityStoppedAfterTheNextOneStartedKeepsItsTime() {
+        val tracker = ActivityTracker()
+        val a = Robolectric.buildActivity(Activity::class.java).get()
+        val b = Robolectric.buildActivity(Activity::class.java).get()
+        tracker.onActivityStarted(a)
+        Thread.sleep(200)
+        tracker.onActivityStarted(b) // a opens b: b starts before a stops
+        tracker.onActivityStopped(a)
+        assertTrue(tracker.totalTime.toString(), tracker.totalTime >= 200)
     }
 
     @Test

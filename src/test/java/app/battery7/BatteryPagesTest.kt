@@ -104,6 +104,16 @@ class BatteryPagesTest {
     }
 
     @Test
+    fun aPageWhoseViewIsMadeAgainListsItsItemsOnce() {
+        val host = host(app.battery8.SkillFragment::class.java)
+        val page = host.page<app.battery8.SkillFragment>()
+        val count = page.binding.chargeWarningList.adapter!!.itemCount
+        host.get().supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.get().supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(count, page.binding.chargeWarningList.adapter!!.itemCount)
+    }
+
+    @Test
     fun theWeeklyPageShowsTheLevelOfABatteryBroadcast() {
         val host = host(app.battery8.BatteryFragment::class.java)
         // action and extras are hidden (empty): level, scale and status read the same value, 2 = charging

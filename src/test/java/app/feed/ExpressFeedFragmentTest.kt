@@ -15,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ExpressFeedFragmentTest {
-    private class News(private val title: String) : IBasicCPUData {
-        override fun getType() = "news"
+    private class News(private val title: String, private val type: String = "news") : IBasicCPUData {
+        override fun getType() = type
         override fun getTitle() = title
         override fun getImageUrls() = emptyList<String>()
         override fun getSmallImageUrls() = emptyList<String>()
@@ -51,5 +51,19 @@ class ExpressFeedFragmentTest {
         assertEquals(listOf(1003, 1001, 1001, 1003, 1001, 1001), adapter.items.map { it.feedItemType })
         assertNotNull(adapter.items[0].realFeedData)
         assertEquals(View.GONE, fragment.binding.retryView.visibility)
+    }
+
+    @Test
+    fun aFirstPageOfMostlyContentAdsIsListed() {
+        CallbackRegistry.getCallbackMap().clear() // a first request of its own
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        // the keys coincide: the load-ad flag is the only argument set; the content ad type is hidden (empty)
+        val fragment = ExpressFeedFragment().apply { arguments = bundleOf(ExpressFeedFragment.ARG_LOAD_AD to true) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // answered at once, ahead of the content SDK's own answer
+        CallbackRegistry.getCallbackMap().values.single().onAdLoaded((1..3).map { News("ad $it", "") }.toMutableList())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1002, 1002, 1002), (fragment.binding.recyclerView.adapter as FeedAdapter).items.map { it.feedItemType })
+        CallbackRegistry.getCallbackMap().clear()
     }
 }

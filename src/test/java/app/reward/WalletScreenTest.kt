@@ -68,6 +68,14 @@ class WalletScreenTest {
     }
 
     @Test
+    fun theListGuideWaitsForATierToPointAt() {
+        // the reward dialog's dismissal asks for the list guide; an empty tier list has no row to point at
+        val activity = openTierScreen(JSONArray())
+        ActivityReadyCallback(activity).configure(activity)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun qualifyingWithdrawSendsTheRequestAndReportsItsFailure() {
         // a tier from the notification extra has no flag (additional is null)
         val model = WalletViewModel(RuntimeEnvironment.getApplication())

@@ -1,7 +1,7 @@
 package app.calendar.ui
 
 import app.protocol.ConfigRepository
-import app.util2.startOfHour
+import app.util2.startOfDay
 import app.util3.StringDecoder
 
 /**
@@ -17,7 +17,7 @@ object CalendarPrefs {
         val lastTime = Prefs2.KeyValueStore2.instance().getLong(lastShownTimeKey, 0L)
         if (lastTime == 0L) return false
 
-        val todayStart = startOfHour(ConfigRepository.TimeHelper.currentServerTime())
+        val todayStart = startOfDay(ConfigRepository.TimeHelper.currentServerTime())
         return lastTime == todayStart
     }
 
@@ -26,13 +26,13 @@ object CalendarPrefs {
     }
 
     fun isDismissed(): Boolean {
-        val startOfDay = startOfHour(ConfigRepository.TimeHelper.currentServerTime())
+        val startOfDay = startOfDay(ConfigRepository.TimeHelper.currentServerTime())
         return Prefs2.KeyValueStore2.instance().getBoolean(dismissedKey + startOfDay, false)
     }
 
     fun saveLastShown() {
         Prefs2.KeyValueStore2.instance()
-            .putLong(lastShownTimeKey, startOfHour(ConfigRepository.TimeHelper.currentServerTime()))
+            .putLong(lastShownTimeKey, startOfDay(ConfigRepository.TimeHelper.currentServerTime()))
     }
 
     fun setCount(count: Int) {
@@ -40,7 +40,7 @@ object CalendarPrefs {
     }
 
     fun setDismissed() {
-        val startOfDay = startOfHour(ConfigRepository.TimeHelper.currentServerTime())
+        val startOfDay = startOfDay(ConfigRepository.TimeHelper.currentServerTime())
         Prefs2.KeyValueStore2.instance().putBoolean(dismissedKey + startOfDay, true)
     }
 }

@@ -72,6 +72,7 @@ class WalletRewardDialog : BaseBindingDialogFragment<WalletRewardBinding>(), Don
             val items: Flow<List<ItemEntity>> =
                 AdStateSource.withdrawItemDao().loadAllItems()
             items.collect { settings ->
+                progress = 0
                 settings.forEach { itemJsonEntity ->
                     if (!itemJsonEntity.withdrawn && itemJsonEntity.value == 30) {
                         progress += itemJsonEntity.value * 100

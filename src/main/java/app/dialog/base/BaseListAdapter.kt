@@ -17,7 +17,7 @@ abstract class BaseListAdapter<E, VB: ViewBinding>(@get:JvmName("contextValue") 
   }
 
   fun setItems(dataList: List<E>) {
-    updateItems(dataList, false)
+    updateItems(dataList, true)
   }
 
   fun updateItems(dataList: List<E>, reset: Boolean) {

@@ -134,13 +134,27 @@ class RewardDialogsTest {
     @Test
     fun aClosedNoviceRewardDialogLeavesNoReceiver() {
         val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
-        val dialog = app.reward.RewardDialogFragment.create(true)
-        dialog.show(activity.supportFragmentManager, "")
-        idle()
+        val dialog = showNoviceRewardDialog(activity)
         dialog.dismissAllowingStateLoss()
         idle()
         // its progress broadcast's action is hidden (empty)
         assertFalse(LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("")))
+    }
+
+    @Test
+    fun aSignedInUserClosingTheRewardDialogGetsItsFollowUpSheet() {
+        val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        val dialog = showNoviceRewardDialog(activity)
+        UserRepository.loginStateFlow.value = true
+        try {
+            dialog.binding.closeImg.performClick()
+            idle()
+        } finally {
+            UserRepository.loginStateFlow.value = false
+        }
+        val sheet = RewardDialogs.createDefaultDialog()::class.java
+        assertTrue(activity.supportFragmentManager.fragments.toString(),
+            activity.supportFragmentManager.fragments.any { sheet.isInstance(it) && (it as DialogFragment).dialog?.isShowing == true })
     }
 
     @Test
@@ -150,6 +164,9 @@ class RewardDialogsTest {
         settle { screen.supportFragmentManager.fragments.none { it is SpinnerFragment } }
         assertTrue(screen.supportFragmentManager.fragments.none { it is SpinnerFragment })
     }
+
+    private fun showNoviceRewardDialog(activity: FragmentActivity) =
+        app.reward.RewardDialogFragment.create(true).also { it.show(activity.supportFragmentManager, ""); idle() }
 
     /** Lets the main looper and the ad layer's background work go on until [done] or 10 s. */
     private fun settle(done: () -> Boolean) {

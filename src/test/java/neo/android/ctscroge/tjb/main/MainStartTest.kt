@@ -97,6 +97,15 @@ class MainStartTest {
         assertEquals(observers, appLifecycle.observerCount)
     }
 
+    @Test
+    fun theLaunchAdScreenOpensMainWhenItsAdFails() {
+        // no strategy is stored, so the launch ad's request fails
+        val splash = Robolectric.buildActivity(app.splash2.SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        settle { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
     /** Saves what the screen draws (under target/screenshots, as AppStart does). */
     private fun save(activity: Activity, name: String): Bitmap {
         val root = activity.window.decorView
