@@ -132,6 +132,16 @@ class StripedProgressView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoStart && !animator.isStarted) startWave()
+    }
+
+    override fun onDetachedFromWindow() {
+        if (autoStart) stopWave()
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         val progressWidth = width.times(progress.toFloat().div(maxProgress))
         val rect = RectF(padding, padding, progressWidth - padding, height - padding)

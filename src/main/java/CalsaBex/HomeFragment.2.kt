@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             WalletManager.balances().collect { data ->
                 binding.tvBalance.text = data.get(WalletManager.Contract)?.toAdaptText()
             }

@@ -22,7 +22,7 @@ import app.helper.ActivityHelper
 import app.util2.ToastStyle
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util2.startOfHour
+import app.util2.startOfDay
 import BelviTo.ScaledTextSpan
 import app.reward.Coin
 import app.marker2.Placeholder
@@ -331,7 +331,7 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
             false
         ) { _: TaskRewardAmount ->
             if (TaskManagerImpl.getZeroTime()
-                != TimeHelper.getCurrentServerTime().startOfHour() + 86400000
+                != TimeHelper.getCurrentServerTime().startOfDay() + 86400000
             ) {
                 binding.viewC.setGoneIfPresent()
                 binding.viewB.setGoneIfPresent()
@@ -754,7 +754,7 @@ class HomeFragment : BaseAdFragment<HomeBinding>(), OnFunctionClickListener, Int
             binding.viewA.setGoneIfPresent()
         }else{
             val currentTime = TimeHelper.getCurrentServerTime()
-            val nextZeroTime = currentTime.startOfHour()+ 24 * 60 * 60 * 1000
+            val nextZeroTime = currentTime.startOfDay()+ 24 * 60 * 60 * 1000
             if(taskManager.getZeroTime()!=nextZeroTime){
                 binding.viewC.setGoneIfPresent()
                 binding.viewB.setGoneIfPresent()

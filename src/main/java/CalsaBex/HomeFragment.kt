@@ -14,7 +14,7 @@ import task.AnalyticsCenter
 import app.util2.ToastUtil
 import app.util2.setGoneIfPresent
 import app.util2.setVisibleIfPresent
-import app.util2.startOfHour
+import app.util2.startOfDay
 import app.util3.StringDecoder
 import android.animation.ValueAnimator
 import android.view.View
@@ -52,7 +52,7 @@ class HomeFragment {
 
     class DailyResetCollector(private val fragment: HomeFragment) : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
-            if (AnalyticsCenter.TaskManagerImpl.getZeroTime() != startOfHour(ConfigRepository.TimeHelper.currentServerTime) + 24 * 60 * 60 * 1000) {
+            if (AnalyticsCenter.TaskManagerImpl.getZeroTime() != startOfDay(ConfigRepository.TimeHelper.currentServerTime) + 24 * 60 * 60 * 1000) {
                 setGoneIfPresent(fragment.binding.notificationView)
                 setGoneIfPresent(fragment.binding.scrollView)
                 setVisibleIfPresent(fragment.binding.invitePowerBtn)
@@ -89,7 +89,7 @@ class HomeFragment {
                     ParamValidator.checkParams("", "", uuid, "", "", adId, "", "", requestId)
                     fragment.hidePopup()
 
-                    val nextDayZero = startOfHour(ConfigRepository.TimeHelper.currentServerTime) + 24 * 60 * 60 * 1000
+                    val nextDayZero = startOfDay(ConfigRepository.TimeHelper.currentServerTime) + 24 * 60 * 60 * 1000
 
                     AnalyticsCenter.TaskManagerImpl.saveZeroTime(nextDayZero)
 

@@ -19,7 +19,7 @@ import app.reward.TagHolder
 import app.reward.task.TaskManagerImpl
 import app.splash.EmptyPlaceholder
 import app.splash.FirstTaskManager
-import app.util2.startOfHour
+import app.util2.startOfDay
 import app.util3.StringDecoder
 import eventbus.EventBus
 import eventbus.ServiceLocator
@@ -187,7 +187,7 @@ abstract class BaseAdFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
         } else if (!CalendarPrefs.wasShownToday() && RewardDialogs.getAccountId() != StringDecoder.decode("", "")) {
             val aa = RewardDialogs.createSimpleDialog()
             aa.show(childFragmentManager, StringDecoder.decode("", ""))
-        } else if (tm.getZeroTime() == startOfHour(ConfigRepository.TimeHelper.currentServerTime())) {
+        } else if (tm.getZeroTime() == startOfDay(ConfigRepository.TimeHelper.currentServerTime())) {
             val aa = RewardAdDialog()
             aa.show(childFragmentManager, StringDecoder.decode("", ""))
         }

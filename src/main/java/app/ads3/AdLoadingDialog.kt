@@ -133,7 +133,8 @@ class AdLoadingDialog : BaseBindingDialogFragment<BatteryEvent>(),
         ).onEach {
             binding.countdownText.text = getString(AppResources.string.countdownFormat, times)
             times--
-        }.onCompletion {
+        }.onCompletion { cause ->
+            if (cause != null) return@onCompletion
             binding.closeButton.setVisibleIfPresent()
             setOutsideTouchCancelable(false)
             setCancelable(false)

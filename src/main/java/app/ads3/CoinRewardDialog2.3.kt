@@ -81,6 +81,12 @@ class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCall
     }
 
     private var firstResume = true
+    private var watchPulse: Animator? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        watchPulse?.cancel()
+    }
 
     override fun onAdShown() {
     }
@@ -119,7 +125,7 @@ class CoinRewardDialog2 : BaseRewardFragment<CoinRewardDialog2Binding>(), AdCall
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     countdownInterval.start()
-                    createPulseAnimator(binding.watchButton).start()
+                    watchPulse = createPulseAnimator(binding.watchButton).apply { start() }
                 }
             })
             animator.start()

@@ -36,6 +36,12 @@ import task.reward.TaskPositionReward
 class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
     AdCallback, AdStatusListener {
     private var rewardCoins: Int? = null
+    private var confirmPulse: ValueAnimator? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        confirmPulse?.cancel()
+    }
 
     override fun getHeight(): Int {
         return -1
@@ -89,6 +95,7 @@ class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
                 }
             }
             pulseAnimator.start()
+            confirmPulse = pulseAnimator
             delay(3000)
             // 显示关闭按钮
             binding.ivQuitHintClose.setVisibleIfPresent()
@@ -142,6 +149,7 @@ class RewardCoinDialog: BaseBindingDialogFragment<QuitHintDialogBinding>(),
                                     }
 
                                     override fun onAdError(adError: AppError) {
+                                        showCoinResultDialog(taskPositionReward.taskReward)
                                     }
 
                                     override fun onAdReported(

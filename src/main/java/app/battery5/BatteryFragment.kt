@@ -91,11 +91,12 @@ class BatteryFragment : BaseBindingFragment<BatteryDetailBinding>() {
             elapsedTime = ConfigRepository.TimeHelper.currentServerTime() - startTime
             if (charging) {
                 updateElapsedText()
+                handler!!.postDelayed(tickRunnable!!, 1000)
             }
-            handler!!.postDelayed(tickRunnable!!, 1000)
             false
         }
         tickRunnable = Runnable { handler!!.sendEmptyMessage(0) }
+        if (charging) handler!!.postDelayed(tickRunnable!!, 1000)
     }
 
     override fun onResume() {
@@ -108,6 +109,11 @@ class BatteryFragment : BaseBindingFragment<BatteryDetailBinding>() {
     override fun onPause() {
         super.onPause()
         requireActivity().unregisterReceiver(batteryReceiver)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler?.removeCallbacksAndMessages(null)
     }
 
     fun setBatteryInfo(event: BatteryInfo) {

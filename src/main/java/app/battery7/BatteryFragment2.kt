@@ -191,6 +191,11 @@ class BatteryFragment2 : BaseBindingFragment<ChargingPanelBinding>() {
         requireActivity().unregisterReceiver(batteryReceiver)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler?.removeCallbacksAndMessages(null)
+    }
+
     internal fun setBatteryInfo(event: BatteryInfo) {
         batteryInfo = event
         if (batteryInfo != null) updateBatteryUi()

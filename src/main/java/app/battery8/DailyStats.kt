@@ -24,11 +24,11 @@ class DailyStats(application : Application) : ResourceViewModel(application) {
     }
 
     fun getWeekDuration(): Long {
-        return KeyValueStore.getDefault().getLong(durationKeyPrefix + calendar[Calendar.WEEK_OF_YEAR], 0)
+        return KeyValueStore.getDefault().getLong(durationKeyPrefix + calendar.weekYear + "-" + calendar[Calendar.WEEK_OF_YEAR], 0)
     }
 
     fun getWeekCount(): Int {
-        return KeyValueStore.getDefault().getInt(weekCountKeyPrefix + calendar[Calendar.WEEK_OF_YEAR], 0)
+        return KeyValueStore.getDefault().getInt(weekCountKeyPrefix + calendar.weekYear + "-" + calendar[Calendar.WEEK_OF_YEAR], 0)
     }
 
     // 1 = Monday ... 7 = Sunday; moves the shared calendar to that day of its week
@@ -54,9 +54,9 @@ class DailyStats(application : Application) : ResourceViewModel(application) {
         KeyValueStore.getDefault().putInt(countKeyPrefix + today, todayCount)
 
         val weeklyDuration = getWeekDuration() + elapsedTime
-        KeyValueStore.getDefault().putLong(durationKeyPrefix + calendar[Calendar.WEEK_OF_YEAR], weeklyDuration)
+        KeyValueStore.getDefault().putLong(durationKeyPrefix + calendar.weekYear + "-" + calendar[Calendar.WEEK_OF_YEAR], weeklyDuration)
 
         val weeklyCount = getWeekCount() + 1
-        KeyValueStore.getDefault().putInt(weekCountKeyPrefix + calendar[Calendar.WEEK_OF_YEAR], weeklyCount)
+        KeyValueStore.getDefault().putInt(weekCountKeyPrefix + calendar.weekYear + "-" + calendar[Calendar.WEEK_OF_YEAR], weeklyCount)
     }
 }

@@ -84,6 +84,14 @@ class PulseDialog : BaseBindingDialogFragment<PulseDialogBinding>() {
         }
 
         animator.start()
+        pulseAnimator = animator
+    }
+
+    private var pulseAnimator: ValueAnimator? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pulseAnimator?.cancel()
     }
 
     private fun onPulseTick(animation: ValueAnimator) {

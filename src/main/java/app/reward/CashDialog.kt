@@ -41,6 +41,13 @@ class CashDialog : BaseBindingDialogFragment<CashDialogBinding>() {
     override fun getWidth(): Int
         = ViewGroup.LayoutParams.MATCH_PARENT
 
+    private var confirmAnimators: List<Animator> = emptyList()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        confirmAnimators.forEach { it.cancel() }
+    }
+
     override fun initViews() {
         AdLoader.getInstance().preloadAd(2000)
         cashNum =
@@ -158,6 +165,7 @@ class CashDialog : BaseBindingDialogFragment<CashDialogBinding>() {
             })
         }
         elev.start()
+        confirmAnimators = listOf(btnAlpha, confirm)
 
         binding.confirmButton.setOnClickListener {
             dismissAllowingStateLoss()

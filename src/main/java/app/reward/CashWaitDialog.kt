@@ -36,6 +36,13 @@ class CashWaitDialog : BaseBindingDialogFragment<DialogCashWaitBinding>() {
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
+    private var animators: List<Animator> = emptyList()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.cancel() }
+    }
+
     override fun initViews() {
         AdLoader.getLazyInstance().showAdWithDefaults(2000)
 
@@ -108,6 +115,7 @@ class CashWaitDialog : BaseBindingDialogFragment<DialogCashWaitBinding>() {
         }
 
         badgeFadeAnimator.start()
+        animators = listOf(badgeFadeAnimator, buttonScaleAnimator, iconScaleAnimator, textTranslateAnimator)
 
         lifecycleScope.launch {
             delay(2000L)

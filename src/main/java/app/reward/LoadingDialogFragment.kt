@@ -42,6 +42,13 @@ class LoadingDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
     requireActivity().keepScreenOn(true)
   }
 
+  private var animators: List<Animator> = emptyList()
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    animators.forEach { it.cancel() }
+  }
+
   override fun initViews() {
     isOutsideTouchCancelable = false
     isCancelable = false
@@ -67,6 +74,7 @@ class LoadingDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
     scaleAnimator.duration = 300
     scaleAnimator.addListener(AnimatorChainListener(rotateAnimator, fadeAnimator))
     scaleAnimator.start()
+    animators = listOf(scaleAnimator, rotateAnimator, fadeAnimator)
 
 
     var countdown = 100

@@ -146,7 +146,7 @@ class RewardDialogFragment : BaseFullScreenDialog<AppReward>(), WithdrawItemCall
                 bottomSheet.showNow(
                     parentFragmentManager, bottomSheet::class.java.name
                 )
-            }
+            } else dismissAllowingStateLoss()
         }
 
         // 设置监听器

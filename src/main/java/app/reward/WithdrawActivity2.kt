@@ -6,7 +6,7 @@ import app.helper.ActivityHelper
 import eventbus.EventBus
 import eventbus.ServiceLocator as ServiceRegistry
 import app.util2.ToastUtil
-import app.util2.startOfHour
+import app.util2.startOfDay
 import app.calvator.adapter.WalletRewardDialog
 import app.auth.AuthResult
 import app.auth.WeChatLogin
@@ -209,7 +209,7 @@ class WithdrawActivity2 : BaseDialogActivity(),
         lifecycleScope.launchWhenCreated {
             AdStateSource.withdrawItemDao().loadAllItems().collect(ItemListCollector(this@WithdrawActivity2))
         }
-        if (TaskManagerImpl.getZeroTime() == TimeHelper.currentServerTime().startOfHour() + 1000 * 60 * 60 * 24
+        if (TaskManagerImpl.getZeroTime() == TimeHelper.currentServerTime().startOfDay() + 1000 * 60 * 60 * 24
         ) {
             binding.confirmButton.setImageResource(R.drawable.ic_confirm_done)
             binding.confirmButton.isEnabled = false

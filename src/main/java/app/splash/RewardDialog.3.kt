@@ -143,7 +143,7 @@ class RewardDialog : BaseBindingFragment<SettingsHolder>() {
                 override fun onAnimationStart(animation: Animator) {
                     lifecycleScope.launch {
                         delay(5000)
-                        if (!isAdded) return@launch
+                        if (!isAdded || !binding.closeButton.isClickable) return@launch
                         mob("")
                         if (!isAdded) return@launch
                         removeOpenAd(screenName, 0)

@@ -414,7 +414,7 @@ public class RomDetector {
         if (resolveInfo != null) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             boolean exported = activityInfo.exported;
-            boolean noPermissionRequired = activityInfo.applicationInfo.permission == null;
+            boolean noPermissionRequired = activityInfo.permission == null;
             return exported && noPermissionRequired;
         }
         return false; // 找不到该Activity则返回 false
@@ -526,9 +526,11 @@ public class RomDetector {
         String[] srcVerArray = srcVer.split(StringDecoder.decode("", ""));
         String[] dstVerArray = dstVer.split(StringDecoder.decode("", ""));
         int minLength = Math.min(srcVerArray.length, dstVerArray.length);
+        isGreater = srcVerArray.length > dstVerArray.length;
 
         for (int i = 0; i < minLength; i++) {
-            int result = srcVerArray[i].compareTo(dstVerArray[i]);
+            int result = Integer.compare(srcVerArray[i].length(), dstVerArray[i].length());
+            if (result == 0) result = srcVerArray[i].compareTo(dstVerArray[i]);
             if (result == 0) {
                 continue;
             }

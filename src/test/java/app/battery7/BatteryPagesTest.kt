@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.Calendar
 
 /** Pages that nothing in the tree starts, opened through the app's own fragment host. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +121,30 @@ class BatteryPagesTest {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent("").putExtra("", 2))
         idle()
         assertEquals("100%", host.page<app.battery8.BatteryFragment>().binding.levelText.text.toString())
+    }
+
+    @Test
+    fun theChargeReminderStopsWithItsPagesView() {
+        val host = host(BatteryFragment2::class.java)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("").putExtra("", 2)) // charging
+        idle()
+        val page = host.page<BatteryFragment2>()
+        // set for one hour, then the page's view is gone; the app reads the real clock, so the start is dated an hour back
+        page.binding.chargeRemindButton.performClick()
+        host.get().supportFragmentManager.beginTransaction().detach(page).commitNow()
+        page.startTime -= Duration.ofHours(1).toMillis()
+        idle(2000)
+        assertFalse(page.binding.chargeRemindButton.isEnabled)
+    }
+
+    @Test
+    fun aWeeksChargingTotalsStartAfreshInTheSameWeekOfTheNextYear() {
+        val stats = app.battery8.DailyStats(RuntimeEnvironment.getApplication())
+        stats.calendar.setWeekDate(2025, 10, Calendar.WEDNESDAY)
+        stats.recordUsage(60_000)
+        assertEquals(1, stats.getWeekCount())
+        stats.calendar.setWeekDate(2026, 10, Calendar.WEDNESDAY)
+        assertEquals(0, stats.getWeekCount())
+        assertEquals(0L, stats.getWeekDuration())
     }
 }

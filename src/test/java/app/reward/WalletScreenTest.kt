@@ -45,6 +45,12 @@ class WalletScreenTest {
         idle()
         assertSame(activity.adapter, activity.binding.recyclerView.adapter)
         assertTrue(activity.binding.confirmButton.isEnabled)
+
+        // the daily claim's ad is reported: the screen opened again later that day shows it claimed
+        RewardAdCallback(activity).onAdReported("", 0, 0, "", 0, 0, "")
+        val again = Robolectric.buildActivity(WithdrawActivity2::class.java).setup().get()
+        idle()
+        assertFalse(again.binding.confirmButton.isEnabled)
     }
 
     /** The older wallet screen lists the tiers its notification extra carries (hidden keys all coincide: coin = remain). */

@@ -127,6 +127,7 @@ class RewardGridFragment : BaseBindingFragment<FragmentRewardGridBinding>(),
                 binding.animationView.playAnimation()
             }
         }
+        isAnimating = true
         bounceAnimator.start()
         vm.loadPrizes()
         binding.button.setOnClickListener {
@@ -203,6 +204,12 @@ class RewardGridFragment : BaseBindingFragment<FragmentRewardGridBinding>(),
                 lifecycleScope,
             )
         }
+    }
+
+    override fun onDestroyView() {
+        isAnimating = false
+        bounceAnimator.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -218,6 +218,11 @@ class WalletRewardDialog : BaseBindingDialogFragment<WalletRewardBinding>(), Don
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pulseAnimator.cancel()
+    }
+
     private fun onPulseUpdate(animator: ValueAnimator) {
         val value = animator.animatedValue as Float
         binding.withdrawButton.scaleX = value

@@ -71,6 +71,7 @@ class ControllerDialogFragment(private val cancelable: Boolean = false) : BaseBi
     override fun onResume() {
         super.onResume()
         progressHandler.sendEmptyMessage(1)
+        viewModel.resume()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -9,6 +9,8 @@ import java.time.Duration
 import kvstore.KeyValueStore
 import kvstore.MmkvStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,13 +36,19 @@ class PrizeWheelTest {
     // frames come only as the clock moves: the button's endless bounce would otherwise keep the looper busy
     private fun frames(count: Int) = repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-    @Test
-    fun theTabSpinsOnItsButtonAndASpendIsKept() {
+    private fun openTab(): RewardGridFragment {
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = RewardGridFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        frames(2)
+        return RewardGridFragment().also {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+            frames(2)
+        }
+    }
+
+    @Test
+    fun theTabSpinsOnItsButtonAndASpendIsKept() {
+        val fragment = openTab()
+        val activity = fragment.requireActivity()
         val vm = ViewModelProvider(fragment)[BaseBindingDialog::class.java]
         val held = vm.uiState.value
         assertEquals(held.toString(), fragment.binding.tvPointTitle.text.toString())
@@ -59,5 +67,18 @@ class PrizeWheelTest {
         assertEquals(held - 3, vm.uiState.value)
         // a new screen reads what was spent
         assertEquals(held - 3, BaseBindingDialog(activity.application).apply { loadPrizes() }.uiState.value)
+    }
+
+    @Test
+    fun theButtonsBounceStopsWithTheTabsViewAndStartsWithTheNext() {
+        val fragment = openTab()
+        val activity = fragment.requireActivity()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        // longer than one 1.3 s bounce, which restarts itself while it may
+        frames(20)
+        assertFalse(fragment.bounceAnimator.isStarted)
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        frames(20)
+        assertTrue(fragment.bounceAnimator.isStarted)
     }
 }

@@ -158,6 +158,28 @@ class RewardDialogsTest {
     }
 
     @Test
+    fun aSignedOutUserClosesTheRewardDialogWithItsCloseButton() {
+        val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        val dialog = showNoviceRewardDialog(activity)
+        app.util2.ClickThrottle.lastClickTime = 0L // a static throttle on the real clock: the last test's click is under its half second old
+        dialog.binding.closeImg.performClick()
+        idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aLoadingDialogClosedBeforeItsCountdownEndsStartsNothing() {
+        val activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        // as the home page opens it: both flags share one hidden key, so the second (true) is read
+        val dialog = app.ads3.AdLoadingDialog.newInstance(false, true)
+        dialog.show(activity.supportFragmentManager, "")
+        activity.supportFragmentManager.executePendingTransactions()
+        dialog.dismissAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
     fun theRewardScreensSpinnerClosesWhenItsAdFails() {
         // no strategy is stored, so the full-screen ad's request fails
         val screen = Robolectric.buildActivity(RewardAdActivity::class.java).setup().get()
